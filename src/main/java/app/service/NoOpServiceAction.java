@@ -1,0 +1,33 @@
+package app.service;
+
+import android.os.IInterface;
+import android.util.Log;
+
+/**
+ * A {@link ServiceAction} that performs nothing.
+ *
+ * @param <I> the type of {@link IInterface} required when performing a command.
+ */
+public class NoOpServiceAction<I extends IInterface> extends ServiceAction<I> {
+
+    private static final String TAG = "j";
+
+    @Override
+    public ServiceAction<I> perform(final ServiceCallback<I> callback) {
+        // The callback is never invoked.
+        Log.d(TAG, "perform: not implemented!");
+        return this;
+    }
+
+    @Override
+    public void stop() {
+        Log.d(TAG, "stop");
+    }
+
+    @Override
+    public Class<? extends IInterface> getInterfaceClass() {
+        // This returns null, so releaseService cannot find it in ServiceManager's map.
+        // unbindService by class removes it.
+        return null;
+    }
+}

@@ -1,0 +1,350 @@
+package com.calsato.vew.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+
+import b.p.b_2;
+import b.p.g_2;
+import b.p.j_2;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.device.KeyboardUtils;
+import app.device.Logger;
+
+import com.calsato.vew.R;
+import com.calsato.vew.analytics.AnalyticsTracker;
+import com.calsato.vew.analytics.EventBuilder;
+import com.calsato.vew.di.factory.ViewModelFactory;
+import com.calsato.vew.shared.CustomContentLoadingProgressBar;
+import com.calsato.vew.util.DialogLauncher;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Base for injected fragments. Provides a navigation guard, animations read from the navigation
+ * graph, a lazily added progress overlay and error dialogs that also report analytics events.
+ */
+public class BaseFragment extends Fragment {
+
+    // Milliseconds to wait before firing animation update event after animation end.
+    static int ANIMATION_DURATION_MS = 32;
+
+    private Unbinder unbinder;
+    /**
+     * Set by navigateTo and popBackStackTo so that repeated calls are ignored. It is cleared only
+     * in U().
+     */
+    private boolean navigating;
+    /**
+     * Animation resource chosen in navigateTo and consumed by the next a(...) call. A value of -1
+     * yields no animation.
+     */
+    private Integer pendingAnimationRes;
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private CustomContentLoadingProgressBar progressBar;
+    private View progressOverlay;
+
+    ViewGroup container;
+    ViewModelFactory viewModelFactory;
+    Executor executor;
+    public AnalyticsTracker analytics;
+    Animation enterAnimation;
+    Animation exitAnimation;
+
+    /**
+     * The overlay is added to container on first use, so bindViews must have run before this.
+     */
+    private void ensureProgressOverlay() {
+        if (progressBar == null) {
+            addProgressOverlay(container);
+        }
+    }
+
+    protected void showUnknownError() {
+        // Every error dialog also sends an "Encounter Error" event tagged with its Type.
+        EventBuilder eventBuilder = analytics.startEvent("Encounter Error");
+        eventBuilder.putString("Type", "Unknown");
+        eventBuilder.send();
+
+        DialogLauncher.showOkDialog(e(), b -> b.a(a(R.string.popup_error_unknown_error)));
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        // unbinder is null if bindViews was never called.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        // Clears the navigation guard so navigateTo and popBackStackTo work again.
+        navigating = false;
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        // An exit animation that hasn't finished loses its listener, and the exit callback is
+        // fired here instead.
+        if (exitAnimation != null) {
+            exitAnimation.setAnimationListener(null);
+            exitAnimation = null;
+            onExitAnimationEnd();
+        }
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        // The same applies to an unfinished enter animation and the enter callback.
+        if (enterAnimation != null) {
+            enterAnimation.setAnimationListener(null);
+            enterAnimation = null;
+            onEnterAnimationEnd();
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // If a subclass returns false here, viewModelFactory stays null and createViewModel
+        // throws.
+        if (shouldInjectDependencies()) {
+            AndroidSupportInjection.inject(this);
+        }
+    }
+
+    protected void showLoading() {
+        ensureProgressOverlay();
+        progressBar.hide();
+    }
+
+    protected boolean isActivityAlive() {
+        Activity activity = e();
+        // A null activity means the fragment is detached. A finishing activity also counts as not
+        // alive.
+        return activity != null && !activity.isFinishing();
+    }
+
+    protected void navigateBack() {
+        KeyboardUtils.hideKeyboardFromActivity(e());
+        NavHostFragment.findNavController(this).g();
+    }
+
+    protected void showNoNetworkError() {
+        DialogLauncher.showOkDialog(e(), b -> b.a(a(R.string.popup_error_no_network)));
+    }
+
+    protected void hideLoading() {
+        ensureProgressOverlay();
+        progressBar.show();
+    }
+
+    protected void showServerError() {
+        EventBuilder eventBuilder = analytics.startEvent("Encounter Error");
+        eventBuilder.putString("Type", "Server");
+        eventBuilder.send();
+
+        DialogLauncher.showOkDialog(e(), b -> b.a(a(R.string.popup_error_server_error)));
+    }
+
+    protected boolean shouldInjectDependencies() {
+        return true;
+    }
+
+    protected void bindViews(View rootView) {
+        // rootView must be a ViewGroup, because it also hosts the progress overlay.
+        container = (ViewGroup) rootView;
+        unbinder = ButterKnife.bind(this, rootView);
+    }
+
+    protected <T extends ViewModel> T createViewModel(Class<T> clazz) {
+        if (viewModelFactory == null) {
+            throw new IllegalStateException("Need to call `AndroidSupportInjection.inject(this)` "
+                    + "before calling `createViewModel()`");
+        }
+        return ViewModelProviders.of(this, viewModelFactory).get(clazz);
+    }
+
+    /**
+     * True only when the graph, the action with this id and its c() result all exist, and both
+     * resource ids are nonzero. A resource id of 0 means none.
+     */
+    private boolean hasAnimation(g_2 nav, int id) {
+        j_2 graph = nav.c();
+        if (graph == null) return false;
+
+        b_2 action = graph.a(id);
+        if (action == null) return false;
+
+        if (action.c() == null) return false;
+
+        int enterAnimRes = action.b();
+        int exitAnimRes = action.c().e();
+
+        boolean hasEnterAnim = enterAnimRes != 0;
+        boolean hasExitAnim = exitAnimRes != 0;
+        return hasEnterAnim && hasExitAnim;
+    }
+
+    @Override
+    public Animation a(int transit, boolean enter, int nextAnim) {
+        Logger.verbose(String.format("onCreateAnimation (%s, %s, %s) " + this, transit, enter,
+                nextAnim));
+
+        Animation anim;
+        // A resource stored by navigateTo takes priority over the superclass result. It is
+        // consumed here even when it yields no animation.
+        if(pendingAnimationRes != null) {
+            // Nothing is loaded when l() is null or the resource is -1.
+            anim = (l() != null && pendingAnimationRes != -1)
+                    ? AnimationUtils.loadAnimation(ma(), pendingAnimationRes)
+                    : null;
+            pendingAnimationRes = null;
+        } else {
+            anim = super.a(transit, enter, nextAnim);
+        }
+
+        // As a fallback, nextAnim is loaded directly. A value of 0 or below means no animation.
+        if (anim == null && nextAnim > 0) {
+            anim = AnimationUtils.loadAnimation(l(), nextAnim);
+        }
+
+        // An animation is tracked and gets a listener for its end callback. With no animation, the
+        // matching callback fires immediately.
+        if (anim != null) {
+            if (enter) {
+                enterAnimation = anim;
+            } else {
+                exitAnimation = anim;
+            }
+            anim.setAnimationListener(new FragmentAnimationListener(this, enter));
+
+        } else if (enter) {
+            onEnterAnimationEnd();
+        } else {
+            onExitAnimationEnd();
+        }
+        return anim;
+    }
+
+    /**
+     * Callback occurs after exit animation has elapsed. Subclasses may override to be notified
+     * after fragment finished exit animation.
+     */
+    protected void onExitAnimationEnd() {}
+
+    /**
+     * Callback occurs after enter animation has elapsed. Subclasses may override to be notified
+     * after fragment finished enter animation.
+     */
+    protected void onEnterAnimationEnd() {}
+
+    /**
+     * Displays fragment container progress view.
+     *
+     * @param parent view group that is used to show the progress view
+     */
+    protected void addProgressOverlay(ViewGroup parent) {
+        // Inflate and add progress overlay
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View overlay = inflater.inflate(R.layout.progress_overlay, null);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        parent.addView(overlay, params);
+
+        // Cache views
+        progressOverlay = overlay.findViewById(R.id.rl_progress);
+        progressBar = (CustomContentLoadingProgressBar) overlay.findViewById(R.id.progress_bar);
+
+        // Observe progress bar
+        progressBar.setVisibilityObserver(visible -> {
+            if (visible) {
+                progressBar.setVisibility(View.GONE);
+                progressOverlay.setVisibility(View.VISIBLE);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                progressOverlay.setVisibility(View.GONE);
+            }
+        });
+
+        // A click listener makes the overlay consume taps, so views beneath it can't be reached
+        // while it is shown.
+        progressOverlay.setOnClickListener(v -> progressBar.hideInternal(true));
+    }
+
+    protected void setUpToolbar(AppCompatActivity activity, Toolbar toolbar) {
+        f(true);
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().f(false);
+        toolbar.setNavigationOnClickListener(v -> navigateBack());
+    }
+
+    protected void postToMainThread(Runnable action) {
+        mainHandler.post(action);
+    }
+
+    protected void navigateTo(int resId, Bundle args,
+                              FragmentNavigator.Extras extras) {
+        // Only the first navigation call goes through until U() clears the flag.
+        if (navigating) return;
+        navigating = true;
+
+        g_2 nav = NavHostFragment.findNavController(this);
+        // The animation id is stored before navigating, so this fragment's a(...) override uses it
+        // for its next transition.
+        if(hasAnimation(nav, resId)) {
+            pendingAnimationRes = getAnimationId(nav, resId);
+        }
+        nav.a(resId, args, null, extras);
+    }
+
+    protected void popBackStackTo(int resId, boolean inclusive) {
+        if (navigating) return;
+        navigating = true;
+
+        g_2 nav = NavHostFragment.findNavController(this);
+        nav.a(resId, inclusive);
+    }
+
+    /**
+     * Returns null when the graph, the action or its c() result is missing. These are the same
+     * checks as in hasAnimation.
+     */
+    private Integer getAnimationId(g_2 nav, int id) {
+        j_2 graph = nav.c();
+        if(graph == null) return null;
+
+        b_2 action = graph.a(id);
+        if (action == null) return null;
+
+        if(action.c() == null) return null;
+
+        return action.c().b();
+    }
+
+    protected void runInBackground(Runnable runnable) {
+        // executor is injected. Calling this before injection throws a NullPointerException.
+        executor.execute(runnable);
+    }
+
+}

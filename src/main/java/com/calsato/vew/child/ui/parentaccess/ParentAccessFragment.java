@@ -1,0 +1,88 @@
+package com.calsato.vew.child.ui.parentaccess;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calsato.vew.R;
+import com.calsato.vew.base.BaseFragment;
+import com.calsato.vew.child.service.VewForegroundService;
+import com.calsato.vew.data.PreferencesStore;
+import com.calsato.vew.shared.LogoutManager;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+
+/**
+ * Parent-access screen. It starts the foreground service from Y() and offers device removal and
+ * the licenses list.
+ */
+public class ParentAccessFragment extends BaseFragment {
+
+    PreferencesStore accountStore;
+
+    LogoutManager sessionNavigator;
+
+    @Override
+    public void Y() {
+        super.Y();
+
+        startMonitoringService();
+    }
+
+    /**
+     * A null server URL is taken as signed out and triggers logout. Any non-null value does
+     * nothing.
+     */
+    private void navigateToLoginIfSignedOut() {
+        String url = accountStore.getServerUrl();
+        if (url == null) {
+            sessionNavigator.logout(ma());
+        }
+    }
+
+    /**
+     * Starts the foreground service.
+     */
+    private void startMonitoringService() {
+        if (e() == null) {
+            // no activity attached, so there is no context to start the service from
+            return;
+        }
+        Context context = e().getApplicationContext();
+        // Android 8.0 and later need startForegroundService here. The service must then enter the
+        // foreground promptly or the system stops it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(new Intent(context, VewForegroundService.class));
+        } else {
+            context.startService(new Intent(context, VewForegroundService.class));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_parent_access, container, false);
+        bindViews(view);
+
+        return view;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    /**
+     * Calls logout only when no server URL is stored; otherwise the click has no effect.
+     */
+    void removeDevice() {
+        navigateToLoginIfSignedOut();
+    }
+
+    void openLicenses() {
+        OssLicensesMenuActivity.setActivityTitle(a(R.string.parent_access_licences_title));
+        startActivity((new Intent(ma(), OssLicensesMenuActivity.class)));
+    }
+}

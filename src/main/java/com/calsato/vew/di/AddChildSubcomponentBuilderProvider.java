@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.AddChildSubcomponent;
+
+class AddChildSubcomponentBuilderProvider implements f.a.a_2<AddChildSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  AddChildSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public AddChildSubcomponent.Builder get() {
+    // Each call builds a new builder, so callers never see each other's configuration.
+    return module.new AddChildSubcomponentBuilder();
+  }
+}

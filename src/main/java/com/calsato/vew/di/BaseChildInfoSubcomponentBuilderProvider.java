@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.BaseChildInfoSubcomponent;
+
+class BaseChildInfoSubcomponentBuilderProvider implements f.a.a_2<BaseChildInfoSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  BaseChildInfoSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public BaseChildInfoSubcomponent.Builder get() {
+    // Each call returns a separate builder created through the stored root component.
+    return module.new BaseChildInfoSubcomponentBuilder();
+  }
+}

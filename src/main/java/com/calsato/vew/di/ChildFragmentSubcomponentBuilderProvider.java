@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.ChildFragmentSubcomponent;
+
+class ChildFragmentSubcomponentBuilderProvider implements f.a.a_2<ChildFragmentSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  ChildFragmentSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public ChildFragmentSubcomponent.Builder get() {
+    // Each call returns a separate builder created through the stored component.
+    return module.new ChildFragmentSubcomponentBuilder();
+  }
+}

@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.ChildProfileSubcomponent;
+
+class ChildProfileSubcomponentBuilderProvider implements f.a.a_2<ChildProfileSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  ChildProfileSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public ChildProfileSubcomponent.Builder get() {
+    // A new builder comes back on every call; nothing is cached or reused between requests.
+    return module.new ChildProfileSubcomponentBuilder();
+  }
+}

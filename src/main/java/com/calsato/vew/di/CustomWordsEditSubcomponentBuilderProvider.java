@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.CustomWordsEditSubcomponent;
+
+class CustomWordsEditSubcomponentBuilderProvider implements f.a.a_2<CustomWordsEditSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  CustomWordsEditSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public CustomWordsEditSubcomponent.Builder get() {
+    // The builder is an inner class, so it is created through the enclosing component stored here.
+    return module.new CustomWordsEditSubcomponentBuilder();
+  }
+}

@@ -1,0 +1,18 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.DesignationSubcomponent;
+
+class DesignationSubcomponentBuilderProvider implements f.a.a_2<DesignationSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  DesignationSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public DesignationSubcomponent.Builder get() {
+    // Each call creates a new builder bound to this component; earlier builders are left
+    // untouched.
+    return module.new DesignationSubcomponentBuilder();
+  }
+}

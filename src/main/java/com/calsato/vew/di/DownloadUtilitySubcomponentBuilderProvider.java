@@ -1,0 +1,18 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.DownloadUtilitySubcomponent;
+
+class DownloadUtilitySubcomponentBuilderProvider implements f.a.a_2<DownloadUtilitySubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  DownloadUtilitySubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public DownloadUtilitySubcomponent.Builder get() {
+    // The inner builder needs the enclosing component instance, which is why the constructor keeps
+    // it in a field.
+    return module.new DownloadUtilitySubcomponentBuilder();
+  }
+}

@@ -1,0 +1,18 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.MediaProjectionSubcomponent;
+
+class MediaProjectionSubcomponentBuilderProvider implements f.a.a_2<MediaProjectionSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  MediaProjectionSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public MediaProjectionSubcomponent.Builder get() {
+    // Each call returns a separate builder, so media projection setups never share partly
+    // configured state.
+    return module.new MediaProjectionSubcomponentBuilder();
+  }
+}

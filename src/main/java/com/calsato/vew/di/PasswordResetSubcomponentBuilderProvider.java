@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.PasswordResetSubcomponent;
+
+class PasswordResetSubcomponentBuilderProvider implements f.a.a_2<PasswordResetSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  PasswordResetSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public PasswordResetSubcomponent.Builder get() {
+    // Each call yields its own builder, so settings on one never affect another.
+    return module.new PasswordResetSubcomponentBuilder();
+  }
+}

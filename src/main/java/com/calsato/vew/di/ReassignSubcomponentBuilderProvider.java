@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.ReassignSubcomponent;
+
+class ReassignSubcomponentBuilderProvider implements f.a.a_2<ReassignSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  ReassignSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public ReassignSubcomponent.Builder get() {
+    // Each call yields a new builder bound to this component; none is reused.
+    return module.new ReassignSubcomponentBuilder();
+  }
+}

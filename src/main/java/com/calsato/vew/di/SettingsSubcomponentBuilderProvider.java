@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.SettingsSubcomponent;
+
+class SettingsSubcomponentBuilderProvider implements f.a.a_2<SettingsSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  SettingsSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public SettingsSubcomponent.Builder get() {
+    // Each call returns a new builder bound to this component; none is cached.
+    return module.new SettingsSubcomponentBuilder();
+  }
+}

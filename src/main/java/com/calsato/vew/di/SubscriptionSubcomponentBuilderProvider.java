@@ -1,0 +1,17 @@
+package com.calsato.vew.di;
+
+import com.calsato.vew.di.module.SubscriptionSubcomponent;
+
+class SubscriptionSubcomponentBuilderProvider implements f.a.a_2<SubscriptionSubcomponent.Builder> {
+  final DaggerAppComponent module;
+
+  SubscriptionSubcomponentBuilderProvider(final DaggerAppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public SubscriptionSubcomponent.Builder get() {
+    // Each call creates a new builder tied to the stored component reference.
+    return module.new SubscriptionSubcomponentBuilder();
+  }
+}

@@ -1,0 +1,19 @@
+package com.calsato.vew.di.module;
+
+import com.calsato.vew.parent.ui.account.UndecoratedWebViewFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects UndecoratedWebViewFragment. The factory below creates a subcomponent for each fragment
+ * instance given.
+ */
+@Subcomponent
+public interface UndecoratedWebViewSubcomponent
+        extends AndroidInjector<UndecoratedWebViewFragment> {
+    @Subcomponent.Factory
+    interface UndecoratedWebViewSubcomponentBuilder
+            extends AndroidInjector.Factory<UndecoratedWebViewFragment> {
+    }
+}

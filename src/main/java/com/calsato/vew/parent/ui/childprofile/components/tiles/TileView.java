@@ -1,0 +1,278 @@
+package com.calsato.vew.parent.ui.childprofile.components.tiles;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.calsato.vew.R;
+import com.calsato.vew.analytics.CrashLogger;
+import com.calsato.vew.glide.EncryptedUrlFactory;
+import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.childprofile.SpacingItemDecoration;
+import com.calsato.vew.parent.ui.childprofile.components.footer.CategoryFilter;
+import com.calsato.vew.ui.history.TimelineItem;
+import com.ralbefen.architecture.Event;
+import com.ralbefen.architecture.LifecycleEventBus;
+import com.ralbefen.architecture.Subject;
+import com.ralbefen.network.remote.payload.CategoryCounts;
+import com.ralbefen.network.remote.model.ocr.category.FilterCategory;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.joda.time.l;
+
+/**
+ * Presents the thumbnail grid and posts scroll and click events on the bus under TileEvent.
+ */
+public class TileView implements Subject<TileState> {
+  RecyclerView mRecyclerView;
+  TextView mNoSamplesView;
+
+  private TileAdapter adapter;
+  private LifecycleEventBus eventBus;
+  private EncryptedUrlFactory loader;
+
+  private GridLayoutManager layoutManager;
+
+  TileView(LifecycleEventBus eventBus,
+           EncryptedUrlFactory loader) {
+    this.eventBus = eventBus;
+    this.loader = loader;
+  }
+
+  /**
+   * Scrolls to the closest date tile, then posts the requested date, not the date of the tile
+   * reached.
+   */
+  public void scrollToDate(l date) {
+    long dateMillis = date.f()
+                          .getTime();
+    int position = adapter.indexOfDate(dateMillis);
+
+    // Only a null manager is logged. Any manager other than a GridLayoutManager fails the cast.
+    GridLayoutManager layoutManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
+    if (layoutManager != null) {
+      scrollTo(layoutManager, position, date);
+
+    } else {
+      String annotation = "cannot scroll; no layout manager attached to thumbnail recycler view";
+      CrashLogger.logException(new IllegalStateException(annotation));
+    }
+  }
+
+  /**
+   * An unknown sample leaves the scroll position unchanged.
+   */
+  public void scrollToSample(String sessionId, final int screenIndex) {
+    int index = adapter.indexOfSample(sessionId, screenIndex);
+    if (index != -1) {
+      mRecyclerView.g(index);
+    }
+  }
+
+  /**
+   * The empty state follows the unfiltered list. If filtering removes every sample, the grid stays
+   * visible.
+   */
+  public void render(TileState state) {
+    List<TileItem> all = state.tiles;
+    boolean hasTiles = all.size() > 0;
+    setHasSamples(hasTiles);
+
+    List<TileItem> tiles = filterTiles(all, state.onlineIds, state.statuses);
+    // A null key makes updateTiles ignore this state entirely.
+    adapter.updateTiles(state.key, tiles);
+  }
+
+  @Override
+  public e.c.a_2<TileEvent> events() {
+    return eventBus.observe(TileEvent.class);
+  }
+
+  /**
+   * Creates the adapter and layout manager, so it must run before render, scroll or
+   * publishSelection.
+   */
+  public void setupView(ViewGroup container) {
+    final Context context = container.getContext();
+
+    ButterKnife.bind(this, container);
+
+    adapter = new TileAdapter(this::publishThumbnailClick, loader);
+
+    int dimension = (int) context.getResources()
+                                      .getDimension(R.dimen.tile_padding);
+
+    int spanCount = context.getResources()
+                                 .getInteger(R.integer.tile_column_count);
+    layoutManager = new GridLayoutManager(context, spanCount, LinearLayoutManager.VERTICAL, false);
+
+    layoutManager.d(true);
+
+    mRecyclerView.setLayoutManager(layoutManager);
+    mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+    mRecyclerView.a(new SpacingItemDecoration(dimension));
+    // Set last, so TileItemAnimator is the animator in effect.
+    mRecyclerView.setItemAnimator(new TileItemAnimator());
+    mRecyclerView.setPadding(dimension, dimension, dimension, dimension);
+    mRecyclerView.setAdapter(adapter);
+    mRecyclerView.a(new TileScrollListener(this));
+  }
+
+  private void setHasSamples(boolean hasSamples) {
+    if (hasSamples) {
+      mRecyclerView.setVisibility(View.VISIBLE);
+      mNoSamplesView.setVisibility(View.GONE);
+    } else {
+      // INVISIBLE keeps the grid's layout space while the empty message shows.
+      mRecyclerView.setVisibility(View.INVISIBLE);
+      mNoSamplesView.setVisibility(View.VISIBLE);
+    }
+  }
+
+  private void scrollTo(LinearLayoutManager layoutManager, final int position, final l date) {
+    layoutManager.f(position, 0);
+    eventBus.post(TileEvent.class, new ScrollToDateEvent(date));
+  }
+
+  private void publishThumbnailClick(TimelineItem sample, ImageView thumbnail) {
+    eventBus.post(TileEvent.class, new ThumbnailClickEvent(sample, thumbnail));
+  }
+
+  /**
+   * Posts the date at the first visible position, or a null date when nothing is visible.
+   */
+  final void publishSelection() {
+    int firstVisibleItem = layoutManager.S();
+
+    l date = null;
+    if (firstVisibleItem != RecyclerView.NO_POSITION) {
+      long firstVisibleDate = adapter.getDateAt(firstVisibleItem);
+      date = new l(firstVisibleDate);
+    }
+
+    eventBus.post(TileEvent.class, new ScrollToDateEvent(date));
+  }
+
+  /**
+   * Date tiles are always kept, even if no samples remain under them. A sample tile is kept only
+   * if its device is not in onlineIds and its summary passes matchesFilter.
+   */
+  private List<TileItem> filterTiles(final List<TileItem> tiles,
+                                     final Set<String> onlineIds,
+                                     final Set<CategoryFilter> statuses) {
+    return c.c.a.y.a(tiles)
+            .b((TileItem tile) -> {
+              if (tile.hasDate()) {
+                return true;
+              } else {
+                String deviceId = tile.getSample()
+                                      .getRecord()
+                                      .getDeviceId();
+
+                int position = tile.getSample()
+                                   .getPosition();
+
+                CategoryCounts[] summaries = tile.getSample()
+                                      .getRecord().getOcrSummaries();
+                // A missing or too-short summaries array gives a null summary, which only the NONE
+                // filter can match.
+                CategoryCounts summary = null;
+                if (summaries != null && summaries.length > position) {
+                  summary = summaries[position];
+                }
+                boolean online = onlineIds.contains(deviceId);
+                boolean matchesFilter = matchesFilter(summary, statuses);
+                return !online && matchesFilter;
+              }
+            })
+            .d();
+  }
+
+  /**
+   * With no counts, only NONE matches. Otherwise any selected category with a positive count
+   * matches. Failing that, NONE can still match through the value check below.
+   */
+  private boolean matchesFilter(CategoryCounts summary,
+                                Set<CategoryFilter> statuses) {
+    Map<FilterCategory, Integer> categoryCounts = null;
+    if (summary != null) {
+      categoryCounts = summary.getCategoryCounts();
+    }
+
+    if (categoryCounts == null) {
+      // no categories; check for none status
+      return statuses.contains(CategoryFilter.NONE);
+    }
+
+    for (Map.Entry<FilterCategory, Integer> entry : categoryCounts.entrySet()) {
+      CategoryFilter status = CategoryFilter.fromCategory(entry.getKey());
+      // A null or zero count never satisfies a category filter.
+      boolean categoryNotEmpty = entry.getValue() != null && entry.getValue() > 0;
+      if (statuses.contains(status) && categoryNotEmpty) {
+        // found an OCR status; matches the filter
+        return true;
+      }
+    }
+
+    boolean noCategorySelected = c.c.a.y.a(categoryCounts.values())
+                                                      .a((c.c.a.a.m<Integer>) Integer::intValue)
+                                                      .c() == 0;
+    if (noCategorySelected) {
+      // check for none status as fallback
+      return statuses.contains(CategoryFilter.NONE);
+
+    } else {
+      // no category found; no match
+      return false;
+    }
+  }
+
+  public interface TileEvent extends Event {}
+
+  public interface TileEventTarget extends ComponentRequester {
+  }
+
+  public class ScrollToDateEvent implements TileEvent {
+
+    private l date;
+
+    public ScrollToDateEvent(l date) {
+      this.date = date;
+    }
+
+    public l getDate() {
+      return date;
+    }
+  }
+
+  public class ThumbnailClickEvent implements TileEvent {
+
+    private TimelineItem sample;
+    private ImageView thumbnail;
+
+    public ThumbnailClickEvent(TimelineItem sample, ImageView thumbnail) {
+      this.sample = sample;
+      this.thumbnail = thumbnail;
+    }
+
+    public ImageView getThumbnail() {
+      return thumbnail;
+    }
+
+    public TimelineItem getSample() {
+      return sample;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.calsato.vew.parent.ui.customwordsedit;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.calsato.vew.R;
+
+/**
+ * Binds the fragment's views by id and wires the delete icon to deleteWords.
+ */
+public class CustomWordsEditFragment_ViewBinding implements Unbinder {
+  private CustomWordsEditFragment fragment;
+
+  private View deleteView;
+
+  public CustomWordsEditFragment_ViewBinding(final CustomWordsEditFragment _fragment, View _source) {
+    fragment = _fragment;
+
+    View _view;
+    _fragment.mToolbar = c_2.b(_source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    _view = c_2.a(_source, R.id.iv_delete, "field 'mDeleteView' and method 'deleteWords'");
+    _fragment.mDeleteView = c_2.a(_view, R.id.iv_delete, "field 'mDeleteView'", ImageView.class);
+    deleteView = _view;
+    // A click on the delete icon calls deleteWords on this fragment.
+    _view.setOnClickListener(new DeleteClickListener(this, _fragment));
+    _fragment.mWordsHeader = c_2.b(_source, R.id.tv_words_header, "field 'mWordsHeader'", TextView.class);
+    _fragment.mWordsHeaderDescription = c_2.b(_source, R.id.tv_words_header_description, "field 'mWordsHeaderDescription'", TextView.class);
+    _fragment.mRecyclerView = c_2.b(_source, R.id.rv_custom_words, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CustomWordsEditFragment _localFragment = fragment;
+    if (_localFragment == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    fragment = null;
+
+    _localFragment.mToolbar = null;
+    _localFragment.mDeleteView = null;
+    _localFragment.mWordsHeader = null;
+    _localFragment.mWordsHeaderDescription = null;
+    _localFragment.mRecyclerView = null;
+
+    // Removing the listener drops the view's reference to the fragment.
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.calsato.vew.parent.ui.customwordsedit;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a row checkbox click to the holder, which updates the shared selection.
+ */
+class WordToggleClickListener extends b_2 {
+  final CustomWordsEditAdapter$CustomWordHolder_ViewBinding binding;
+  final CustomWordsEditAdapter.CustomWordHolder holder;
+
+  WordToggleClickListener(CustomWordsEditAdapter$CustomWordHolder_ViewBinding binding,
+      CustomWordsEditAdapter.CustomWordHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  @Override
+  public void a(View clickedView) {
+    holder.onCustomWordToggled();
+  }
+}

@@ -1,0 +1,20 @@
+package com.calsato.vew.parent.ui.fullscreenshot;
+
+import d.a.d_2;
+
+/**
+ * Static creator for OverlayViewFactoryImpl
+ */
+public final class OverlayViewFactoryImplProvider implements d_2<OverlayViewFactoryImpl> {
+    private static final OverlayViewFactoryImplProvider INSTANCE = new OverlayViewFactoryImplProvider();
+
+    public static OverlayViewFactoryImplProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public OverlayViewFactoryImpl get() {
+        // Builds a new factory on each call; the shared provider itself holds no state.
+        return new OverlayViewFactoryImpl();
+    }
+}

@@ -1,0 +1,31 @@
+package com.calsato.vew.parent.ui.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class PasswordTextWatcher implements TextWatcher {
+  final SignupScene_ViewBinding binding;
+
+  final SignupScene scene;
+
+  PasswordTextWatcher(SignupScene_ViewBinding binding, SignupScene scene) {
+    this.binding = binding;
+    this.scene = scene;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  }
+
+  /**
+   * Runs on every edit to the password field; the before and after callbacks are empty.
+   */
+  @Override
+  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    scene.onPasswordChanged();
+  }
+
+  @Override
+  public void afterTextChanged(Editable p0) {
+  }
+}

@@ -1,0 +1,32 @@
+package com.calsato.vew.parent.ui.shared.childinfo;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Every year selection, including the placeholder, re-checks the birth error through
+ * onYearSelected.
+ */
+class YearSelectedListener implements AdapterView.OnItemSelectedListener {
+  final BaseChildInfoFragment_ViewBinding binding;
+
+  final BaseChildInfoFragment fragment;
+
+  YearSelectedListener(final BaseChildInfoFragment_ViewBinding binding,
+      final BaseChildInfoFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    fragment.onYearSelected();
+  }
+
+  /**
+   * Nothing needs re-checking when the selection is cleared.
+   */
+  @Override
+  public void onNothingSelected(AdapterView<?> parent) {
+  }
+}

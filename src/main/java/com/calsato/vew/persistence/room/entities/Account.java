@@ -1,0 +1,75 @@
+package com.calsato.vew.persistence.room.entities;
+
+public class Account {
+
+    /**
+     * Account.Provider distinguishes account providers.
+     * fromString returns UNKNOWN for null or unrecognized names.
+     */
+    public enum Provider {
+        UNKNOWN,
+        INTERNAL,
+        GOOGLE,
+        APPLE,
+        STRIPE;
+
+        public static Provider fromString(String raw) {
+            if (raw == null) {
+                return UNKNOWN;
+            }
+
+            // toUpperCase uses the default locale. Under a Turkish locale "internal" becomes
+            // "İNTERNAL" and falls through to UNKNOWN. Surrounding spaces are not trimmed either,
+            // so " google" is UNKNOWN.
+            final String target = raw.toUpperCase();
+            for (Provider value : values()) {
+                if (value.name().equals(target)) {
+                    return value;
+                }
+            }
+
+            return UNKNOWN;
+        }
+    }
+
+
+    private Long userId;
+    private String name;
+    private String token;
+    private boolean linked;
+
+
+    /**
+     * Argument order (name, userId, token, linked) differs from field order. There are no setters,
+     * so values change only by constructing a new Account.
+     */
+    public Account(String name, Long userId, String token, boolean linked) {
+        this.name = name;
+        this.userId = userId;
+        this.token = token;
+        this.linked = linked;
+
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean getLinked() {
+        return linked;
+    }
+
+    @Override
+    public String toString() {
+        // Uses the identity string only when the name is null.
+        return getName() != null ? getName() : super.toString();
+    }
+}

@@ -1,0 +1,128 @@
+package com.calsato.vew.usecases;
+
+import c.c.a.a.f_2;
+import c.c.a.a.k_2;
+import c.c.a.y;
+import app.device.e_2;
+
+import com.calsato.vew.data.PreferencesStore;
+import com.calsato.vew.repository.ChildSettingsRepository;
+import com.calsato.vew.repository.GlossaryRepository;
+import com.ralbefen.network.remote.RemoteDataException;
+
+import java.util.List;
+
+public class BlacklistedWordUseCase extends BaseUseCase {
+  private final ChildSettingsRepository deviceRepository;
+  private final GlossaryRepository settingsRepository;
+  private final PreferencesStore parentIdProvider;
+
+  BlacklistedWordUseCase(
+      ChildSettingsRepository deviceRepository,
+      GlossaryRepository settingsRepository,
+      PreferencesStore parentIdProvider
+  ) {
+    this.deviceRepository = deviceRepository;
+    this.settingsRepository = settingsRepository;
+    this.parentIdProvider = parentIdProvider;
+  }
+
+  /**
+   * Removes the first case-insensitive match from the child's labels and saves the shortened list.
+   * Returning right after the remove keeps the loop from iterating the modified list. Returns
+   * false, saving nothing, when no label matches.
+   */
+  private boolean removeBlacklistedWord(
+      String deviceId,
+      String parentId,
+      String customWord
+  ) throws RemoteDataException {
+
+    List<String> customWords =  deviceRepository.getChildLabels(deviceId);
+    for (String word : customWords) {
+      if (word.equalsIgnoreCase(customWord)) {
+        customWords.remove(word);
+        deviceRepository.addLabel(deviceId, parentId, customWords);
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Any failure, including a null word or parent id, is logged and returned as an error code
+   * instead of thrown.
+   */
+  public BlacklistResult addBlacklistedWord(String deviceId, String customWord) {
+    try {
+      return addWordForParent(deviceId, customWord, parentIdProvider.getServerUrl());
+    } catch (Exception exception) {
+      e_2.a(
+          "failed to add blacklisted word + [" + customWord + "]", exception);
+      return new BlacklistResult(toErrorCode(exception));
+    }
+  }
+
+  private BlacklistResult addWordForParent(
+      String deviceId,
+      String customWord,
+      String parentId
+  ) throws RemoteDataException {
+
+    if (parentId == null) {
+      throw new IllegalArgumentException("null parent device id");
+    }
+    if (customWord == null) {
+      throw new IllegalArgumentException("null custom word");
+    }
+    // A word already in the glossary, looked up in lower case, is refused with code 24 before any
+    // child data is read.
+    if (settingsRepository.getWord(customWord.toLowerCase()) != null) {
+      return new BlacklistResult(24);
+    }
+    deviceRepository.deleteChild(deviceId);
+    List<String> customWords =  deviceRepository.getChildTags(deviceId);
+    // A word already in the child's tags is refused with code 23.
+    if (containsWord(customWord, customWords)) {
+      return new BlacklistResult(23);
+    }
+
+    // The word is taken out of the labels before it is added to the tags. The returned flag
+    // reports whether such a label existed.
+    boolean removedFromWhitelist
+        = removeBlacklistedWord(deviceId, parentId, customWord);
+    // The word is stored with the case the caller gave.
+    customWords.add(customWord);
+    deviceRepository.addTag(deviceId, parentId, customWords);
+    return new BlacklistResult(0, removedFromWhitelist);
+  }
+
+  private boolean containsWord(String customWord, List<String> customWords) {
+    String lowerCaseCustomWord = customWord.toLowerCase();
+    return y.a(customWords)
+        .b((f_2<String, String>) String::toLowerCase)
+        .b((k_2<String>) lowerCaseCustomWord::equals)
+        .b()
+        .d();
+  }
+
+  /**
+   * Code 0 means the word was stored. The added flag is set only on that path and is false
+   * otherwise.
+   */
+  public static class BlacklistResult {
+    private int code;
+    private boolean added;
+    public int getCode() { return code; }
+    public boolean wasAdded() { return added; }
+
+    BlacklistResult(int code) {
+      this.code = code;
+    }
+
+    BlacklistResult(int code, boolean added) {
+      this.code = code;
+      this.added = added;
+    }
+  }
+}

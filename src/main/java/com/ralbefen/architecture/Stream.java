@@ -1,0 +1,7 @@
+package com.ralbefen.architecture;
+
+/**
+ * Marker type with no members; it declares nothing for implementers to provide.
+ */
+public interface Stream<T> {
+}

@@ -1,0 +1,7 @@
+package com.ralbefen.architecture;
+
+/**
+ * Marker type with no members, adding no behaviour or contract.
+ */
+public interface Subject<T> {
+}
