@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
-import app.device.callback.BooleanCallback;
+import app.service.util.ValueConsumer;
 
 public class NetworkMonitor {
 
@@ -34,7 +34,7 @@ public class NetworkMonitor {
      * @param callback invoked after a network state change occurs with 'true' if the network is
      * connected, and 'false', otherwise.
      */
-    public synchronized void startListening(final BooleanCallback<Boolean> callback) {
+    public synchronized void startListening(final ValueConsumer<Boolean> callback) {
         // Only one registration exists at a time, so a second call is ignored even with a
         // different callback.
         if (networkCallback != null) {

@@ -3,7 +3,7 @@ package app.device;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import app.device.callback.BooleanCallback;
+import app.service.util.ValueConsumer;
 
 /**
  * Reports true when a matching network becomes available and false when one is lost. Networks are
@@ -11,10 +11,10 @@ import app.device.callback.BooleanCallback;
  */
 class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
-    final BooleanCallback<Boolean> callback;
+    final ValueConsumer<Boolean> callback;
     final NetworkMonitor monitor;
 
-    NetworkStateCallback(final NetworkMonitor monitor, final BooleanCallback<Boolean> callback) {
+    NetworkStateCallback(final NetworkMonitor monitor, final ValueConsumer<Boolean> callback) {
         this.monitor = monitor;
         this.callback = callback;
     }

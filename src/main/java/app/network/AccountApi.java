@@ -159,6 +159,6 @@ public interface AccountApi {
     @PUT("device_status")
     Call<ResponseBody> updateDeviceStatus(
         @Query("device_id") String deviceId,
-        @Body DeviceStatus.Envelope status
+        @Body DeviceStatus.DeviceStatusEnvelope status
     );
 }

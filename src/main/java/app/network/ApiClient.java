@@ -39,17 +39,17 @@ public class ApiClient {
      * Each call builds a new client, while Gson and the Retrofit APIs stay shared through the
      * component.
      */
-    public com.ralbefen.network.remote.ExchangeClient getClientExchangeApi() {
+    public com.ralbefen.network.remote.RemoteApi2 getClientExchangeApi() {
 
         return component.getClientExchangeApi();
     }
 
-    public com.ralbefen.network.remote.StorageClient getStorageApi() {
+    public com.ralbefen.network.remote.RemoteAuth getStorageApi() {
 
         return component.getStorageApi();
     }
 
-    public com.ralbefen.network.remote.AccountClient getAccountApi() {
+    public com.ralbefen.network.remote.RemoteApi getAccountApi() {
 
         return component.getAccountApi();
     }

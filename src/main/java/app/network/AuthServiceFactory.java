@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * AuthApi runs on the client from clientProvider, so its calls get the header, signature and
+ * AccountApi runs on the client from clientProvider, so its calls get the header, signature and
  * URL-rewrite interceptors. SignatureInterceptor still lets its listed public endpoints through
  * unsigned.
  */
-public final class AuthServiceFactory implements Factory<AuthApi> {
+public final class AuthServiceFactory implements Factory<AccountApi> {
   private final NetworkModule module;
   private final Provider<EnvironmentConfig> baseUrlProvider;
   private final Provider<OkHttpClient> clientProvider;
@@ -32,10 +32,10 @@ public final class AuthServiceFactory implements Factory<AuthApi> {
   }
 
   @Override
-  public AuthApi get() {  
+  public AccountApi get() {  
     // The argument order follows createAuthService (base URL, client, Gson), which differs from
     // createApiService (Gson, base URL).
-    AuthApi provided = module.createAuthService(
+    AccountApi provided = module.createAuthService(
         baseUrlProvider.get(), clientProvider.get(), gsonProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;

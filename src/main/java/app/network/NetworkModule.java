@@ -81,13 +81,13 @@ class NetworkModule {
      * The service runs on the given client, so its calls pass through whatever interceptors that
      * client carries.
      */
-    AuthApi createAuthService(EnvironmentConfig baseUrl, OkHttpClient httpClient, Gson gson) {
+    AccountApi createAuthService(EnvironmentConfig baseUrl, OkHttpClient httpClient, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl.getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
-                .create(AuthApi.class);
+                .create(AccountApi.class);
     }
 
     ClientExchangeApi createUserService(EnvironmentConfig baseUrl, OkHttpClient httpClient, Gson gson) {

@@ -2,8 +2,8 @@ package app.network;
 
 import android.net.ConnectivityManager;
 
-import app.device.ConnectivityChecker;
-import app.network.interceptor.InterceptorFactory;
+import app.device.NetworkMonitor;
+import app.network.interceptor.SignatureInterceptorFactory;
 
 import com.google.gson.Gson;
 
@@ -19,12 +19,12 @@ import javax.inject.Provider;
 public final class RemoteComponent implements RemoteProvider {
 
     private NetworkModule module;
-    private ProvideContextFactory contextFactory;
+    private ContextFactory contextFactory;
     private EnvironmentConfigFactory environmentConfigFactory;
-    private ProvideClientInfoFactory clientInfoFactory;
-    private ProvideTimerFactory timerFactory;
-    private InterceptorFactory interceptorFactory;
-    private ProvideHttpClientFactory httpClientFactory;
+    private SessionFactory clientInfoFactory;
+    private NetworkMonitorFactory timerFactory;
+    private SignatureInterceptorFactory interceptorFactory;
+    private HttpClientFactory httpClientFactory;
     private Provider<Gson> gsonProvider;
     private Provider<AccountApi> accountApiProvider;
     private Provider<ClientExchangeApi> clientExchangeApiProvider;
@@ -35,22 +35,22 @@ public final class RemoteComponent implements RemoteProvider {
      * lines passes null dependencies.
      */
     private void initialize(Builder builder) {
-        contextFactory = ProvideContextFactory.create(builder.module);
+        contextFactory = ContextFactory.create(builder.module);
         environmentConfigFactory = EnvironmentConfigFactory.create(contextFactory);
-        clientInfoFactory = ProvideClientInfoFactory.create(builder.module);
-        timerFactory = ProvideTimerFactory.create(builder.module);
-        interceptorFactory = InterceptorFactory.create(clientInfoFactory, timerFactory);
-        httpClientFactory = ProvideHttpClientFactory.create(
+        clientInfoFactory = SessionFactory.create(builder.module);
+        timerFactory = NetworkMonitorFactory.create(builder.module);
+        interceptorFactory = SignatureInterceptorFactory.create(clientInfoFactory, timerFactory);
+        httpClientFactory = HttpClientFactory.create(
                 builder.module, interceptorFactory, clientInfoFactory, environmentConfigFactory);
         // DoubleCheck caches, so Gson and the three Retrofit APIs are built once per component.
         // The plain factories are not cached here.
-        gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(builder.module));
-        accountApiProvider = DoubleCheck.provider(ProvideAccountApiFactory.create(
+        gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.module));
+        accountApiProvider = DoubleCheck.provider(AuthServiceFactory.create(
                 builder.module, environmentConfigFactory, httpClientFactory, gsonProvider));
         module = builder.module;
-        clientExchangeApiProvider = DoubleCheck.provider(ProvideClientExchangeApiFactory.create(
+        clientExchangeApiProvider = DoubleCheck.provider(UserServiceFactory.create(
                 builder.module, environmentConfigFactory, httpClientFactory, gsonProvider));
-        resourceApiProvider = DoubleCheck.provider(ProvideResourceApiFactory.create(
+        resourceApiProvider = DoubleCheck.provider(ApiServiceFactory.create(
                 builder.module, gsonProvider, environmentConfigFactory));
     }
 
@@ -64,23 +64,23 @@ public final class RemoteComponent implements RemoteProvider {
      */
     private ConnectivityManager getConnectivityManager() {
         NetworkModule networkModule = module;
-        return ProvideConnectivityManagerFactory.provideConnectivityManager(
-                networkModule, ProvideContextFactory.provideContext(networkModule));
+        return ConnectivityManagerFactory.proxyGetConnectivityManager(
+                networkModule, ContextFactory.proxyGetContext(networkModule));
     }
 
-    private ConnectivityChecker getConnectivityChecker() {
-        return ProvideConnectivityCheckerFactory.provideConnectivityChecker(module, getConnectivityManager());
+    private NetworkMonitor getConnectivityChecker() {
+        return NetworkStateFactory.proxyCreateNetworkState(module, getConnectivityManager());
     }
 
     /**
      * Each call returns a new AccountClient; only the cached API and Gson underneath are shared.
      */
     @Override
-    public com.ralbefen.network.remote.AccountClient getAccountApi() {
-        return new com.ralbefen.network.remote.AccountClient(
+    public com.ralbefen.network.remote.RemoteApi getAccountApi() {
+        return new com.ralbefen.network.remote.RemoteApi(
                 accountApiProvider.get(),
-                ProvideAccountParamsFactory.provideAccountParams(module),
-                ProvideRequestParamsFactory.provideRequestParams(module),
+                DeviceInfoFactory.proxyGetDeviceInfo(module),
+                ConfigFactory.proxyGetConfig(module),
                 getConnectivityChecker(),
                 gsonProvider.get());
     }
@@ -91,12 +91,12 @@ public final class RemoteComponent implements RemoteProvider {
     }
 
     @Override
-    public com.ralbefen.network.remote.ExchangeClient getClientExchangeApi() {
-        return com.ralbefen.network.remote.ExchangeClientFactory.newExchangeClient(
+    public com.ralbefen.network.remote.RemoteApi2 getClientExchangeApi() {
+        return new com.ralbefen.network.remote.RemoteApi2(
                 clientExchangeApiProvider.get(),
                 gsonProvider.get(),
                 getConnectivityChecker(),
-                ProvideRequestParamsFactory.provideRequestParams(module));
+                ConfigFactory.proxyGetConfig(module));
     }
 
     /**
@@ -107,8 +107,8 @@ public final class RemoteComponent implements RemoteProvider {
     }
 
     @Override
-    public com.ralbefen.network.remote.StorageClient getStorageApi() {
-        return com.ralbefen.network.remote.StorageClientFactory.newStorageClient(
+    public com.ralbefen.network.remote.RemoteAuth getStorageApi() {
+        return com.ralbefen.network.remote.ApiClientFactory.create(
                 resourceApiProvider.get(), gsonProvider.get(), getConnectivityChecker());
     }
 

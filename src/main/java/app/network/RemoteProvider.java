@@ -7,11 +7,11 @@ import com.google.gson.Gson;
  */
 interface RemoteProvider {
 
-    com.ralbefen.network.remote.ExchangeClient getClientExchangeApi();
+    com.ralbefen.network.remote.RemoteApi2 getClientExchangeApi();
 
-    com.ralbefen.network.remote.StorageClient getStorageApi();
+    com.ralbefen.network.remote.RemoteAuth getStorageApi();
 
-    com.ralbefen.network.remote.AccountClient getAccountApi();
+    com.ralbefen.network.remote.RemoteApi getAccountApi();
 
     Gson getGson();
 }

@@ -159,7 +159,7 @@ public class SignatureInterceptor implements Interceptor {
             throw new RuntimeException("UTF-8 is unsupported!", e);
         }
 
-        return new String(org.apache.commons.codec.a.a_2.a(bytes));
+        return new String(org.apache.commons.codec.binary.Hex.encodeHex(bytes));
     }
 
     /**
@@ -181,7 +181,7 @@ public class SignatureInterceptor implements Interceptor {
      * A null body counts as zero bytes, so a GET and an empty POST body give the same value. The
      * whole body is copied into memory to be hashed.
      */
-    private String hashBody(RequestBody body) throws FileNotFoundException {
+    private String hashBody(RequestBody body) throws IOException {
         byte[] payload = "".getBytes();
 
         if (body != null) {
@@ -190,8 +190,8 @@ public class SignatureInterceptor implements Interceptor {
             payload = buffer.readByteArray();
         }
 
-        byte[] hashedPayload = org.apache.commons.codec.b.a_2.a(payload);
-        String hexPayload = new String(org.apache.commons.codec.a.a_2.a(hashedPayload));
+        byte[] hashedPayload = org.apache.commons.codec.digest.DigestUtils.sha256(payload);
+        String hexPayload = new String(org.apache.commons.codec.binary.Hex.encodeHex(hashedPayload));
 
         return hexPayload;
     }
@@ -232,7 +232,7 @@ public class SignatureInterceptor implements Interceptor {
     }
 
     private String buildStringToSign(Request request, String method, String endPoint)
-            throws FileNotFoundException {
+            throws IOException {
         HttpUrl url = request.url();
         String queryString = buildQueryString(url);
 
@@ -249,9 +249,9 @@ public class SignatureInterceptor implements Interceptor {
                 .append(hashBody(request.body()));
 
         String canonicalRequestString = builder.toString();
-        byte[] cr = org.apache.commons.codec.b.a_2.b(canonicalRequestString);
+        byte[] cr = org.apache.commons.codec.digest.DigestUtils.sha256(canonicalRequestString);
 
-        String signature = new String(org.apache.commons.codec.a.a_2.a(cr));
+        String signature = new String(org.apache.commons.codec.binary.Hex.encodeHex(cr));
         return signature;
     }
 

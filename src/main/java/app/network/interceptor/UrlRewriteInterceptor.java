@@ -21,7 +21,7 @@ public class UrlRewriteInterceptor implements Interceptor {
 
     private Request withUrl(Request request, String url) {
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
-        urlBuilder.b(url);
+        urlBuilder.host(url);
         HttpUrl newUrl = urlBuilder.build();
 
         Request.Builder builder = request.newBuilder();
@@ -32,7 +32,7 @@ public class UrlRewriteInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String prevUrl = request.url().g();
+        String prevUrl = request.url().host();
         String url = baseUrlProvider.resolveUrl(prevUrl);
         // The request is rebuilt only when resolveUrl returns a different string. resolveUrl must
         // not return null, or equals throws NullPointerException.

@@ -18,13 +18,13 @@ public class LifecycleEventBus {
     private static Map<LifecycleOwner, LifecycleEventBus> instances = new HashMap<>();
 
     private LifecycleOwner owner;
-    private HashMap<Class<?>, e.c.f.c_2<?>> subjects = new HashMap<>();
+    private HashMap<Class<?>, io.reactivex.subjects.Subject<?>> subjects = new HashMap<>();
 
     @SuppressWarnings("FieldCanBeLocal")
     private LifecycleObserver observer = new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)@SuppressWarnings("unused")
         void onDestroy() {
-            for(Map.Entry<Class<?>, e.c.f.c_2<?>> entry : subjects.entrySet())
+            for(Map.Entry<Class<?>, io.reactivex.subjects.Subject<?>> entry : subjects.entrySet())
                 entry.getValue().onComplete();
             instances.remove(owner);
         }
@@ -36,8 +36,8 @@ public class LifecycleEventBus {
         this.owner = owner;
     }
 
-    private <T> e.c.f.c_2<T> createSubject(Class<T> classer) {
-        e.c.f.c_2 subject = e.c.f.a_2.b().a();
+    private <T> io.reactivex.subjects.Subject<T> createSubject(Class<T> classer) {
+        io.reactivex.subjects.Subject subject = io.reactivex.subjects.PublishSubject.create().toSerialized();
         subjects.put(classer, subject);
 
         return subject;
@@ -66,18 +66,18 @@ public class LifecycleEventBus {
     // -------- Subject Operations -------- //
 
     public <T extends Event> void post(Class<T> classer, T event) {
-        e.c.c_2 subject = subjects.get(classer);
+        io.reactivex.Observer subject = subjects.get(classer);
         // Either post or getStream may come first for a class; whichever runs first creates its
         // subject.
         if(subject == null) subject = createSubject(classer);
 
-        subject.a(event);
+        subject.onNext(event);
     }
 
-    public <T> e.c.a_2<T> getStream(Class<T> classer) {
-        e.c.a_2<T> stream;
+    public <T> io.reactivex.Observable<T> getStream(Class<T> classer) {
+        io.reactivex.Observable<T> stream;
 
-        if(subjects.containsKey(classer)) stream = (e.c.a_2<T>) subjects.get(classer);
+        if(subjects.containsKey(classer)) stream = (io.reactivex.Observable<T>) subjects.get(classer);
         else stream = createSubject(classer);
 
         return stream;

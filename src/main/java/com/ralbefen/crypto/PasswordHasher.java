@@ -44,7 +44,7 @@ public class PasswordHasher {
 			key = "$2$"+new String(encoded);
 		} catch (NoSuchAlgorithmException | NoSuchProviderException |
 				InvalidKeySpecException e) {
-			Logger.error("failed to generate password hash key", e);
+			Logger.errorWithCause("failed to generate password hash key", e);
 		}
 
 		return key;

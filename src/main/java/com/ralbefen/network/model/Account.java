@@ -2,7 +2,7 @@ package com.ralbefen.network.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.ralbefen.network.model.purchase.AccountSku;
+import com.ralbefen.network.model.response.AccountInfo;
 
 import java.util.Map;
 
@@ -51,9 +51,9 @@ public class Account {
      */
     @SerializedName("skus")
     @Expose
-    private Map<String, AccountSku.Entry> skus ;
+    private Map<String, AccountInfo.SkuState> skus ;
 
-    public Map<String, AccountSku.Entry> getSkus() {
+    public Map<String, AccountInfo.SkuState> getSkus() {
         return skus;
     }
 }

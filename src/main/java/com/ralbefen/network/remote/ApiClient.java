@@ -193,7 +193,7 @@ class ApiClient {
         boolean bigOffState = diff > threshold;
 
         if (bigOffState) {
-            Logger.debug("Time is invalid and should be " + new org.joda.time.b_2(serverTime));
+            Logger.debug("Time is invalid and should be " + new org.joda.time.DateTime(serverTime));
             timeSync.startWithDelay(serverTime);
         } else {
             timeSync.stop();

@@ -5,9 +5,26 @@ import app.network.ResourceApi;
 
 import com.google.gson.Gson;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-public final class ApiClientFactory implements d_2<RemoteAuth> {
+import javax.inject.Provider;
+
+public final class ApiClientFactory implements Factory<RemoteAuth> {
+    private final Provider<ResourceApi> providerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
+
+    public ApiClientFactory(Provider<ResourceApi> providerProvider, Provider<Gson> gsonProvider,
+                            Provider<NetworkMonitor> networkMonitorProvider) {
+        this.providerProvider = providerProvider;
+        this.gsonProvider = gsonProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+    }
+
+    @Override
+    public RemoteAuth get() {
+        return create(providerProvider.get(), gsonProvider.get(), networkMonitorProvider.get());
+    }
 
     /**
      * RemoteAuth's constructor is package-private; this public method is how other packages create

@@ -17,7 +17,7 @@ public enum ErrorCode {
     @Expose @SerializedName("302") INVALID_TIMEZONE,
     @Expose @SerializedName("303") INVALID_GENDER,
     @Expose @SerializedName("304") INVALID_BIRTHDAY,
-    @Expose @SerializedName("304") INVALID_DEVICE_TYPE,
+    @Expose @SerializedName("305") INVALID_DEVICE_TYPE,
     @Expose @SerializedName("306") INVALID_OBJECT_TYPE,
     @Expose @SerializedName("307") INVALID_PARAMETERS,
     @Expose @SerializedName("308") INVALID_USER_TYPE,

@@ -2,14 +2,14 @@ package com.ralbefen.network.remote;
 
 import app.device.DeviceInfo;
 import app.device.NetworkMonitor;
-import app.network.RalbeFenApi;
+import app.network.AccountApi;
 import app.network.SessionTimer;
 
 import com.google.gson.Gson;
 import com.ralbefen.crypto.PasswordHasher;
 import com.ralbefen.network.model.Account;
 import com.ralbefen.network.model.Device;
-import com.ralbefen.network.model.DeviceLink;
+import com.ralbefen.network.model.PurchaseReceipt;
 import com.ralbefen.network.model.DeviceStatus;
 import com.ralbefen.network.model.ImageInfo;
 import com.ralbefen.network.model.Sku;
@@ -37,15 +37,15 @@ import java.util.TimeZone;
 import retrofit2.Call;
 
 /**
- * Typed wrappers over RalbeFenApi. Each throws RemoteDataException on a transport failure, a
+ * Typed wrappers over AccountApi. Each throws RemoteDataException on a transport failure, a
  * server error or an unexpected result.
  */
 public class RemoteApi extends ApiClient {
 
-    private final RalbeFenApi service;
+    private final AccountApi service;
     private final DeviceInfo deviceInfo;
 
-    public RemoteApi(RalbeFenApi service, DeviceInfo deviceInfo,
+    public RemoteApi(AccountApi service, DeviceInfo deviceInfo,
                      SessionTimer sessionTimer, NetworkMonitor networkMonitor, Gson gson) {
         super(gson, networkMonitor, sessionTimer);
         this.service = service;
@@ -213,8 +213,8 @@ public class RemoteApi extends ApiClient {
         executeVoid(call);
     }
 
-    public void linkDevice(DeviceLink link) throws RemoteDataException {
-        Call call = service.submitDeviceLink(link);
+    public void linkDevice(PurchaseReceipt link) throws RemoteDataException {
+        Call call = service.submitReceipt(link);
         executeVoid(call);
     }
 

@@ -1,18 +1,18 @@
-package com.ralbefen.network.remote.payload;
+package com.ralbefen.network.remote.api.payload;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ralbefen.network.remote.payload.DeviceConfig;
 
-@SuppressWarnings("unused")
-public class ConfigResponse2
+/**
+ * Answer of vew.get_config: the child's own configuration.
+ */
+public class UserConfigResponse
 {
     @Expose
     @SerializedName( "config" )
     private DeviceConfig config;
 
-    /**
-     * Null when "config" was absent from the response.
-     */
     public DeviceConfig getConfig()
     {
         return config;

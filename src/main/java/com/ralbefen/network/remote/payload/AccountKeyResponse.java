@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
-public class AccountKeyResponse2
+public class AccountKeyResponse
 {
     /**
      * The JSON name is "acctkey", all lowercase with no separator.
