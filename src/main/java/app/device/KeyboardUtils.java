@@ -51,6 +51,17 @@ public class KeyboardUtils {
         });
     }
 
+    // Runs the action when the user presses the keyboard's "Go" button.
+    public static void setOnGoAction(final EditText editText, final Runnable action) {
+        editText.setOnEditorActionListener((v, id, event) -> {
+            if (id == EditorInfo.IME_ACTION_GO) {
+                action.run();
+                return true;
+            }
+            return false;
+        });
+    }
+
     public static void restartActivity(final Activity activity) {
         if (activity == null) {
             return;

@@ -33,7 +33,7 @@ public class FieldErrorLabel {
     // ConstraintSet addresses views by id, so the label needs a generated one.
     v.setId(View.generateViewId());
     v.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.tiny_font));
-    v.setTextColor(ContextCompat.a(context, R.color.error_red));
+    v.setTextColor(ContextCompat.getColor(context, R.color.error_red));
     // 8dp converted to pixels for the current density, used as end padding so the text keeps clear
     // of the field's end edge.
     v.setPadding(0, 0, marginEnd, 0);
@@ -52,11 +52,11 @@ public class FieldErrorLabel {
     int textId = errorView.getId();
     int fieldId = view.getId();
     ConstraintSet constraints = new ConstraintSet();
-    constraints.b(constraintLayout);
-    constraints.a(textId, ConstraintSet.TOP, fieldId, ConstraintSet.TOP);
-    constraints.a(textId, ConstraintSet.END, fieldId, ConstraintSet.END);
-    constraints.b(textId, ConstraintSet.VISIBLE);
-    constraints.a(constraintLayout);
+    constraints.clone(constraintLayout);
+    constraints.connect(textId, ConstraintSet.TOP, fieldId, ConstraintSet.TOP);
+    constraints.connect(textId, ConstraintSet.END, fieldId, ConstraintSet.END);
+    constraints.setVisibility(textId, ConstraintSet.VISIBLE);
+    constraints.applyTo(constraintLayout);
   }
 
   public void hide() {
@@ -66,8 +66,8 @@ public class FieldErrorLabel {
     }
     int errorViewId = errorView.getId();
     ConstraintSet constraints = new ConstraintSet();
-    constraints.b(constraintLayout);
-    constraints.b(errorViewId, ConstraintSet.GONE);
-    constraints.a(constraintLayout);
+    constraints.clone(constraintLayout);
+    constraints.setVisibility(errorViewId, ConstraintSet.GONE);
+    constraints.applyTo(constraintLayout);
   }
 }

@@ -30,7 +30,7 @@ public class MapWorkerFactory extends WorkerFactory {
 
   @Nullable
   @Override
-  public ListenableWorker a(@NonNull Context appContext, @NonNull String workerClassName, @NonNull WorkerParameters workerParameters) {
+  public ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName, @NonNull WorkerParameters workerParameters) {
     // Null if the name can't be loaded; that null is then the lookup key.
     Class clazz = loadClass(workerClassName);
 

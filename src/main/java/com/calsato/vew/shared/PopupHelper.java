@@ -134,7 +134,7 @@ public class PopupHelper {
     int arrowPos = offsets.first;
     int viewStartX = offsets.second;
     bubbleLayout.setArrowDirection(popupPosition);
-    bubbleLayout.a(arrowPos);
+    bubbleLayout.setArrowPosition(arrowPos);
 
     // Set drop down Y position.
     int dropDownY = arrowOffset(popupPosition, targetView,

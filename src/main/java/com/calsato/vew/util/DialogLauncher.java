@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.device.function.BooleanCallback;
+import app.service.util.ValueConsumer;
 import com.calsato.vew.fragments.dialogs.CancelDialogFragment;
 import com.calsato.vew.fragments.dialogs.DefaultCancelDialogFragment;
 import com.calsato.vew.fragments.dialogs.OkDialogFragment;
@@ -14,7 +14,7 @@ public class DialogLauncher {
      * The configurator runs before show, so its settings are in place when onCreate and
      * onCreateView read them.
      */
-    public static void showDefaultCancelDialog(FragmentActivity activity, BooleanCallback<DefaultCancelDialogFragment> configurator) {
+    public static void showDefaultCancelDialog(FragmentActivity activity, ValueConsumer<DefaultCancelDialogFragment> configurator) {
         // Nothing is shown and the configurator is not called when the activity is null, destroyed
         // or finishing.
         if(!isActive(activity))
@@ -25,7 +25,7 @@ public class DialogLauncher {
         dialog.show(activity.getSupportFragmentManager(), DefaultCancelDialogFragment.class.getSimpleName());
     }
 
-    public static void showCancelDialog(FragmentActivity activity, BooleanCallback<CancelDialogFragment> configurator) {
+    public static void showCancelDialog(FragmentActivity activity, ValueConsumer<CancelDialogFragment> configurator) {
         if(!isActive(activity))
             return;
         CancelDialogFragment dialog = new CancelDialogFragment();
@@ -33,7 +33,7 @@ public class DialogLauncher {
         dialog.show(activity.getSupportFragmentManager(), CancelDialogFragment.class.getSimpleName());
     }
 
-    public static void showOkDialog(FragmentActivity activity, BooleanCallback<OkDialogFragment> configurator) {
+    public static void showOkDialog(FragmentActivity activity, ValueConsumer<OkDialogFragment> configurator) {
         if(!isActive(activity))
             return;
         OkDialogFragment dialog = new OkDialogFragment();

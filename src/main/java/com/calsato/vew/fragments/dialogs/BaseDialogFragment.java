@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.device.Logger;
-import app.core.device.function.BooleanCallback;
+import app.service.util.ValueConsumer;
 import butterknife.ButterKnife;
 
 import com.calsato.vew.R;
@@ -30,7 +30,7 @@ public class BaseDialogFragment extends DialogFragment {
 	Button mActionButton;
 	Button mCancelButton;
 
-	private BooleanCallback<Boolean> checkboxListener;
+	private ValueConsumer<Boolean> checkboxListener;
 	private Runnable mitigateListener;
 	private Runnable actionListener;
 	private Runnable cancelListener;
@@ -151,7 +151,7 @@ public class BaseDialogFragment extends DialogFragment {
 		this.message = message;
 	}
 
-	protected void setCheckbox(String text, BooleanCallback<Boolean> listener) {
+	protected void setCheckbox(String text, ValueConsumer<Boolean> listener) {
 		checkboxText = text;
 		checkboxListener = listener;
 	}

@@ -2,14 +2,14 @@ package com.calsato.vew.fragments.dialogs;
 
 import android.os.Bundle;
 
-import app.core.device.function.BooleanCallback;
+import app.service.util.ValueConsumer;
 
 import com.calsato.vew.R;
 
 public class CancelDialogFragment extends BaseDialogFragment {
 
 	@Override
-	public void setCheckbox(String text, BooleanCallback<Boolean> listener) {
+	public void setCheckbox(String text, ValueConsumer<Boolean> listener) {
 		super.setCheckbox(text, listener);
 	}
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.KeyboardUtils;
-import app.common.device.function.BooleanCallback;
+import app.service.util.ValueConsumer;
 
 import b.s.oa;
 import b.s.sa;
@@ -266,7 +266,7 @@ public class CustomWordsView implements Subject<CustomWordsState> {
   }
 
   // Clones the layout's constraints, lets the callback change them and applies them back.
-  private void applyConstraints(ConstraintLayout layout, BooleanCallback<ConstraintSet> callback) {
+  private void applyConstraints(ConstraintLayout layout, ValueConsumer<ConstraintSet> callback) {
     ConstraintSet set = new ConstraintSet();
     set.b(layout);
     callback.accept(set);

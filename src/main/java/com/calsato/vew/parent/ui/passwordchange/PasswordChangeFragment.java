@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ui.input.EditorActions;
+import app.device.KeyboardUtils;
 
 import com.calsato.vew.FieldErrorLabel;
 import com.calsato.vew.R;
@@ -64,7 +64,7 @@ public class PasswordChangeFragment extends BaseFragment {
             });
 
     // The keyboard submit action on the confirm field runs the same checks as the submit button.
-    EditorActions.setOnSubmit(mConfirmPasswordView, this::submitPasswordChange);
+    KeyboardUtils.setOnDoneAction(mConfirmPasswordView, this::submitPasswordChange);
 
     validator = new FieldErrorLabel(mParentView);
 

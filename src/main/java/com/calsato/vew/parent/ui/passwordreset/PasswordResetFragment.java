@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
 
-import common.ui.input.EditorActions;
+import app.device.KeyboardUtils;
 
 import com.calsato.vew.FieldErrorLabel;
 import com.calsato.vew.R;
@@ -46,7 +46,7 @@ public class PasswordResetFragment extends BaseFragment {
 
     // The keyboard action passes the email field as the view, so sendEmail gets its Context the
     // same way as from the button.
-    EditorActions.setOnSubmit(mEmailTextView, () -> this.sendEmail(this.mEmailTextView));
+    KeyboardUtils.setOnDoneAction(mEmailTextView, () -> this.sendEmail(this.mEmailTextView));
 
     validator = new FieldErrorLabel(mParentView);
 
