@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     AndroidInjection.inject(this);
     setContentView(R.layout.activity_main);
-    mAnalytics.setDeviceId("Open App");
+    mAnalytics.trackEvent("Open App");
     // Initial navigation runs only on a fresh start. With saved state it returns before adding
     // another nav host.
     if (savedInstanceState != null) {

@@ -19,7 +19,7 @@ public class OverridableAccountInfo implements ClientConstants {
     this.accountData = accountData;
   }
 
-  public void setIdOverride(String id) {
+  public void setAccountId(String id) {
     this.idOverride = id;
   }
 
@@ -45,7 +45,7 @@ public class OverridableAccountInfo implements ClientConstants {
     return tokenOverride == null ? accountData.getServerUrl() : this.tokenOverride;
   }
 
-  public void setEmailOverride(String email) {
+  public void setSecret(String email) {
     this.emailOverride = email;
   }
 }

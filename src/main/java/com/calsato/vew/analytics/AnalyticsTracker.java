@@ -17,6 +17,6 @@ public interface AnalyticsTracker {
 
     void setUserId(String userId);
 
-    void setDeviceId(String deviceId);
+    void trackEvent(String eventName);
 
 }

@@ -12,13 +12,13 @@ public class CrashLogger {
     public static void log(String msg) {
         Logger.info(msg);
 
-        Crashlytics.a(msg);
+        Crashlytics.log(msg);
     }
 
     public static void logError(String error, Throwable cause) {
         Logger.wtfWithCause(error, cause);
 
-        Crashlytics.a(error);
+        Crashlytics.log(error);
         // The cause is reported to Crashlytics separately from the message text.
         Crashlytics.logException(cause);
     }

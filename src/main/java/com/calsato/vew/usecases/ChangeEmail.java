@@ -36,7 +36,7 @@ public class ChangeEmail extends BaseUseCase {
         try {
             sendEmailChange(hostname, newEmail, password);
             // The analytics event is sent only after the request succeeds.
-            analytics.setDeviceId("Change Email - Success");
+            analytics.trackEvent("Change Email - Success");
             return 0;
         } catch (Exception ex) {
             return toErrorCode(ex);

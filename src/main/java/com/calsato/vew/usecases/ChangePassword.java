@@ -86,7 +86,7 @@ public class ChangePassword extends BaseUseCase {
         // Runs after the update so fetchAccount uses the new password. If it fails, an error code
         // is returned although the password has already changed on the server and locally.
         storeNewToken(hostname, newPassword);
-        analytics.setDeviceId("Change Password - Success");
+        analytics.trackEvent("Change Password - Success");
         return 0;
     }
 }

@@ -67,7 +67,7 @@ public class PairChildDevice extends BaseUseCase {
         preferences.setUserType(UserType.CHILD);
 
         analytics.setUserId(accountId);
-        analytics.setDeviceId("Pair Child Device - Success");
+        analytics.trackEvent("Pair Child Device - Success");
     }
 
     /**

@@ -113,7 +113,7 @@ public class PurchaseUseCase
       DialogLauncher.showOkDialog(activity, (dialog) -> {
         dialog.a(activity.getString(R.string.subscription_possibly_incorrect_account));
         EventBuilder event = analytics.startEvent("Encounter Error");
-        event.addProperty("Type", "Sub - GPS - Wrong Account");
+        event.putString("Type", "Sub - GPS - Wrong Account");
         event.send();
       });
       return;

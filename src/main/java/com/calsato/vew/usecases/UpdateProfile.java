@@ -40,7 +40,7 @@ public class UpdateProfile extends BaseUseCase {
         userRepository.updateUserRemote(updateRequest);
         if (avatar != null) {
             userRepository.uploadUserImage(hostname, avatar);
-            analytics.setDeviceId("Upload Avatar");
+            analytics.trackEvent("Upload Avatar");
         }
     }
 

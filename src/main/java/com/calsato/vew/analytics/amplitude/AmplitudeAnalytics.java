@@ -31,16 +31,16 @@ public class AmplitudeAnalytics implements AnalyticsTracker {
 
     @Override
     public void setUserId(String userId) {
-        client.c(userId);
+        client.setUserId(userId);
     }
 
     @Override
-    public void setDeviceId(String deviceId) {
-        client.b(deviceId);
+    public void trackEvent(String eventName) {
+        client.logEvent(eventName);
     }
 
     private void logEvent(String eventName, JSONObject properties) {
-        client.a(eventName, properties);
+        client.logEvent(eventName, properties);
     }
 
     private void sendIdentify(Identify identify) {

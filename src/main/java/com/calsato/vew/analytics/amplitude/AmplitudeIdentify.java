@@ -31,7 +31,7 @@ public class AmplitudeIdentify implements PropertyBuilder {
      * Concrete-typed variant of putBoolean, for chaining.
      */
     public AmplitudeIdentify addBoolean(String key, boolean value) {
-        identify.a(key, value);
+        identify.set(key, value);
         return this;
     }
 

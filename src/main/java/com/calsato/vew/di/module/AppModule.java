@@ -120,8 +120,8 @@ public class AppModule {
         final AmplitudeClient client = Amplitude.getInstance();
         client.initialize(application, "YOUR_AMPLITUDE_API_KEY");
         client.enableForegroundTracking(application);
-        client.b();
-        client.a(false);
+        client.disableLocationListening();
+        client.enableLogging(false);
         return new AmplitudeAnalytics(client);
     }
 }

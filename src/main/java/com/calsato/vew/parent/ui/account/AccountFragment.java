@@ -70,7 +70,7 @@ public class AccountFragment extends BaseFragment {
     // Navigation
 
     private void navigateToSubscription() {
-        analytics.logEvent("Click Manage Subscription");
+        analytics.trackEvent("Click Manage Subscription");
         navigateTo(R.id.action_account_to_subscription, (Bundle) null, (androidx.navigation.fragment.b_2.b_3) null);
     }
 
@@ -101,7 +101,7 @@ public class AccountFragment extends BaseFragment {
                     // Replaces any earlier listener on each update. subscription is read when the
                     // click happens, so the URL uses the latest name.
                     mUpdatePayment.setOnClickListener(v -> {
-                        analytics.logEvent("Click Update Payment");
+                        analytics.trackEvent("Click Update Payment");
                         String url = String.format(getString(R.string.account_google_play_subscription_management_url),
                                 subscription.getName());
                         startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
@@ -190,7 +190,7 @@ public class AccountFragment extends BaseFragment {
         switch (Account.Provider.fromString(providerText)) {
             case APPLE:
                 // Analytics measurement for an Apple subscription
-                EventBuilder eb = analytics.createEvent("Encounter Error");
+                EventBuilder eb = analytics.startEvent("Encounter Error");
                 eb.putString("Type", "Sub - App Store - GPS");
                 eb.send();
                 // Open a dialog to let them visit the App Store
@@ -202,7 +202,7 @@ public class AccountFragment extends BaseFragment {
                 break;
             case STRIPE:
                 // Analytics measurement for a non-Google subscription
-                eb = analytics.createEvent("Encounter Error");
+                eb = analytics.startEvent("Encounter Error");
                 eb.putString("Type", "Sub - Stripe - GPS");
                 eb.send();
                 // Open a dialog to let them know that this was not a Google purchase

@@ -58,19 +58,19 @@ public class SettingsFragment extends BaseFragment {
     }
 
     void navigateToAccount() {
-        analytics.logEvent("Click Account");
+        analytics.trackEvent("Click Account");
         navigateTo(R.id.action_settingsFragment_to_account, (Bundle) null,
                 (androidx.navigation.fragment.b_2.b_3) null);
     }
 
     void changeEmail() {
-        analytics.logEvent("Click Change Email");
+        analytics.trackEvent("Click Change Email");
         navigateTo(R.id.action_settings_to_change_email, (Bundle) null,
                 (androidx.navigation.fragment.b_2.b_3) null);
     }
 
     void changePassword() {
-        analytics.logEvent("Click Change Password");
+        analytics.trackEvent("Click Change Password");
         navigateTo(R.id.action_settings_to_change_password, (Bundle) null,
                 (androidx.navigation.fragment.b_2.b_3) null);
     }
@@ -81,7 +81,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     void contactUs() {
-        analytics.logEvent("Click Contact Us");
+        analytics.trackEvent("Click Contact Us");
         // The profile lookup runs on a new worker thread. Only the intent launch is posted back to
         // the UI thread.
         new Thread(() -> {
@@ -108,33 +108,33 @@ public class SettingsFragment extends BaseFragment {
     }
 
     void viewFaq() {
-        analytics.logEvent("Click FAQ");
+        analytics.trackEvent("Click FAQ");
         openWebPage(a(R.string.settings_support_faq), a(R.string.vew_faq_url));
     }
 
     void viewEULA() {
-        analytics.logEvent("View EULA");
+        analytics.trackEvent("View EULA");
         openWebPage(a(R.string.legal_eula), a(R.string.vew_eula_url));
     }
 
     void viewTermsOfService() {
-        analytics.logEvent("View TOU");
+        analytics.trackEvent("View TOU");
         openWebPage(a(R.string.legal_terms_of_use), a(R.string.vew_tou_url));
     }
 
     void viewPrivacyPolicy() {
-        analytics.logEvent("View Privacy Policy");
+        analytics.trackEvent("View Privacy Policy");
         openWebPage(a(R.string.legal_privacy_policy), a(R.string.vew_pp_url));
     }
 
     void viewLicenses() {
-        analytics.logEvent("View Licenses");
+        analytics.trackEvent("View Licenses");
         OssLicensesMenuActivity.setActivityTitle(a(R.string.parent_access_licences_title));
         a(new Intent(ma(), OssLicensesMenuActivity.class));
     }
 
     void attemptLogout() {
-        analytics.logEvent("Click Logout");
+        analytics.trackEvent("Click Logout");
         confirmLogout();
     }
 
@@ -163,7 +163,7 @@ public class SettingsFragment extends BaseFragment {
         observeAccount();
         mUpgradeTextView.setOnClickListener(
                 v -> {
-                    analytics.logEvent("Click Upgrade Subscription");
+                    analytics.trackEvent("Click Upgrade Subscription");
                     navigateTo(R.id.action_settingsFragment_to_subscription, (Bundle) null,
                             (androidx.navigation.fragment.b_2.b_3) null);
                 }
@@ -181,7 +181,7 @@ public class SettingsFragment extends BaseFragment {
         DialogLauncher.showDefaultCancelDialog(e(), (dialog) -> {
             dialog.setMessage(a(R.string.settings_popup_logout_confirmation_message));
             dialog.setPositiveButton(a(R.string.settings_popup_logout_confirmation_button), () -> {
-                this.analytics.logEvent("Logout");
+                this.analytics.trackEvent("Logout");
                 this.performLogout();
             });
         });

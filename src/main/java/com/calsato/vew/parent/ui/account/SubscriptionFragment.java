@@ -225,7 +225,7 @@ public class SubscriptionFragment extends BaseFragment {
         String fromSku = tierName(from);
         String toSku = tierName(to);
 
-        EventBuilder event = this.analytics.createEvent(name);
+        EventBuilder event = this.analytics.startEvent(name);
         event.putString("From Tier", fromSku);
         event.putString("To Tier", toSku);
         event.send();

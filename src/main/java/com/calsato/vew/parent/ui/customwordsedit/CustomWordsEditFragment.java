@@ -89,9 +89,9 @@ public class CustomWordsEditFragment extends BaseFragment
      */
     private void logDeleteEvent(final ListType _mode) {
         if (_mode == ListType.BLACKLIST) {
-            analytics.logGlobalAnalyticsEvent("Delete Custom Keyword");
+            analytics.trackEvent("Delete Custom Keyword");
         } else if (_mode == ListType.WHITELIST) {
-            analytics.logGlobalAnalyticsEvent("Delete Whitelist - List");
+            analytics.trackEvent("Delete Whitelist - List");
         }
     }
 

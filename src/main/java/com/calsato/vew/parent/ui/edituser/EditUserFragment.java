@@ -25,7 +25,7 @@ public class EditUserFragment extends BaseChildInfoFragment {
     TextView mDeleteChildView;
 
     void onDeleteChild() {
-        analytics.logEvent("Click Delete Child");
+        analytics.trackEvent("Click Delete Child");
         showDeleteConfirmation();
     }
 
@@ -163,7 +163,7 @@ public class EditUserFragment extends BaseChildInfoFragment {
 
                 switch (result) {
                     case 0:
-                        analytics.logEvent("Edit Child - Success");
+                        analytics.trackEvent("Edit Child - Success");
                         navigateBack();
                         break;
 

@@ -43,7 +43,7 @@ public class EmailChangeFragment extends BaseFragment {
     }
 
     private void showWrongPasswordError() {
-        EventBuilder event = analytics.newEvent("Encounter Error");
+        EventBuilder event = analytics.startEvent("Encounter Error");
         event.putString("Type", "Change Email - Wrong Password");
         event.send();
 
@@ -116,7 +116,7 @@ public class EmailChangeFragment extends BaseFragment {
                     break;
 
                 case 21:
-                    EventBuilder event = analytics.newEvent("Encounter Error");
+                    EventBuilder event = analytics.startEvent("Encounter Error");
                     event.putString("Type", "Change Email - Already Exists");
                     event.send();
 

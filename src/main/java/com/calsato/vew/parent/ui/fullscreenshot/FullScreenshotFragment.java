@@ -161,7 +161,7 @@ public class FullScreenshotFragment extends BaseFragment {
       switch (code) {
 
         case 0:
-          mAnalytics.setDeviceId("Delete Image");
+          mAnalytics.trackEvent("Delete Image");
           return;
 
         case 2:
@@ -366,7 +366,7 @@ public class FullScreenshotFragment extends BaseFragment {
           switch (code) {
 
             case 0:
-              mAnalytics.setDeviceId("Delete Whitelist - Pill");
+              mAnalytics.trackEvent("Delete Whitelist - Pill");
               return;
 
             case 2:
@@ -548,7 +548,7 @@ public class FullScreenshotFragment extends BaseFragment {
           switch (code) {
 
             case 0:
-              mAnalytics.setDeviceId("Add Blacklist - Pill");
+              mAnalytics.trackEvent("Add Blacklist - Pill");
               return;
 
             case 2:

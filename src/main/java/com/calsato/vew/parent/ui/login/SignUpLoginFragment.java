@@ -146,21 +146,21 @@ public class SignUpLoginFragment
     }
 
     void viewEula() {
-        analytics.setDeviceId("View EULA");
+        analytics.trackEvent("View EULA");
         String title = a(R.string.legal_eula);
         String url = a(R.string.vew_eula_url);
         showLegalDocument(title, url);
     }
 
     void viewTermsOfService() {
-        analytics.setDeviceId("View TOU");
+        analytics.trackEvent("View TOU");
         String title = a(R.string.legal_terms_of_use);
         String url = a(R.string.vew_tou_url);
         showLegalDocument(title, url);
     }
 
     void viewPrivacyPolicy() {
-        analytics.setDeviceId("View Privacy Policy");
+        analytics.trackEvent("View Privacy Policy");
         String title = a(R.string.legal_privacy_policy);
         String url = a(R.string.vew_pp_url);
         showLegalDocument(title, url);
@@ -196,7 +196,7 @@ public class SignUpLoginFragment
                     // generic error.
                     switch (integer) {
                         case 0:
-                            analytics.setDeviceId("Log In - Success");
+                            analytics.trackEvent("Log In - Success");
                             navigateToDashboard();
                             break;
                         case 2:
@@ -230,7 +230,7 @@ public class SignUpLoginFragment
                     // case, and unlisted results show the generic error.
                     switch (integer) {
                         case 0:
-                            analytics.setDeviceId("Sign Up - Success");
+                            analytics.trackEvent("Sign Up - Success");
                             navigateToDashboard();
                             break;
                         case 2:

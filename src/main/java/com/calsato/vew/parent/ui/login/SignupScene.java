@@ -88,7 +88,7 @@ public class SignupScene implements Scene {
     }
 
     void showPasswordHelp() {
-        analytics.setDeviceId("Click Password Info");
+        analytics.trackEvent("Click Password Info");
         PopupHelper.show(mPasswordHelpView, R.layout.popup_password_help);
     }
 

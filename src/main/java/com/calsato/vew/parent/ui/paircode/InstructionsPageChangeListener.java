@@ -23,7 +23,7 @@ class InstructionsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void b(int i) {
-        EventBuilder builder = fragment.analytics.createEvent("Select Pairing Instructions");
+        EventBuilder builder = fragment.analytics.startEvent("Select Pairing Instructions");
         // Relies on pages following the operating_systems array order, since the adapter is built
         // from that same array.
         builder.putString("Type", operatingSystems[i]);

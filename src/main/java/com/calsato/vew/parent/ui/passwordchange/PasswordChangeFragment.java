@@ -102,8 +102,8 @@ public class PasswordChangeFragment extends BaseFragment {
     // mismatch check below send an analytics event.
     int length = newPassword.length();
     if (length < 12 || length > 96) {
-      EventBuilder event = analytics.createEvent("Encounter Error");
-      event.addProperty("Type", "Change PW - PW Reqs Failed");
+      EventBuilder event = analytics.startEvent("Encounter Error");
+      event.putString("Type", "Change PW - PW Reqs Failed");
       event.send();
 
       this.validator.show(this.mNewPasswordView,
@@ -118,8 +118,8 @@ public class PasswordChangeFragment extends BaseFragment {
 
     // The comparison is exact, including case and whitespace, so "abc " does not match "abc".
     if (!newPassword.equals(confirmPassword)) {
-      EventBuilder event = analytics.createEvent("Encounter Error");
-      event.addProperty("Type", "Change PW - PW Mismatch");
+      EventBuilder event = analytics.startEvent("Encounter Error");
+      event.putString("Type", "Change PW - PW Mismatch");
       event.send();
 
       validator.show(mConfirmPasswordView, context.getString(R.string.form_validation_confirm_invalid));

@@ -93,7 +93,7 @@ public class PasswordResetFragment extends BaseFragment {
               break;
             // Only code 0 logs the success event; code 10 shows the same popup without logging it.
             case 0:
-              this.analytics.logEvent("Reset Password - Success");
+              this.analytics.trackEvent("Reset Password - Success");
               this.showResetSuccessPopup();
               break;
             default:

@@ -48,7 +48,7 @@ public class DesignationFragment extends BaseFragment {
 
         // The event name is shared with navigateToPairingScreen. Only the "Type" value tells
         // parent from child.
-        EventBuilder eb = analytics.createEvent("Select Device Designation");
+        EventBuilder eb = analytics.startEvent("Select Device Designation");
         eb.putString("Type", "parent");
         eb.send();
 
@@ -59,7 +59,7 @@ public class DesignationFragment extends BaseFragment {
 
     void navigateToPairingScreen() {
 
-        EventBuilder eb = analytics.createEvent("Select Device Designation");
+        EventBuilder eb = analytics.startEvent("Select Device Designation");
         eb.putString("Type", "child");
         eb.send();
 

@@ -24,7 +24,7 @@ public class TutorialFragment extends BaseFragment {
    * navigating, so later visits skip the tutorial.
    */
   void getStarted() {
-    EventBuilder endEvent = analytics.newEvent("End Tutorials");
+    EventBuilder endEvent = analytics.startEvent("End Tutorials");
     endEvent.putString("Method", completed ? "completed tutorial" : "skipped tutorial");
     endEvent.send();
     tutorialPreferences.setTutorialComplete(true);

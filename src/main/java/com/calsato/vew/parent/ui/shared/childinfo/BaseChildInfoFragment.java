@@ -179,7 +179,7 @@ public class BaseChildInfoFragment extends BaseFragment {
     }
 
     protected void showNameTakenError() {
-        final EventBuilder event = analytics.newEvent("Encounter Error");
+        final EventBuilder event = analytics.startEvent("Encounter Error");
         event.putString("Type", "AE Child - Name Already Exists");
         event.send();
         DialogLauncher.showOkDialog(getActivity(), dialog -> {
@@ -301,7 +301,7 @@ public class BaseChildInfoFragment extends BaseFragment {
 
         // Length is counted after trimming, so 70 characters pass and 71 fail.
         if (name.length() > 70) {
-            final EventBuilder event = analytics.newEvent("Encounter Error");
+            final EventBuilder event = analytics.startEvent("Encounter Error");
             event.putString("Type", "AE Child - Name Too Long");
             event.send();
             validator.show(mNameView, context.getString(R.string.form_validation_name_too_long));
@@ -309,7 +309,7 @@ public class BaseChildInfoFragment extends BaseFragment {
         }
 
         if (month == null || year == null) {
-            final EventBuilder event = analytics.newEvent("Encounter Error");
+            final EventBuilder event = analytics.startEvent("Encounter Error");
             event.putString("Type", "AE Child - MY Missing");
             event.send();
             mBirthErrorView.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class BaseChildInfoFragment extends BaseFragment {
         }
 
         if (isFutureBirthday(month, year)) {
-            final EventBuilder event = analytics.newEvent("Encounter Error");
+            final EventBuilder event = analytics.startEvent("Encounter Error");
             event.putString("Type", "AE Child - Future Birthday");
             event.send();
             mBirthErrorView.setVisibility(View.VISIBLE);

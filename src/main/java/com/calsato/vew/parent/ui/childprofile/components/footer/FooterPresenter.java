@@ -301,13 +301,13 @@ public class FooterPresenter implements Stream<FooterState> {
 			current.shownWidget = nextWidget;
 			switch (nextWidget) {
 				case CALENDAR:
-				analytics.setDeviceId("Open Date Filter");
+				analytics.trackEvent("Open Date Filter");
 				break;
 				case DEVICES:
-					analytics.setDeviceId("Open Devices Filter");
+					analytics.trackEvent("Open Devices Filter");
 					break;
 				case CATEGORIES:
-					analytics.setDeviceId("Open Categories Filter");
+					analytics.trackEvent("Open Categories Filter");
 					break;
 			}
 		}

@@ -344,7 +344,7 @@ public class VewNowView implements Subject<VewNowViewState> {
   private void setupHideButton(ViewGroup rootView) {
     TextView hideView = rootView.findViewById(R.id.tv_hide);
     hideView.setOnClickListener(view -> {
-      analytics.setDeviceId("Click Close");
+      analytics.trackEvent("Click Close");
       dismissPopup();
     });
   }
