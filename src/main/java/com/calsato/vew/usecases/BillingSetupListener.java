@@ -24,7 +24,7 @@ class BillingSetupListener implements BillingClientStateListener {
       e_2.a("started billing client connection");
       // Caches subscription purchases for the wrong-account check. A failed refresh keeps the
       // previous list, which may still be null.
-      purchaseUseCase.billingClient.a("subs",
+      purchaseUseCase.billingClient.queryPurchaseHistoryAsync("subs",
           (queryBillingResponseCode, purchasesList) -> {
         if (queryBillingResponseCode == 0) {
           e_2.a("refreshed local purchases");

@@ -73,7 +73,7 @@ public class PurchaseUseCase
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   void closeConnection() {
     e_2.a("closing billing client connection");
-    billingClient.a();
+    billingClient.endConnection();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -93,7 +93,7 @@ public class PurchaseUseCase
   public void purchaseWithAccount(String skuId, String accountId, PurchaseType type) {
     // When the client is not ready, the purchase is dropped with a logged exception rather than
     // queued.
-    if (!billingClient.b()) {
+    if (!billingClient.isReady()) {
       CrashLogger.logException(new IllegalStateException("billing client not ready for purchase"));
       return;
     }
@@ -137,7 +137,7 @@ public class PurchaseUseCase
         SkuDetails skuDetails = null;
         // There is no break, so if several entries share the id, the last one wins.
         for (SkuDetails details : skuDetailsList) {
-          if (skuId.equals(details.a())) {
+          if (skuId.equals(details.getSku())) {
             skuDetails = details;
           }
         }
@@ -147,7 +147,7 @@ public class PurchaseUseCase
         flowBuilder.setSkuDetails(skuDetails);
         // The account id is passed to the builder only when one was given.
         if (accountId != null) {
-          flowBuilder.a(accountId);
+          flowBuilder.setOldSku(accountId);
         }
         BillingFlowParams flowParams = flowBuilder.build();
         billingClient.launchBillingFlow(activity2, flowParams);
@@ -179,7 +179,7 @@ public class PurchaseUseCase
       // The purchase itself is not logged, it carries the purchase token.
       Log.d("PURCHASE UPDATE", "latest purchase received");
       PurchaseReceipt receipt = new PurchaseReceipt( "google",
-          latestPurchase.c(), latestPurchase.e(), latestPurchase.b());
+          latestPurchase.getPurchaseToken(), latestPurchase.getSku(), latestPurchase.getPackageName());
       purchaseSaver.uploadPurchaseAsync(receipt);
     }
   }
@@ -194,18 +194,18 @@ public class PurchaseUseCase
       return false;
     }
 
-    Purchase.PurchasesResult purchasesResult = billingClient.a("subs");
+    Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("subs");
     if (purchasesResult == null) {
       return false;
     }
 
-    List<Purchase> purchasesList = purchasesResult.a();
+    List<Purchase> purchasesList = purchasesResult.getPurchasesList();
     if (purchasesList == null) {
       return false;
     }
 
     for (Purchase purchase : purchasesList) {
-      if (purchase.e().equals(skuId)) {
+      if (purchase.getSku().equals(skuId)) {
         // account matches, this is correct.
         return false;
       }
@@ -216,7 +216,7 @@ public class PurchaseUseCase
     List<Purchase> localPurchases1 = localPurchases;
     if (localPurchases1 != null) {
       for (Purchase purchase : localPurchases1) {
-        if (purchase.e().equals(skuId)) {
+        if (purchase.getSku().equals(skuId)) {
           return false;
         }
       }
