@@ -132,7 +132,13 @@ public class PreferencesStore {
      * Removes the whole session (logout).
      */
     public void clear2() {
-        prefs.edit().clear().apply();
+        // Key by key rather than clear(): before Android 11 clear() tells the listeners nothing,
+        // and observeUserType must see the type go.
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            editor.remove(key);
+        }
+        editor.apply();
     }
 
     private void putString(String key, String value) {
