@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.p.b_2;
-import b.p.g_2;
-import b.p.j_2;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -86,12 +86,12 @@ public class BaseFragment extends Fragment {
         eventBuilder.putString("Type", "Unknown");
         eventBuilder.send();
 
-        DialogLauncher.showOkDialog(e(), b -> b.a(a(R.string.popup_error_unknown_error)));
+        DialogLauncher.showOkDialog(getActivity(), b -> b.setMessage(getString(R.string.popup_error_unknown_error)));
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if bindViews was never called.
         if (unbinder != null) {
             unbinder.unbind();
@@ -101,8 +101,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onPause() {
+        super.onPause();
         // An exit animation that hasn't finished loses its listener, and the exit callback is
         // fired here instead.
         if (exitAnimation != null) {
@@ -113,8 +113,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
         // The same applies to an unfinished enter animation and the enter callback.
         if (enterAnimation != null) {
             enterAnimation.setAnimationListener(null);
@@ -124,8 +124,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If a subclass returns false here, viewModelFactory stays null and createViewModel
         // throws.
         if (shouldInjectDependencies()) {
@@ -139,19 +139,19 @@ public class BaseFragment extends Fragment {
     }
 
     protected boolean isActivityAlive() {
-        Activity activity = e();
+        Activity activity = getActivity();
         // A null activity means the fragment is detached. A finishing activity also counts as not
         // alive.
         return activity != null && !activity.isFinishing();
     }
 
     protected void navigateBack() {
-        KeyboardUtils.hideKeyboardFromActivity(e());
-        NavHostFragment.findNavController(this).g();
+        KeyboardUtils.hideKeyboardFromActivity(getActivity());
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     protected void showNoNetworkError() {
-        DialogLauncher.showOkDialog(e(), b -> b.a(a(R.string.popup_error_no_network)));
+        DialogLauncher.showOkDialog(getActivity(), b -> b.setMessage(getString(R.string.popup_error_no_network)));
     }
 
     protected void hideLoading() {
@@ -164,7 +164,7 @@ public class BaseFragment extends Fragment {
         eventBuilder.putString("Type", "Server");
         eventBuilder.send();
 
-        DialogLauncher.showOkDialog(e(), b -> b.a(a(R.string.popup_error_server_error)));
+        DialogLauncher.showOkDialog(getActivity(), b -> b.setMessage(getString(R.string.popup_error_server_error)));
     }
 
     protected boolean shouldInjectDependencies() {
@@ -189,17 +189,17 @@ public class BaseFragment extends Fragment {
      * True only when the graph, the action with this id and its c() result all exist, and both
      * resource ids are nonzero. A resource id of 0 means none.
      */
-    private boolean hasAnimation(g_2 nav, int id) {
-        j_2 graph = nav.c();
+    private boolean hasAnimation(NavController nav, int id) {
+        NavDestination graph = nav.getCurrentDestination();
         if (graph == null) return false;
 
-        b_2 action = graph.a(id);
+        NavAction action = graph.getAction(id);
         if (action == null) return false;
 
-        if (action.c() == null) return false;
+        if (action.getNavOptions() == null) return false;
 
-        int enterAnimRes = action.b();
-        int exitAnimRes = action.c().e();
+        int enterAnimRes = action.getDestinationId();
+        int exitAnimRes = action.getNavOptions().getExitAnim();
 
         boolean hasEnterAnim = enterAnimRes != 0;
         boolean hasExitAnim = exitAnimRes != 0;
@@ -207,7 +207,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Logger.verbose(String.format("onCreateAnimation (%s, %s, %s) " + this, transit, enter,
                 nextAnim));
 
@@ -216,17 +216,17 @@ public class BaseFragment extends Fragment {
         // consumed here even when it yields no animation.
         if(pendingAnimationRes != null) {
             // Nothing is loaded when l() is null or the resource is -1.
-            anim = (l() != null && pendingAnimationRes != -1)
-                    ? AnimationUtils.loadAnimation(ma(), pendingAnimationRes)
+            anim = (getContext() != null && pendingAnimationRes != -1)
+                    ? AnimationUtils.loadAnimation(requireContext(), pendingAnimationRes)
                     : null;
             pendingAnimationRes = null;
         } else {
-            anim = super.a(transit, enter, nextAnim);
+            anim = super.onCreateAnimation(transit, enter, nextAnim);
         }
 
         // As a fallback, nextAnim is loaded directly. A value of 0 or below means no animation.
         if (anim == null && nextAnim > 0) {
-            anim = AnimationUtils.loadAnimation(l(), nextAnim);
+            anim = AnimationUtils.loadAnimation(getContext(), nextAnim);
         }
 
         // An animation is tracked and gets a listener for its end callback. With no animation, the
@@ -279,7 +279,7 @@ public class BaseFragment extends Fragment {
         // Observe progress bar
         progressBar.setVisibilityObserver(visible -> {
             if (visible) {
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
                 progressOverlay.setVisibility(View.VISIBLE);
             } else {
                 progressBar.setVisibility(View.GONE);
@@ -293,9 +293,9 @@ public class BaseFragment extends Fragment {
     }
 
     protected void setUpToolbar(AppCompatActivity activity, Toolbar toolbar) {
-        f(true);
+        setHasOptionsMenu(true);
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().f(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(v -> navigateBack());
     }
 
@@ -309,37 +309,37 @@ public class BaseFragment extends Fragment {
         if (navigating) return;
         navigating = true;
 
-        g_2 nav = NavHostFragment.findNavController(this);
+        NavController nav = NavHostFragment.findNavController(this);
         // The animation id is stored before navigating, so this fragment's a(...) override uses it
         // for its next transition.
         if(hasAnimation(nav, resId)) {
             pendingAnimationRes = getAnimationId(nav, resId);
         }
-        nav.a(resId, args, null, extras);
+        nav.navigate(resId, args, null, extras);
     }
 
     protected void popBackStackTo(int resId, boolean inclusive) {
         if (navigating) return;
         navigating = true;
 
-        g_2 nav = NavHostFragment.findNavController(this);
-        nav.a(resId, inclusive);
+        NavController nav = NavHostFragment.findNavController(this);
+        nav.popBackStack(resId, inclusive);
     }
 
     /**
      * Returns null when the graph, the action or its c() result is missing. These are the same
      * checks as in hasAnimation.
      */
-    private Integer getAnimationId(g_2 nav, int id) {
-        j_2 graph = nav.c();
+    private Integer getAnimationId(NavController nav, int id) {
+        NavDestination graph = nav.getCurrentDestination();
         if(graph == null) return null;
 
-        b_2 action = graph.a(id);
+        NavAction action = graph.getAction(id);
         if (action == null) return null;
 
-        if(action.c() == null) return null;
+        if(action.getNavOptions() == null) return null;
 
-        return action.c().b();
+        return action.getNavOptions().getExitAnim();
     }
 
     protected void runInBackground(Runnable runnable) {
