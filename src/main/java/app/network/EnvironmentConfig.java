@@ -11,8 +11,11 @@ public class EnvironmentConfig {
         this.context = context;
     }
 
+    /**
+     * The "base_url" preference when one is set, else the backend's own address.
+     */
     public String getBaseUrl() {
-        return "https://sfsh.backend.example/api/v1/";
+        return getPreferences(context).getString("base_url", "https://sfsh.backend.example/api/v1/");
     }
 
     /**

@@ -1,0 +1,39 @@
+package stub;
+
+import android.content.Context;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: starts the backend stand-in on a free port before each test, points the app at it
+ * (the "environment_constants" preferences "base_url" and "s3_endpoint") and stops it afterwards.
+ * Use as {@code @Rule public final BackendRule backend = new BackendRule();} in a Robolectric test.
+ */
+public class BackendRule extends ExternalResource {
+
+    private BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        pointAppAt(RuntimeEnvironment.getApplication(), server);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    /** Writes the server's base URL and object store address where the app reads them. */
+    public static void pointAppAt(Context context, BackendServer server) {
+        context.getSharedPreferences("environment_constants", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.getBaseUrl())
+                .putString("s3_endpoint", server.getOrigin())
+                .commit();
+    }
+}
