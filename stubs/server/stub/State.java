@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -244,14 +245,14 @@ final class State {
         for (JsonElement old : device.has("users") ? device.getAsJsonArray("users") : new JsonArray()) {
             JsonObject u = users.get(old.getAsString());
             if (u != null) {
-                u.getAsJsonArray("devices").remove(new com.google.gson.JsonPrimitive(id));
+                u.getAsJsonArray("devices").remove(new JsonPrimitive(id));
             }
         }
         JsonArray list = new JsonArray();
         for (String userId : userIds) {
             list.add(userId);
             JsonArray own = users.get(userId).getAsJsonArray("devices");
-            if (!own.contains(new com.google.gson.JsonPrimitive(id))) {
+            if (!own.contains(new JsonPrimitive(id))) {
                 own.add(id);
             }
         }
