@@ -81,7 +81,7 @@ public class ChildSettingsRepository {
             return;
         }
         PolicySettings settings = mapper.convert(remote.fetchDeviceConfig(id));
-        database.insertUserConfig(settings);
+        database.insertOrIgnore(settings);
     }
 
     public void addTag(String id, String label, List<String> tags) throws RemoteDataException {
@@ -90,7 +90,7 @@ public class ChildSettingsRepository {
         PolicySettings settings = getChildSettings(id);
         settings.getFilters().setTags(tags);
         PolicySettings response = pushChildSettings(id, label, settings);
-        database.insertUserConfig(response);
+        database.insertOrIgnore(response);
     }
 
     public void addLabel(String id, String label, List<String> labels) throws RemoteDataException {
@@ -98,13 +98,13 @@ public class ChildSettingsRepository {
         PolicySettings settings = getChildSettings(id);
         settings.getFilters().setLabels(labels);
         PolicySettings response = pushChildSettings(id, label, settings);
-        database.insertUserConfig(response);
+        database.insertOrIgnore(response);
     }
 
     public void updateChildLimit(String childId, String label, String userId, PolicySettings.ScheduleSettings limits) throws RemoteDataException {
         // The stored config is replaced by the server's answer to the limit update.
         PolicySettings rsp = mapper.convert(remote.updateDeviceConfig(childId, label, userId, mapper.convert(limits)));
-        database.insertUserConfig(rsp);
+        database.insertOrIgnore(rsp);
     }
 
     public PolicySettings getChildSettings(String id) {
@@ -113,7 +113,7 @@ public class ChildSettingsRepository {
 
     public void updateChildName(String id, String label) throws RemoteDataException {
         PolicySettings settings = mapper.convert(remote.fetchConfig(id, label));
-        database.insertUserConfig(settings);
+        database.insertOrIgnore(settings);
     }
 
     private PolicySettings pushChildSettings(String id, String label, PolicySettings settings) throws RemoteDataException {

@@ -1,5 +1,8 @@
 package com.calsato.vew.persistence.room;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -29,6 +32,15 @@ public abstract class VewDatabase extends RoomDatabase {
     database.execSQL("ALTER TABLE `Devices` ADD `user_id` TEXT");
     database.execSQL("ALTER TABLE `UserConfig` ADD `device_overrides` TEXT");
     database.execSQL("ALTER TABLE `UserConfig` ADD `is_device_config` INTEGER");
+  }
+
+  /**
+   * Opens the app's database file; a version 1 file is moved to version 2 by MIGRATION_1_2.
+   */
+  public static VewDatabase create(Context context) {
+    return Room.databaseBuilder(context, VewDatabase.class, "vew.db")
+        .addMigrations(MIGRATION_1_2)
+        .build();
   }
 
     public abstract AppDao getSampleDao();

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -13,11 +14,12 @@ import com.calsato.vew.persistence.room.dao.DeviceSkuDaoImpl;
 import com.calsato.vew.persistence.room.dao.SampleDao;
 import com.calsato.vew.persistence.room.dao.SyncDao;
 import com.calsato.vew.persistence.room.dao.UserConfigDao;
-import com.calsato.vew.persistence.room.dao.UserConfigDao2;
+import com.calsato.vew.persistence.room.dao.UserConfigDaoImpl;
 import com.calsato.vew.persistence.room.dao.UserDao;
 import com.calsato.vew.persistence.room.dao.UserDaoImpl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class VewDatabase_Impl extends VewDatabase {
@@ -54,7 +56,7 @@ public final class VewDatabase_Impl extends VewDatabase {
     } else {
       synchronized(this) {
         if(deviceDao == null) {
-          deviceDao = new UserConfigDao2(this);
+          deviceDao = new UserConfigDaoImpl(this);
         }
         return deviceDao;
       }
@@ -133,6 +135,23 @@ public final class VewDatabase_Impl extends VewDatabase {
         _db.execSQL("VACUUM");
       }
     }
+  }
+
+  /**
+   * Room's callback list, open connection and tracker set-up are protected; VewDatabaseCallback
+   * reaches them through these.
+   */
+  List<RoomDatabase.Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  @Override
+  protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
 import com.calsato.vew.parent.ui.edituser.EditUserFragment;
 import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
 import com.calsato.vew.parent.ui.paircode.MakePairCodeFragment;
-import com.calsato.vew.persistence.room.entities.Sample;
+import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.ui.history.PeriodicRefresher;
 import com.calsato.vew.ui.history.TimelineItem;
 import com.calsato.vew.ui.history.TimelineViewModel;
@@ -349,7 +349,7 @@ public class ChildProfileFragment extends BaseFragment {
 
     private void onThumbnailClicked(TimelineItem item, ImageView thumbnail) {
         analytics.trackEvent("Click Thumbnail");
-        final Sample sample = item.getRecord();
+        final SessionRecord sample = item.getRecord();
         final int pageNumber = item.getPosition();
         final String sessionId = sample.getToken();
 

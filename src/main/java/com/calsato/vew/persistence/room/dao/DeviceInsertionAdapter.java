@@ -35,30 +35,30 @@ class DeviceInsertionAdapter extends EntityInsertionAdapter<UserProfile> {
      */
     @Override
     public void bind(SupportSQLiteStatement statement, UserProfile value) {
-        if (value.getFirstName() == null) {
+        if (value.getNickname() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, value.getFirstName());
-        }
-        if (value.getLastName() == null) {
-            statement.bindNull(2);
-        } else {
-            statement.bindString(2, value.getLastName());
-        }
-        if (value.getPhone() == null) {
-            statement.bindNull(3);
-        } else {
-            statement.bindString(3, value.getPhone());
+            statement.bindString(1, value.getNickname());
         }
         if (value.getEmail() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, value.getEmail());
+        }
+        if (value.getPrimaryPhone() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, value.getPrimaryPhone());
+        }
+        if (value.getFirstName() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, value.getEmail());
+            statement.bindString(4, value.getFirstName());
         }
-        if (value.getAvatarUrl() == null) {
+        if (value.getLastName() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, value.getAvatarUrl());
+            statement.bindString(5, value.getLastName());
         }
         // created, last_activity and retired are stored as integers. A null Long binds NULL rather
         // than 0.
@@ -67,20 +67,20 @@ class DeviceInsertionAdapter extends EntityInsertionAdapter<UserProfile> {
         } else {
             statement.bindLong(6, value.getUserId().longValue());
         }
-        if (value.getPassword() == null) {
+        if (value.getAvatarUrl() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, value.getPassword());
+            statement.bindString(7, value.getAvatarUrl());
         }
         if (value.getUpdatedAt() == null) {
             statement.bindNull(8);
         } else {
             statement.bindLong(8, value.getUpdatedAt().longValue());
         }
-        if (value.getRegion() == null) {
+        if (value.getBio() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, value.getRegion());
+            statement.bindString(9, value.getBio());
         }
         // management_removed keeps three states. A null Boolean binds NULL, true binds 1 and false
         // binds 0, so null survives the round trip.
@@ -100,15 +100,15 @@ class DeviceInsertionAdapter extends EntityInsertionAdapter<UserProfile> {
         } else {
             statement.bindString(11, value.getCity());
         }
-        if (value.getTitle() == null) {
+        if (value.getRegion() == null) {
             statement.bindNull(12);
         } else {
-            statement.bindString(12, value.getTitle());
+            statement.bindString(12, value.getRegion());
         }
-        if (value.getNickname() == null) {
+        if (value.getCountry() == null) {
             statement.bindNull(13);
         } else {
-            statement.bindString(13, value.getNickname());
+            statement.bindString(13, value.getCountry());
         }
         if (value.getStreet() == null) {
             statement.bindNull(14);
@@ -120,10 +120,10 @@ class DeviceInsertionAdapter extends EntityInsertionAdapter<UserProfile> {
         } else {
             statement.bindString(15, value.getNote());
         }
-        if (value.getBio() == null) {
+        if (value.getTitle() == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(16, value.getBio());
+            statement.bindString(16, value.getTitle());
         }
         if (value.getExpiresAt() == null) {
             statement.bindNull(17);

@@ -35,7 +35,7 @@ class DeviceQuery implements Callable<UserProfile> {
     @Override
     public UserProfile call() {
         RoomSQLiteQuery _statement = this.query;
-        Cursor _cursor = DBUtil.query(this.database.db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database.database, _statement, false);
         try {
             // Indices are looked up once by column name, and a missing column throws. When tracing
             // which column feeds which setter, follow the quoted name, not the variable name.

@@ -3,29 +3,29 @@ package com.calsato.vew.persistence.room.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b.a_2;
+import androidx.room.util.CursorUtil;
 
 import com.calsato.vew.repository.SettingsBundle;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DeviceSkuDaoImpl extends SettingsBundleDao {
-  final androidx.room.t database;
+public final class DeviceSkuDaoImpl extends SyncDao {
+  final androidx.room.RoomDatabase database;
 
-  private final androidx.room.c_2<com.calsato.vew.persistence.room.entities.UserProfile> deviceInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<com.calsato.vew.persistence.room.entities.UserProfile> deviceInsertionAdapter;
 
-  private final androidx.room.c_2<com.calsato.vew.persistence.room.entities.SettingsRecord> skuDefinitionInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<com.calsato.vew.persistence.room.entities.SettingsRecord> skuDefinitionInsertionAdapter;
 
-  private final androidx.room.c_2<com.calsato.vew.persistence.room.entities.Account> skuStateInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<com.calsato.vew.persistence.room.entities.Account> skuStateInsertionAdapter;
 
-  private final androidx.room.B deviceDeleteQuery;
+  private final androidx.room.SharedSQLiteStatement deviceDeleteQuery;
 
-  private final androidx.room.B skuDefinitionDeleteAllQuery;
+  private final androidx.room.SharedSQLiteStatement skuDefinitionDeleteAllQuery;
 
-  private final androidx.room.B skuStateDeleteAllQuery;
+  private final androidx.room.SharedSQLiteStatement skuStateDeleteAllQuery;
 
   // Every adapter and query gets this DAO and the same db, so they all act on the database held in
   // the database field.
-  public DeviceSkuDaoImpl(androidx.room.t db) {
+  public DeviceSkuDaoImpl(androidx.room.RoomDatabase db) {
     this.database = db;
     this.deviceInsertionAdapter = new com.calsato.vew.persistence.room.dao.DeviceInsertionAdapter(this, db);
     this.skuDefinitionInsertionAdapter = new com.calsato.vew.persistence.room.dao.SkuDefinitionInsertionAdapter(this, db);
@@ -37,38 +37,38 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
 
   @Override
   public void deleteAllSkuStates() {
-    this.database.b();
-    final b.r.a.f_2 _stmt = this.skuStateDeleteAllQuery.a();
-    this.database.c();
+    this.database.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.skuStateDeleteAllQuery.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.p();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      // The statement is handed back in finally, after f(), so it is returned even when p()
-      // throws.
-      this.skuStateDeleteAllQuery.a(_stmt);
+      this.database.endTransaction();
+      // The statement is handed back in finally, after endTransaction(), so it is returned even
+      // when executeUpdateDelete() throws.
+      this.skuStateDeleteAllQuery.release(_stmt);
     }
   }
 
   @Override
   public void deleteByKey(String device_id) {
-    this.database.b();
-    final b.r.a.f_2 _stmt = this.deviceDeleteQuery.a();
+    this.database.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deviceDeleteQuery.acquire();
     // A null device_id binds parameter 1 with the one-argument call instead of passing null to the
     // string binder.
     if (device_id == null) {
-      _stmt.a(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.a(1, device_id);
+      _stmt.bindString(1, device_id);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.p();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.deviceDeleteQuery.a(_stmt);
+      this.database.endTransaction();
+      this.deviceDeleteQuery.release(_stmt);
     }
   }
 
@@ -77,8 +77,8 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
     // The query runs later through DevicesQuery. The table array passed with it must name every
     // table this SQL reads.
     final String _sql = "SELECT * FROM Devices";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-    return this.database.h().a(new String[]{"Devices"}, false, new com.calsato.vew.persistence.room.dao.DevicesQuery(this, _statement));
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"Devices"}, false, new com.calsato.vew.persistence.room.dao.DevicesQuery(this, _statement));
   }
 
   @Override
@@ -87,27 +87,27 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
     // purchase_* aliases keep the state columns apart from the sku_id that SkuDefinitions.*
     // already returns.
     final String _sql = "SELECT SkuDefinitions.*, purchase.sku_id as purchase_sku_id, purchase.expiration as purchase_expiration, purchase.source as purchase_source, purchase.cancelled as purchase_cancelled FROM SkuDefinitions INNER JOIN SkuStates as purchase ON SkuDefinitions.sku_id = purchase.sku_id ";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = androidx.room.b.b_2.a(this.database, _statement, false);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
     try {
-      final int _cursorIndexOfSkuId = a_2.b(_cursor, "sku_id");
-      final int _cursorIndexOfName = a_2.b(_cursor, "name");
-      final int _cursorIndexOfDescription = a_2.b(_cursor, "description");
-      final int _cursorIndexOfRecurring = a_2.b(_cursor, "recurring");
-      final int _cursorIndexOfPriceUsd = a_2.b(_cursor, "price_usd");
-      final int _cursorIndexOfTier = a_2.b(_cursor, "tier");
-      final int _cursorIndexOfPurchasePlatforms = a_2.b(_cursor, "purchase_platforms");
-      final int _cursorIndexOfPurchasableWith = a_2.b(_cursor, "purchasable_with");
-      final int _cursorIndexOfTierDef = a_2.b(_cursor, "tier_def");
-      final int _cursorIndexOfAutomated = a_2.b(_cursor, "automated");
-      final int _cursorIndexOfChildUsersPerAccount = a_2.b(_cursor, "child_users_per_account");
-      final int _cursorIndexOfDevicesPerAccount = a_2.b(_cursor, "devices_per_account");
-      final int _cursorIndexOfOnDemandPerMonth = a_2.b(_cursor, "on_demand_per_month");
-      final int _cursorIndexOfPurchaseSkuId = a_2.b(_cursor, "purchase_sku_id");
-      final int _cursorIndexOfPurchaseExpiration = a_2.b(_cursor, "purchase_expiration");
-      final int _cursorIndexOfPurchaseSource = a_2.b(_cursor, "purchase_source");
-      final int _cursorIndexOfPurchaseCancelled = a_2.b(_cursor, "purchase_cancelled");
+      final int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfPriceUsd = CursorUtil.getColumnIndexOrThrow(_cursor, "price_usd");
+      final int _cursorIndexOfTier = CursorUtil.getColumnIndexOrThrow(_cursor, "tier");
+      final int _cursorIndexOfPurchasePlatforms = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_platforms");
+      final int _cursorIndexOfPurchasableWith = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasable_with");
+      final int _cursorIndexOfTierDef = CursorUtil.getColumnIndexOrThrow(_cursor, "tier_def");
+      final int _cursorIndexOfAutomated = CursorUtil.getColumnIndexOrThrow(_cursor, "automated");
+      final int _cursorIndexOfChildUsersPerAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_users_per_account");
+      final int _cursorIndexOfDevicesPerAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "devices_per_account");
+      final int _cursorIndexOfOnDemandPerMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "on_demand_per_month");
+      final int _cursorIndexOfPurchaseSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_sku_id");
+      final int _cursorIndexOfPurchaseExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_expiration");
+      final int _cursorIndexOfPurchaseSource = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_source");
+      final int _cursorIndexOfPurchaseCancelled = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_cancelled");
       // The array is sized from getCount, so _index never runs past its end. With no joined rows
       // the result is an empty array, not null.
       final SettingsBundle[] _result = new SettingsBundle[_cursor.getCount()];
@@ -207,7 +207,7 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
     } finally {
       // Cursor and statement are both released in finally, so a read that throws still frees them.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -215,47 +215,47 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
   public LiveData<SettingsBundle[]> observeAllItems() {
     // This is the same SQL as getAllItems. Keep the two strings in step.
     final String _sql = "SELECT SkuDefinitions.*, purchase.sku_id as purchase_sku_id, purchase.expiration as purchase_expiration, purchase.source as purchase_source, purchase.cancelled as purchase_cancelled FROM SkuDefinitions INNER JOIN SkuStates as purchase ON SkuDefinitions.sku_id = purchase.sku_id ";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     // Both joined tables are listed because a change to either one affects the result. Keep this
     // array in step with the tables named in the SQL.
-    return this.database.h().a(new String[]{"SkuDefinitions","SkuStates"}, false, new SkuEntitlementsQuery(this, _statement));
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"SkuDefinitions","SkuStates"}, false, new SkuEntitlementsQuery(this, _statement));
   }
 
   @Override
   public LiveData<com.calsato.vew.persistence.room.entities.SettingsRecord[]> observeGroups() {
     final String _sql = "SELECT * FROM SkuDefinitions";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-    return this.database.h().a(new String[]{"SkuDefinitions"}, false, new SkuDefinitionsQuery(this, _statement));
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"SkuDefinitions"}, false, new SkuDefinitionsQuery(this, _statement));
   }
 
   @Override
   public LiveData<com.calsato.vew.persistence.room.entities.Account[]> observeHeaders() {
     final String _sql = "SELECT * FROM SkuStates";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-    return this.database.h().a(new String[]{"SkuStates"}, false, new SkuStatesQuery(this, _statement));
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"SkuStates"}, false, new SkuStatesQuery(this, _statement));
   }
 
   @Override
   public void insertEntities(com.calsato.vew.persistence.room.entities.UserProfile[] profiles) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.deviceInsertionAdapter.a(profiles);
-      this.database.n();
+      this.deviceInsertionAdapter.insert(profiles);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertEntity(com.calsato.vew.persistence.room.entities.UserProfile profile) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.deviceInsertionAdapter.a(profile);
-      this.database.n();
+      this.deviceInsertionAdapter.insert(profile);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
@@ -264,48 +264,48 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
     // With a null device_id, parameter 1 is NULL. In SQL, device_id == NULL is never true, so no
     // row matches.
     final String _sql = "SELECT * FROM Devices WHERE device_id == ?";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (device_id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, device_id);
+      _statement.bindString(1, device_id);
     }
-    return this.database.h().a(new String[]{"Devices"}, false, new com.calsato.vew.persistence.room.dao.DeviceQuery(this, _statement));
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"Devices"}, false, new com.calsato.vew.persistence.room.dao.DeviceQuery(this, _statement));
   }
 
   @Override
   public com.calsato.vew.persistence.room.entities.UserProfile[] getAll() {
     final String _sql = "SELECT * FROM Devices";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = androidx.room.b.b_2.a(this.database, _statement, false);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
     try {
       // These variable names do not follow the columns: device_id feeds setNickname, account_id
       // feeds setEmail and created feeds setUserId. Match fields by the column string, not the
       // variable name.
-      final int _cursorIndexOfNickname = a_2.b(_cursor, "device_id");
-      final int _cursorIndexOfEmail = a_2.b(_cursor, "account_id");
-      final int _cursorIndexOfPhone = a_2.b(_cursor, "user_id");
-      final int _cursorIndexOfFirstName = a_2.b(_cursor, "app");
-      final int _cursorIndexOfLastName = a_2.b(_cursor, "app_version");
-      final int _cursorIndexOfUserId = a_2.b(_cursor, "created");
-      final int _cursorIndexOfAvatarUrl = a_2.b(_cursor, "imei");
-      final int _cursorIndexOfUpdatedAt = a_2.b(_cursor, "last_activity");
-      final int _cursorIndexOfBio = a_2.b(_cursor, "make");
-      final int _cursorIndexOfVerified = a_2.b(_cursor, "management_removed");
-      final int _cursorIndexOfCity = a_2.b(_cursor, "meid");
-      final int _cursorIndexOfRegion = a_2.b(_cursor, "model");
-      final int _cursorIndexOfCountry = a_2.b(_cursor, "model_name");
-      final int _cursorIndexOfStreet = a_2.b(_cursor, "display_name");
-      final int _cursorIndexOfNote = a_2.b(_cursor, "os");
-      final int _cursorIndexOfTitle = a_2.b(_cursor, "os_version");
-      final int _cursorIndexOfExpiresAt = a_2.b(_cursor, "retired");
-      final int _cursorIndexOfDescription = a_2.b(_cursor, "serial");
-      final int _cursorIndexOfAge = a_2.b(_cursor, "type");
-      final int _cursorIndexOfLanguage = a_2.b(_cursor, "udid");
-      final int _cursorIndexOfTags = a_2.b(_cursor, "users");
-      final int _cursorIndexOfTimezone = a_2.b(_cursor, "version");
-      final int _cursorIndexOfReferrer = a_2.b(_cursor, "fcm_token");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "app");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_activity");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "management_removed");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "meid");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "model_name");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "os_version");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "retired");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "udid");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "users");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfReferrer = CursorUtil.getColumnIndexOrThrow(_cursor, "fcm_token");
       // The array is sized from getCount, so an empty Devices table gives an empty array.
       final com.calsato.vew.persistence.room.entities.UserProfile[] _result = new com.calsato.vew.persistence.room.entities.UserProfile[_cursor.getCount()];
       int _index = 0;
@@ -413,59 +413,60 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertGroups(com.calsato.vew.persistence.room.entities.SettingsRecord[] records) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.skuDefinitionInsertionAdapter.a(records);
-      this.database.n();
+      this.skuDefinitionInsertionAdapter.insert(records);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertHeaders(com.calsato.vew.persistence.room.entities.Account[] skuStates) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.skuStateInsertionAdapter.a(skuStates);
-      this.database.n();
+      this.skuStateInsertionAdapter.insert(skuStates);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void replaceAll(com.calsato.vew.persistence.room.entities.Account[] skuStates,
       com.calsato.vew.persistence.room.entities.SettingsRecord[] skuDefinitions) {
-    // super.replaceAll runs inside the c()/n()/f() bracket, so both arrays are written under the
-    // one bracket. If any step of it throws, n() is skipped.
-    this.database.c();
+    // super.replaceAll runs inside the beginTransaction()/setTransactionSuccessful()/endTransaction()
+    // bracket, so both arrays are written under the one bracket. If any step of it throws,
+    // setTransactionSuccessful() is skipped.
+    this.database.beginTransaction();
     try {
       super.replaceAll(skuStates,skuDefinitions);
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllDevices() {
-    this.database.b();
-    final b.r.a.f_2 _stmt = this.skuDefinitionDeleteAllQuery.a();
-    this.database.c();
+    this.database.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.skuDefinitionDeleteAllQuery.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.p();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.skuDefinitionDeleteAllQuery.a(_stmt);
+      this.database.endTransaction();
+      this.skuDefinitionDeleteAllQuery.release(_stmt);
     }
   }
 
@@ -473,38 +474,38 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
   public com.calsato.vew.persistence.room.entities.UserProfile findByKey(String device_id) {
     // A null key binds NULL, as in observeByKey. It matches no row, so the method returns null.
     final String _sql = "SELECT * FROM Devices WHERE device_id == ?";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (device_id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, device_id);
+      _statement.bindString(1, device_id);
     }
-    this.database.b();
-    final Cursor _cursor = androidx.room.b.b_2.a(this.database, _statement, false);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
     try {
-      final int _cursorIndexOfNickname = a_2.b(_cursor, "device_id");
-      final int _cursorIndexOfEmail = a_2.b(_cursor, "account_id");
-      final int _cursorIndexOfPhone = a_2.b(_cursor, "user_id");
-      final int _cursorIndexOfFirstName = a_2.b(_cursor, "app");
-      final int _cursorIndexOfLastName = a_2.b(_cursor, "app_version");
-      final int _cursorIndexOfUserId = a_2.b(_cursor, "created");
-      final int _cursorIndexOfAvatarUrl = a_2.b(_cursor, "imei");
-      final int _cursorIndexOfUpdatedAt = a_2.b(_cursor, "last_activity");
-      final int _cursorIndexOfBio = a_2.b(_cursor, "make");
-      final int _cursorIndexOfVerified = a_2.b(_cursor, "management_removed");
-      final int _cursorIndexOfCity = a_2.b(_cursor, "meid");
-      final int _cursorIndexOfRegion = a_2.b(_cursor, "model");
-      final int _cursorIndexOfCountry = a_2.b(_cursor, "model_name");
-      final int _cursorIndexOfStreet = a_2.b(_cursor, "display_name");
-      final int _cursorIndexOfNote = a_2.b(_cursor, "os");
-      final int _cursorIndexOfTitle = a_2.b(_cursor, "os_version");
-      final int _cursorIndexOfExpiresAt = a_2.b(_cursor, "retired");
-      final int _cursorIndexOfDescription = a_2.b(_cursor, "serial");
-      final int _cursorIndexOfAge = a_2.b(_cursor, "type");
-      final int _cursorIndexOfLanguage = a_2.b(_cursor, "udid");
-      final int _cursorIndexOfTags = a_2.b(_cursor, "users");
-      final int _cursorIndexOfTimezone = a_2.b(_cursor, "version");
-      final int _cursorIndexOfReferrer = a_2.b(_cursor, "fcm_token");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "app");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_activity");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "management_removed");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "meid");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "model_name");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "os_version");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "retired");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "udid");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "users");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfReferrer = CursorUtil.getColumnIndexOrThrow(_cursor, "fcm_token");
       final com.calsato.vew.persistence.room.entities.UserProfile _result;
       // Only the first matching row is read and any further matches are ignored. When there is no
       // row, the result is null.
@@ -607,7 +608,7 @@ public final class DeviceSkuDaoImpl extends SettingsBundleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -34,7 +34,7 @@ class DevicesQuery implements Callable<UserProfile[]> {
     @Override
     public UserProfile[] call() {
         RoomSQLiteQuery _statement = this.query;
-        Cursor _cursor = DBUtil.query(this.database.db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database.database, _statement, false);
         try {
             // Looked up once before the loop, and a missing column throws. Follow the quoted
             // column name, not the variable name, when tracing a value to its setter.

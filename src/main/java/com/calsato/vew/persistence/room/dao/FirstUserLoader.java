@@ -63,7 +63,7 @@ class FirstUserLoader implements Callable<ScanResult> {
                 result.setTitle(rowCursor.getString(_cursorIndexOfTitle));
                 result.setSummary(rowCursor.getString(_cursorIndexOfSummary));
                 // The type code is converted back to a UserType through UserConverter.
-                result.setVerdict(UserConverter.getUserModel((rowCursor.isNull(_cursorIndexOfVerdict) ? null : Integer.valueOf(rowCursor.getInt(_cursorIndexOfVerdict))).intValue()));
+                result.setVerdict(rowCursor.isNull(_cursorIndexOfVerdict) ? null : UserConverter.getUserModel(rowCursor.getInt(_cursorIndexOfVerdict)));
                 result.setCreatedAt(rowCursor.isNull(_cursorIndexOfCreatedAt) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfCreatedAt)));
                 result.setImageUrl(rowCursor.getString(_cursorIndexOfImageUrl));
                 result.setFileSize(rowCursor.isNull(_cursorIndexOfFileSize) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfFileSize)));

@@ -67,7 +67,7 @@ class SingleUserLoader implements Callable<ScanResult> {
                 result.setSummary(rowCursor.getString(_cursorIndexOfSummary));
                 // The integer type column goes back through UserConverter, mirroring how the
                 // update adapter stores it.
-                result.setVerdict(UserConverter.getUserModel((rowCursor.isNull(_cursorIndexOfVerdict) ? null : Integer.valueOf(rowCursor.getInt(_cursorIndexOfVerdict))).intValue()));
+                result.setVerdict(rowCursor.isNull(_cursorIndexOfVerdict) ? null : UserConverter.getUserModel(rowCursor.getInt(_cursorIndexOfVerdict)));
                 result.setCreatedAt(rowCursor.isNull(_cursorIndexOfCreatedAt) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfCreatedAt)));
                 result.setImageUrl(rowCursor.getString(_cursorIndexOfImageUrl));
                 result.setFileSize(rowCursor.isNull(_cursorIndexOfFileSize) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfFileSize)));

@@ -34,7 +34,7 @@ class SkuDefinitionsQuery implements Callable<SettingsRecord[]> {
     @Override
     public SettingsRecord[] call() {
         RoomSQLiteQuery _statement = this.query;
-        Cursor _cursor = DBUtil.query(this.database.db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database.database, _statement, false);
         try {
             // Looked up once before the loop. A column missing from the query result throws here.
             int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_id");

@@ -37,7 +37,7 @@ class SkuEntitlementsQuery implements Callable<SettingsBundle[]> {
     @Override
     public SettingsBundle[] call() {
         RoomSQLiteQuery _statement = this.query;
-        Cursor _cursor = DBUtil.query(this.database.db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database.database, _statement, false);
         try {
             // Indices are looked up once, before the loop. A column missing from the result throws
             // here, so the query must select every name listed, including all four purchase_

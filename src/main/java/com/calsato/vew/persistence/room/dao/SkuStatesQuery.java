@@ -33,7 +33,7 @@ class SkuStatesQuery implements Callable<Account[]> {
     @Override
     public Account[] call() {
         RoomSQLiteQuery _statement = this.query;
-        Cursor _cursor = DBUtil.query(this.database.db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database.database, _statement, false);
         try {
             int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_id");
             int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");

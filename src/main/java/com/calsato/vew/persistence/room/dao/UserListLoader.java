@@ -67,7 +67,7 @@ class UserListLoader implements Callable<ScanResult[]> {
                 _item.setTitle(rowCursor.getString(_cursorIndexOfTitle));
                 _item.setSummary(rowCursor.getString(_cursorIndexOfSummary));
                 // The type code is turned back into a UserType through UserConverter.
-                _item.setVerdict(UserConverter.getUserModel((rowCursor.isNull(_cursorIndexOfVerdict) ? null : Integer.valueOf(rowCursor.getInt(_cursorIndexOfVerdict))).intValue()));
+                _item.setVerdict(rowCursor.isNull(_cursorIndexOfVerdict) ? null : UserConverter.getUserModel(rowCursor.getInt(_cursorIndexOfVerdict)));
                 _item.setCreatedAt(rowCursor.isNull(_cursorIndexOfCreatedAt) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfCreatedAt)));
                 _item.setImageUrl(rowCursor.getString(_cursorIndexOfImageUrl));
                 _item.setFileSize(rowCursor.isNull(_cursorIndexOfFileSize) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfFileSize)));

@@ -92,7 +92,7 @@ class UserStatsLoader implements Callable<ListItemHolder> {
                 _tmpEntity.setTitle(rowCursor.getString(_cursorIndexOfTitle));
                 _tmpEntity.setSummary(rowCursor.getString(_cursorIndexOfSummary));
                 // The type code is converted back into a UserType through UserConverter.
-                _tmpEntity.setVerdict(UserConverter.getUserModel((rowCursor.isNull(_cursorIndexOfVerdict) ? null : Integer.valueOf(rowCursor.getInt(_cursorIndexOfVerdict))).intValue()));
+                _tmpEntity.setVerdict(rowCursor.isNull(_cursorIndexOfVerdict) ? null : UserConverter.getUserModel(rowCursor.getInt(_cursorIndexOfVerdict)));
                 _tmpEntity.setCreatedAt(rowCursor.isNull(_cursorIndexOfCreatedAt) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfCreatedAt)));
                 _tmpEntity.setImageUrl(rowCursor.getString(_cursorIndexOfImageUrl));
                 _tmpEntity.setFileSize(rowCursor.isNull(_cursorIndexOfFileSize) ? null : Long.valueOf(rowCursor.getLong(_cursorIndexOfFileSize)));

@@ -65,10 +65,10 @@ class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<ScanResult> {
         } else {
             statement.bindString(8, entity.getChecksum());
         }
-        if (entity.getPath2() == null) {
+        if (entity.getPath() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, entity.getPath2());
+            statement.bindString(9, entity.getPath());
         }
         if (entity.getStartTime() == null) {
             statement.bindNull(10);
@@ -90,8 +90,8 @@ class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<ScanResult> {
         } else {
             statement.bindString(13, entity.getErrorMessage());
         }
-        // The path list is written as JSON text into the devices column.
-        String tmp_1 = StringListConverter.toJsonStringList(entity.getPath());
+        // The warnings list is written as JSON text into the devices column.
+        String tmp_1 = StringListConverter.toJsonStringList(entity.getWarnings());
         if (tmp_1 == null) {
             statement.bindNull(14);
         } else {

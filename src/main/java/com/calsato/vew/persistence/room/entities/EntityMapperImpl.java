@@ -192,7 +192,7 @@ public class EntityMapperImpl implements EntityMapper {
             scheduleSettings.setIntervalSecs( automatedConfig.getIntervalSecs() );
         }
         // The spread algorithm is copied even when null, unlike the boxed fields around it.
-        scheduleSettings.setSpreadAlg( automatedConfig.getSpreadAlg() );
+        scheduleSettings.setSpreadAlgorithm( automatedConfig.getSpreadAlg() );
         if ( automatedConfig.getSpreadVal() != null ) {
             scheduleSettings.setSpreadValue( automatedConfig.getSpreadVal() );
         }
@@ -610,7 +610,7 @@ public class EntityMapperImpl implements EntityMapper {
             snapshot.setItems( Arrays.copyOf( autoIntervalChoices, autoIntervalChoices.length ) );
         }
         snapshot.setCount( remoteConfig.getAutoIntervalDefault() );
-        snapshot.setRateLimit( remoteConfig.getOnDemandRateLimit() );
+        snapshot.setMetadata( remoteConfig.getOnDemandRateLimit() );
         snapshot.setWidth( remoteConfig.getOnDemandRemaining() );
         snapshot.setHeight( remoteConfig.getSampleExpirySecs() );
         snapshot.setLabel( remoteConfig.getType() );

@@ -1,0 +1,33 @@
+package com.calsato.vew.persistence.room.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.calsato.vew.persistence.room.entities.RunRecord;
+import com.calsato.vew.persistence.room.entities.Snapshot;
+import com.calsato.vew.persistence.room.entities.UsageStats;
+import com.calsato.vew.repository.MetadataBundle;
+
+/**
+ * The account key pair, the sample timeline with its analyses, the app's remote settings and the
+ * per-day sample statistics.
+ */
+public abstract class AppDao {
+
+    public abstract RunRecord getCurrentAccount();
+
+    public abstract void insertAccount(RunRecord account);
+
+    /**
+     * Samples of the user taken after cutoffMs, newest first, each with its analysis if any.
+     */
+    public abstract LiveData<MetadataBundle[]> getLiveSamplesByUser(final String userId, final long cutoffMs);
+
+    public abstract LiveData<Snapshot> getLiveSettings();
+
+    public abstract void insertSettings(Snapshot settings);
+
+    /**
+     * Replaces the stored statistics of the user with the given days.
+     */
+    public abstract void upsertUserStats(final String userId, UsageStats[] stats);
+}
