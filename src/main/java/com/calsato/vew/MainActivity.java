@@ -74,10 +74,10 @@ public class MainActivity extends AppCompatActivity {
 
   private void setNavHost(int id) {
     final NavHostFragment nhf = NavHostFragment.create(id);
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.a(R.id.fl_content, nhf);
-    fragmentTransaction.b(nhf);
-    fragmentTransaction.a();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.add(R.id.fl_content, nhf);
+    fragmentTransaction.setPrimaryNavigationFragment(nhf);
+    fragmentTransaction.commit();
   }
 
   @Override
@@ -108,13 +108,13 @@ public class MainActivity extends AppCompatActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    getUserTypeLive().a(mUserTypeObserver);
+    getUserTypeLive().observeForever(mUserTypeObserver);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    getUserTypeLive().b(mUserTypeObserver);
+    getUserTypeLive().removeObserver(mUserTypeObserver);
     disconnectIfParent();
   }
 }

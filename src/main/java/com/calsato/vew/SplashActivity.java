@@ -19,18 +19,18 @@ public class SplashActivity extends AppCompatActivity {
 
   private void initializeBranch() {
     PreferencesStore accountData = PreferencesStore.from(this);
-    Branch branch = Branch.a(this);
+    Branch branch = Branch.getAutoInstance(this);
     // CHILD users get a(true) and no callback. Every other type, including null, registers the
     // callback with this intent's data.
     if (accountData.getUserType() == UserType.CHILD) {
-      branch.a(true);
+      branch.disableTracking(true);
     } else {
-      branch.a(false);
-      branch.a((referringParams, error) -> {
+      branch.disableTracking(false);
+      branch.initSession((referringParams, error) -> {
         if (error == null) {
           Logger.info("BRANCH SDK: " + referringParams.toString());
         } else {
-          Logger.error("BRANCH SDK: " + error.a());
+          Logger.error("BRANCH SDK: " + error.getMessage());
         }
       }, this.getIntent().getData(), this);
     }

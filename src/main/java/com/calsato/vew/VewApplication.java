@@ -20,8 +20,8 @@ import com.ralbefen.crypto.CryptoProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.d_2;
-import dagger.android.e_2;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 import io.fabric.sdk.android.Fabric;
@@ -31,10 +31,10 @@ import io.fabric.sdk.android.Fabric;
  * and broadcast receivers.
  */
 public class VewApplication extends Application implements
-        d_2,
+        HasActivityInjector,
         HasSupportFragmentInjector,
-        e_2,
-        dagger.android.h_2 {
+        HasServiceInjector,
+        dagger.android.HasBroadcastReceiverInjector {
 
   DispatchingAndroidInjector<Activity> activityInjector;
   DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
@@ -64,17 +64,17 @@ public class VewApplication extends Application implements
     Configuration.Builder builder = new Configuration.Builder();
     // Workers are created through the injected workerFactory, so this must run after injection or
     // the factory is null.
-    builder.a(workerFactory);
-    WorkManager.initialize(this, builder.a());
+    builder.setWorkerFactory(workerFactory);
+    WorkManager.initialize(this, builder.build());
   }
 
   @Override
-  public AndroidInjector<Service> b() {
+  public AndroidInjector<Service> serviceInjector() {
     return serviceInjector;
   }
 
   @Override
-  public AndroidInjector<Activity> c() {
+  public AndroidInjector<Activity> activityInjector() {
     return activityInjector;
   }
 
@@ -86,7 +86,7 @@ public class VewApplication extends Application implements
     // Must come before initializeWorkManager, which reads the injected workerFactory.
     initializeAppComponent(this);
     initializeWorkManager();
-    AsyncTask.execute(org.joda.time.g_2::e);
+    AsyncTask.execute(org.joda.time.DateTimeZone::getDefault);
   }
 
   @Override
@@ -95,7 +95,7 @@ public class VewApplication extends Application implements
   }
 
   @Override
-  public AndroidInjector<BroadcastReceiver> a() {
+  public AndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
     return broadcastReceiverInjector;
   }
 }

@@ -9,15 +9,48 @@ import androidx.fragment.app.Fragment;
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.factory.MapWorkerFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns straight into VewApplication's fields, so they must stay non-private in this package.
  * initializeWorkManager relies on workerFactory being set here first.
  */
-public final class VewApplication_MembersInjector implements b_2<VewApplication> {
+public final class VewApplication_MembersInjector implements MembersInjector<VewApplication> {
+  private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+  private final Provider<MapWorkerFactory> workerFactoryProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  public VewApplication_MembersInjector(
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<MapWorkerFactory> workerFactoryProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    this.activityInjectorProvider = activityInjectorProvider;
+    this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.serviceInjectorProvider = serviceInjectorProvider;
+    this.workerFactoryProvider = workerFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(VewApplication instance) {
+    injectActivityInjector(instance, activityInjectorProvider.get());
+    injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.get());
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectServiceInjector(instance, serviceInjectorProvider.get());
+    injectWorkerFactory(instance, workerFactoryProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
   public static void injectActivityInjector(VewApplication instance,
       DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;

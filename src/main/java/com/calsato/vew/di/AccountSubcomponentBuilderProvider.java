@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.AccountSubcomponent;
 
-class AccountSubcomponentBuilderProvider implements f.a.a_2<AccountSubcomponent.Builder> {
+class AccountSubcomponentBuilderProvider implements javax.inject.Provider<AccountSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   AccountSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.AddChildSubcomponent;
 
-class AddChildSubcomponentBuilderProvider implements f.a.a_2<AddChildSubcomponent.Builder> {
+class AddChildSubcomponentBuilderProvider implements javax.inject.Provider<AddChildSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   AddChildSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.AddDeviceSubcomponent;
 
-class AddDeviceSubcomponentBuilderProvider implements f.a.a_2<AddDeviceSubcomponent.Builder> {
+class AddDeviceSubcomponentBuilderProvider implements javax.inject.Provider<AddDeviceSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   AddDeviceSubcomponentBuilderProvider(final DaggerAppComponent module) {

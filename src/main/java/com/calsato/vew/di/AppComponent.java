@@ -3,6 +3,10 @@ package com.calsato.vew.di;
 import com.calsato.vew.VewApplication;
 import com.calsato.vew.di.module.AppModule;
 
+import dagger.android.DispatchingAndroidInjector;
+
+import okhttp3.OkHttpClient;
+
 /**
  * Root dependency component that also gives access to the injector.
  */
@@ -33,7 +37,13 @@ public interface AppComponent {
      * Gets the injector.
      * @return the injector
      */
-    i.F getInjector();
+    DispatchingAndroidInjector<Object> getInjector();
+
+    /**
+     * The shared HTTP client that Glide loads images with.
+     * @return the client
+     */
+    OkHttpClient getOkHttpClient();
 
     /**
      * Causes injection on the root application itself.

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.BaseChildInfoSubcomponent;
 
-class BaseChildInfoSubcomponentBuilderProvider implements f.a.a_2<BaseChildInfoSubcomponent.Builder> {
+class BaseChildInfoSubcomponentBuilderProvider implements javax.inject.Provider<BaseChildInfoSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   BaseChildInfoSubcomponentBuilderProvider(final DaggerAppComponent module) {

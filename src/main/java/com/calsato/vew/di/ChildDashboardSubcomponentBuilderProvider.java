@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ChildDashboardSubcomponent;
 
-class ChildDashboardSubcomponentBuilderProvider implements f.a.a_2<ChildDashboardSubcomponent.Builder> {
+class ChildDashboardSubcomponentBuilderProvider implements javax.inject.Provider<ChildDashboardSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ChildDashboardSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ChildFragmentSubcomponent;
 
-class ChildFragmentSubcomponentBuilderProvider implements f.a.a_2<ChildFragmentSubcomponent.Builder> {
+class ChildFragmentSubcomponentBuilderProvider implements javax.inject.Provider<ChildFragmentSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ChildFragmentSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ChildProfileSubcomponent;
 
-class ChildProfileSubcomponentBuilderProvider implements f.a.a_2<ChildProfileSubcomponent.Builder> {
+class ChildProfileSubcomponentBuilderProvider implements javax.inject.Provider<ChildProfileSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ChildProfileSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ConnectUtilitySubcomponent;
 
-class ConnectUtilitySubcomponentBuilderProvider implements f.a.a_2<ConnectUtilitySubcomponent.Builder> {
+class ConnectUtilitySubcomponentBuilderProvider implements javax.inject.Provider<ConnectUtilitySubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ConnectUtilitySubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.CustomWordsEditSubcomponent;
 
-class CustomWordsEditSubcomponentBuilderProvider implements f.a.a_2<CustomWordsEditSubcomponent.Builder> {
+class CustomWordsEditSubcomponentBuilderProvider implements javax.inject.Provider<CustomWordsEditSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   CustomWordsEditSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.CustomWordsSubcomponent;
 
-class CustomWordsSubcomponentBuilderProvider implements f.a.a_2<CustomWordsSubcomponent.Builder> {
+class CustomWordsSubcomponentBuilderProvider implements javax.inject.Provider<CustomWordsSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   CustomWordsSubcomponentBuilderProvider(final DaggerAppComponent module) {

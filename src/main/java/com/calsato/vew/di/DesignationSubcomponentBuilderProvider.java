@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.DesignationSubcomponent;
 
-class DesignationSubcomponentBuilderProvider implements f.a.a_2<DesignationSubcomponent.Builder> {
+class DesignationSubcomponentBuilderProvider implements javax.inject.Provider<DesignationSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   DesignationSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.DeviceInfoSubcomponent;
 
-class DeviceInfoSubcomponentBuilderProvider implements f.a.a_2<DeviceInfoSubcomponent.Builder> {
+class DeviceInfoSubcomponentBuilderProvider implements javax.inject.Provider<DeviceInfoSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   DeviceInfoSubcomponentBuilderProvider(final DaggerAppComponent module) {

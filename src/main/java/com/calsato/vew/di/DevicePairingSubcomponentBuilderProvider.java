@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.DevicePairingSubcomponent;
 
-class DevicePairingSubcomponentBuilderProvider implements f.a.a_2<DevicePairingSubcomponent.Builder> {
+class DevicePairingSubcomponentBuilderProvider implements javax.inject.Provider<DevicePairingSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   DevicePairingSubcomponentBuilderProvider(final DaggerAppComponent module) {

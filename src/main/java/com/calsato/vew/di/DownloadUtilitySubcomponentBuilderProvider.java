@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.DownloadUtilitySubcomponent;
 
-class DownloadUtilitySubcomponentBuilderProvider implements f.a.a_2<DownloadUtilitySubcomponent.Builder> {
+class DownloadUtilitySubcomponentBuilderProvider implements javax.inject.Provider<DownloadUtilitySubcomponent.Builder> {
   final DaggerAppComponent module;
 
   DownloadUtilitySubcomponentBuilderProvider(final DaggerAppComponent module) {

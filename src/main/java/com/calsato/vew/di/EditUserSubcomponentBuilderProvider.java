@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.EditUserSubcomponent;
 
-class EditUserSubcomponentBuilderProvider implements f.a.a_2<EditUserSubcomponent.Builder> {
+class EditUserSubcomponentBuilderProvider implements javax.inject.Provider<EditUserSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   EditUserSubcomponentBuilderProvider(final DaggerAppComponent module) {

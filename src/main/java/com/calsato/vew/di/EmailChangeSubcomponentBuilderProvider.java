@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.EmailChangeSubcomponent;
 
-class EmailChangeSubcomponentBuilderProvider implements f.a.a_2<EmailChangeSubcomponent.Builder> {
+class EmailChangeSubcomponentBuilderProvider implements javax.inject.Provider<EmailChangeSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   EmailChangeSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.FamilyDashboardSubcomponent;
 
-class FamilyDashboardSubcomponentBuilderProvider implements f.a.a_2<FamilyDashboardSubcomponent.Builder> {
+class FamilyDashboardSubcomponentBuilderProvider implements javax.inject.Provider<FamilyDashboardSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   FamilyDashboardSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.FirebaseMessageSubcomponent;
 
-class FirebaseMessageSubcomponentBuilderProvider implements f.a.a_2<FirebaseMessageSubcomponent.Builder> {
+class FirebaseMessageSubcomponentBuilderProvider implements javax.inject.Provider<FirebaseMessageSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   FirebaseMessageSubcomponentBuilderProvider(final DaggerAppComponent module) {

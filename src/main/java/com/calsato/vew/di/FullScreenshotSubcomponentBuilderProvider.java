@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.FullScreenshotSubcomponent;
 
-class FullScreenshotSubcomponentBuilderProvider implements f.a.a_2<FullScreenshotSubcomponent.Builder> {
+class FullScreenshotSubcomponentBuilderProvider implements javax.inject.Provider<FullScreenshotSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   FullScreenshotSubcomponentBuilderProvider(final DaggerAppComponent module) {

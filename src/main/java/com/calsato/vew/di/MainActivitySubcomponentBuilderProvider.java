@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.MainActivitySubcomponent;
 
-class MainActivitySubcomponentBuilderProvider implements f.a.a_2<MainActivitySubcomponent.Builder> {
+class MainActivitySubcomponentBuilderProvider implements javax.inject.Provider<MainActivitySubcomponent.Builder> {
   final DaggerAppComponent module;
 
   MainActivitySubcomponentBuilderProvider(final DaggerAppComponent module) {

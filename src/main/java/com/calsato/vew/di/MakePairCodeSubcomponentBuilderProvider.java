@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.MakePairCodeSubcomponent;
 
-class MakePairCodeSubcomponentBuilderProvider implements f.a.a_2<MakePairCodeSubcomponent.Builder> {
+class MakePairCodeSubcomponentBuilderProvider implements javax.inject.Provider<MakePairCodeSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   MakePairCodeSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ManageDevicesSubcomponent;
 
-class ManageDevicesSubcomponentBuilderProvider implements f.a.a_2<ManageDevicesSubcomponent.Builder> {
+class ManageDevicesSubcomponentBuilderProvider implements javax.inject.Provider<ManageDevicesSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ManageDevicesSubcomponentBuilderProvider(final DaggerAppComponent module) {

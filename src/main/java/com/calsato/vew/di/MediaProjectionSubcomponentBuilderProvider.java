@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.MediaProjectionSubcomponent;
 
-class MediaProjectionSubcomponentBuilderProvider implements f.a.a_2<MediaProjectionSubcomponent.Builder> {
+class MediaProjectionSubcomponentBuilderProvider implements javax.inject.Provider<MediaProjectionSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   MediaProjectionSubcomponentBuilderProvider(final DaggerAppComponent module) {

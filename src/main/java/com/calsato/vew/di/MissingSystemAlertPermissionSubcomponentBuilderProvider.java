@@ -6,7 +6,7 @@ import com.calsato.vew.di.module.MissingSystemAlertPermissionSubcomponent;
  * Holds the root component because the builder is an inner class and can only be created through
  * its enclosing instance.
  */
-class MissingSystemAlertPermissionSubcomponentBuilderProvider implements f.a.a_2<MissingSystemAlertPermissionSubcomponent.Builder> {
+class MissingSystemAlertPermissionSubcomponentBuilderProvider implements javax.inject.Provider<MissingSystemAlertPermissionSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   MissingSystemAlertPermissionSubcomponentBuilderProvider(final DaggerAppComponent module) {

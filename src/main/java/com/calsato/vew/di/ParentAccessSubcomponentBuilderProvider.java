@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ParentAccessSubcomponent;
 
-class ParentAccessSubcomponentBuilderProvider implements f.a.a_2<ParentAccessSubcomponent.Builder> {
+class ParentAccessSubcomponentBuilderProvider implements javax.inject.Provider<ParentAccessSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ParentAccessSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.PasswordChangeSubcomponent;
 
-class PasswordChangeSubcomponentBuilderProvider implements f.a.a_2<PasswordChangeSubcomponent.Builder> {
+class PasswordChangeSubcomponentBuilderProvider implements javax.inject.Provider<PasswordChangeSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   PasswordChangeSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.PasswordResetSubcomponent;
 
-class PasswordResetSubcomponentBuilderProvider implements f.a.a_2<PasswordResetSubcomponent.Builder> {
+class PasswordResetSubcomponentBuilderProvider implements javax.inject.Provider<PasswordResetSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   PasswordResetSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.ReassignSubcomponent;
 
-class ReassignSubcomponentBuilderProvider implements f.a.a_2<ReassignSubcomponent.Builder> {
+class ReassignSubcomponentBuilderProvider implements javax.inject.Provider<ReassignSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ReassignSubcomponentBuilderProvider(final DaggerAppComponent module) {

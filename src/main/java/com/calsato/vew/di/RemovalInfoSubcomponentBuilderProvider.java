@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.RemovalInfoSubcomponent;
 
-class RemovalInfoSubcomponentBuilderProvider implements f.a.a_2<RemovalInfoSubcomponent.Builder> {
+class RemovalInfoSubcomponentBuilderProvider implements javax.inject.Provider<RemovalInfoSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   RemovalInfoSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -6,7 +6,7 @@ import com.calsato.vew.di.module.RemoveDeviceViaParentSubcomponent;
  * Keeps the component that owns the inner builder class; every get call goes through it to create
  * a new builder.
  */
-class RemoveDeviceViaParentSubcomponentBuilderProvider implements f.a.a_2<RemoveDeviceViaParentSubcomponent.Builder> {
+class RemoveDeviceViaParentSubcomponentBuilderProvider implements javax.inject.Provider<RemoveDeviceViaParentSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   RemoveDeviceViaParentSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -6,7 +6,7 @@ import com.calsato.vew.di.module.ServiceStarterReceiverSubcomponent;
  * Keeps the root component because the receiver builder is an inner class and cannot be created
  * without its enclosing instance.
  */
-class ServiceStarterReceiverSubcomponentBuilderProvider implements f.a.a_2<ServiceStarterReceiverSubcomponent.Builder> {
+class ServiceStarterReceiverSubcomponentBuilderProvider implements javax.inject.Provider<ServiceStarterReceiverSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   ServiceStarterReceiverSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.SettingsSubcomponent;
 
-class SettingsSubcomponentBuilderProvider implements f.a.a_2<SettingsSubcomponent.Builder> {
+class SettingsSubcomponentBuilderProvider implements javax.inject.Provider<SettingsSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   SettingsSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.SignUpLoginSubcomponent;
 
-class SignUpLoginSubcomponentBuilderProvider implements f.a.a_2<SignUpLoginSubcomponent.Builder> {
+class SignUpLoginSubcomponentBuilderProvider implements javax.inject.Provider<SignUpLoginSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   SignUpLoginSubcomponentBuilderProvider(final DaggerAppComponent module) {

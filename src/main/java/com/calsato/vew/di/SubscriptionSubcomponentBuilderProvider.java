@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.SubscriptionSubcomponent;
 
-class SubscriptionSubcomponentBuilderProvider implements f.a.a_2<SubscriptionSubcomponent.Builder> {
+class SubscriptionSubcomponentBuilderProvider implements javax.inject.Provider<SubscriptionSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   SubscriptionSubcomponentBuilderProvider(final DaggerAppComponent module) {

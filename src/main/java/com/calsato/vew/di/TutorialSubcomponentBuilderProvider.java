@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.TutorialSubcomponent;
 
-class TutorialSubcomponentBuilderProvider implements f.a.a_2<TutorialSubcomponent.Builder> {
+class TutorialSubcomponentBuilderProvider implements javax.inject.Provider<TutorialSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   TutorialSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.UndecoratedWebViewSubcomponent;
 
-class UndecoratedWebViewSubcomponentBuilderProvider implements f.a.a_2<UndecoratedWebViewSubcomponent.Builder> {
+class UndecoratedWebViewSubcomponentBuilderProvider implements javax.inject.Provider<UndecoratedWebViewSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   UndecoratedWebViewSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -2,7 +2,7 @@ package com.calsato.vew.di;
 
 import com.calsato.vew.di.module.VewForegroundSubcomponent;
 
-class VewForegroundSubcomponentBuilderProvider implements f.a.a_2<VewForegroundSubcomponent.Builder> {
+class VewForegroundSubcomponentBuilderProvider implements javax.inject.Provider<VewForegroundSubcomponent.Builder> {
   final DaggerAppComponent module;
 
   VewForegroundSubcomponentBuilderProvider(final DaggerAppComponent module) {

@@ -8,18 +8,18 @@ import com.calsato.vew.analytics.CrashLogger;
 import com.calsato.vew.data.PreferencesStore;
 import com.ralbefen.network.model.types.UserType;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every timer event may log the current user out. startWithDelay does so only for parent users.
  */
 public class ClockSkewHandler implements SessionTimer {
 
-  private final a_2<LogoutManager> logoutManagerProvider;
+  private final Provider<LogoutManager> logoutManagerProvider;
   private final PreferencesStore sessionStore;
   private final Context context;
 
-  ClockSkewHandler(a_2<LogoutManager> logoutManagerProvider,
+  ClockSkewHandler(Provider<LogoutManager> logoutManagerProvider,
       PreferencesStore sessionStore, Context context) {
     this.logoutManagerProvider = logoutManagerProvider;
     this.sessionStore = sessionStore;

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.calsato.vew.data.PreferencesStore;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ClockSkewHandler. The store and context are resolved on each get().
  */
-public final class ClockSkewHandler_Factory implements d_2<ClockSkewHandler> {
+public final class ClockSkewHandler_Factory implements Factory<ClockSkewHandler> {
 
-  private final a_2<LogoutManager> logoutManagerProvider;
+  private final Provider<LogoutManager> logoutManagerProvider;
 
-  private final a_2<PreferencesStore> sessionStoreProvider;
+  private final Provider<PreferencesStore> sessionStoreProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ClockSkewHandler_Factory(
-      a_2<LogoutManager> logoutManagerProvider,
-      a_2<PreferencesStore> sessionStoreProvider,
-      a_2<Context> contextProvider) {
+      Provider<LogoutManager> logoutManagerProvider,
+      Provider<PreferencesStore> sessionStoreProvider,
+      Provider<Context> contextProvider) {
     this.logoutManagerProvider = logoutManagerProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.contextProvider = contextProvider;
@@ -39,9 +39,9 @@ public final class ClockSkewHandler_Factory implements d_2<ClockSkewHandler> {
   }
 
   public static ClockSkewHandler_Factory create(
-      a_2<LogoutManager> logoutManagerProvider,
-      a_2<PreferencesStore> sessionStoreProvider,
-      a_2<Context> contextProvider) {
+      Provider<LogoutManager> logoutManagerProvider,
+      Provider<PreferencesStore> sessionStoreProvider,
+      Provider<Context> contextProvider) {
     return new ClockSkewHandler_Factory(
         logoutManagerProvider,
         sessionStoreProvider,

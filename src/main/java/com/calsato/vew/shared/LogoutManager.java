@@ -47,17 +47,17 @@ public class LogoutManager {
     reminderScheduler.reset();
     pushManager.clear();
 
-    final com.bumptech.glide.e_2 glide =
+    final com.bumptech.glide.Glide glide =
         GlideHelper.getGlide(context.getApplicationContext());
     // Restart the app from MainActivity on the main thread.
     new Handler(context.getMainLooper()).post(() -> {
-      glide.b();
+      glide.clearMemory();
       startMainActivity(context);
     });
     // The remaining cleanup runs on a background thread.
     new Thread(() -> {
-      database.d();
-      glide.a();
+      database.clearAllTables();
+      glide.clearDiskCache();
       syncManager.disconnect();
       syncManager.reset();
     }).start();

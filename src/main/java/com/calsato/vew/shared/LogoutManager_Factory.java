@@ -6,27 +6,27 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.persistence.room.VewDatabase;
 import com.calsato.vew.pubsub.PubSubClient;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks every provider again and builds a new LogoutManager.
  */
-public final class LogoutManager_Factory implements d_2<LogoutManager> {
+public final class LogoutManager_Factory implements Factory<LogoutManager> {
 
-  private final a_2<VewDatabase> databaseProvider;
-  private final a_2<PreferencesStore> sessionStoreProvider;
-  private final a_2<PubSubClient> syncManagerProvider;
-  private final a_2<SecretKeyCache> pushManagerProvider;
-  private final a_2<S3UrlSigner> reminderSchedulerProvider;
+  private final Provider<VewDatabase> databaseProvider;
+  private final Provider<PreferencesStore> sessionStoreProvider;
+  private final Provider<PubSubClient> syncManagerProvider;
+  private final Provider<SecretKeyCache> pushManagerProvider;
+  private final Provider<S3UrlSigner> reminderSchedulerProvider;
 
   public LogoutManager_Factory(
-      a_2<VewDatabase> databaseProvider,
-      a_2<PreferencesStore> sessionStoreProvider,
-      a_2<PubSubClient> syncManagerProvider,
-      a_2<SecretKeyCache> pushManagerProvider,
-      a_2<S3UrlSigner> reminderSchedulerProvider) {
+      Provider<VewDatabase> databaseProvider,
+      Provider<PreferencesStore> sessionStoreProvider,
+      Provider<PubSubClient> syncManagerProvider,
+      Provider<SecretKeyCache> pushManagerProvider,
+      Provider<S3UrlSigner> reminderSchedulerProvider) {
     this.databaseProvider = databaseProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.syncManagerProvider = syncManagerProvider;
@@ -47,11 +47,11 @@ public final class LogoutManager_Factory implements d_2<LogoutManager> {
   }
 
   public static LogoutManager_Factory create(
-      a_2<VewDatabase> databaseProvider,
-      a_2<PreferencesStore> sessionStoreProvider,
-      a_2<PubSubClient> syncManagerProvider,
-      a_2<SecretKeyCache> pushManagerProvider,
-      a_2<S3UrlSigner> reminderSchedulerProvider) {
+      Provider<VewDatabase> databaseProvider,
+      Provider<PreferencesStore> sessionStoreProvider,
+      Provider<PubSubClient> syncManagerProvider,
+      Provider<SecretKeyCache> pushManagerProvider,
+      Provider<S3UrlSigner> reminderSchedulerProvider) {
     return new LogoutManager_Factory(
         databaseProvider,
         sessionStoreProvider,

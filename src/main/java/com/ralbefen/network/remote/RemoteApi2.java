@@ -8,11 +8,13 @@ import com.google.gson.Gson;
 import com.ralbefen.network.remote.payload.ConfigUpdateRequest;
 import com.ralbefen.network.remote.payload.DeviceConfig;
 import com.ralbefen.network.remote.payload.PairCodeResponse;
+import com.ralbefen.network.remote.payload.PubsubTokenResponse;
 import com.ralbefen.network.remote.payload.RemoteConfig;
 import com.ralbefen.network.remote.payload.RequestTimestampResponse;
 import com.ralbefen.network.remote.payload.RequestWrapper;
 import com.ralbefen.network.remote.payload.SampleRequest;
 import com.ralbefen.network.remote.payload.StatsReport;
+import com.ralbefen.network.remote.payload.TokenTypeResponse;
 import com.ralbefen.network.remote.payload.UploadCredentials;
 
 /**
@@ -66,6 +68,13 @@ public class RemoteApi2 extends ApiClient {
         config.setRequestedBy(requestedBy);
         config.setAutomated(automated);
         return updateConfig(userId, deviceId, config);
+    }
+
+    /**
+     * The parent's token for the pub/sub service.
+     */
+    public PubsubTokenResponse fetchPubsubToken(String userId, String deviceId) throws RemoteDataException {
+        return execute(service.getParentPubsubToken(userId, deviceId, new RequestWrapper<>(new TokenTypeResponse())));
     }
 
     public RemoteConfig fetchRemoteConfig(String userId) throws RemoteDataException {

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface AccountSubcomponent
         extends AndroidInjector<AccountFragment> {
     @Subcomponent.Factory
-    interface AccountSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<AccountFragment> {
     }
 }

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface AddChildSubcomponent
         extends AndroidInjector<AddChildFragment> {
     @Subcomponent.Factory
-    interface AddChildSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<AddChildFragment> {
     }
 }

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface AddDeviceSubcomponent
         extends AndroidInjector<AddDeviceFragment> {
     @Subcomponent.Factory
-    interface AddDeviceSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<AddDeviceFragment> {
     }
 }

@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface BaseChildInfoSubcomponent
         extends AndroidInjector<BaseChildInfoFragment> {
     @Subcomponent.Factory
-    interface BaseChildInfoSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<BaseChildInfoFragment> {
     }
 }

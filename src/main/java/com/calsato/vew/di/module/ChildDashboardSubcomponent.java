@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface ChildDashboardSubcomponent
         extends AndroidInjector<ChildDashboardFragment> {
     @Subcomponent.Factory
-    interface ChildDashboardSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<ChildDashboardFragment> {
     }
 }

@@ -13,7 +13,7 @@ import com.calsato.vew.child.ui.removedevice.ChildRemoveDeviceFragment;
 public interface ChildFragmentSubcomponent
         extends AndroidInjector<ChildRemoveDeviceFragment> {
     @Subcomponent.Factory
-    interface ChildFragmentSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<ChildRemoveDeviceFragment> {
     }
 }

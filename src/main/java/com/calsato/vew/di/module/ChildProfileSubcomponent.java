@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface ChildProfileSubcomponent
         extends AndroidInjector<ChildProfileFragment> {
     @Subcomponent.Factory
-    interface ChildProfileSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<ChildProfileFragment> {
     }
 }

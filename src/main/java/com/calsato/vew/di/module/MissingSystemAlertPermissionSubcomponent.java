@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface MissingSystemAlertPermissionSubcomponent
         extends AndroidInjector<MissingSystemAlertPermissionFragment> {
     @Subcomponent.Factory
-    interface MissingSystemAlertPermissionSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<MissingSystemAlertPermissionFragment> {
     }
 }

@@ -3,7 +3,7 @@ package com.calsato.vew.di.module;
 import android.content.Context;
 import android.os.Build;
 
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.SessionTimer;
 
 import com.calsato.vew.OverridableAccountInfo;
@@ -37,7 +37,7 @@ public class NetworkModule {
      */
     @Provides
     RemoteApi createRemoteAccountApi(ApiClient apiClient) {
-        return apiClient.getClientExchangeApi();
+        return apiClient.getAccountApi();
     }
 
     @Provides
@@ -47,7 +47,7 @@ public class NetworkModule {
 
     @Provides
     RemoteApi2 createRemoteSyncApi(ApiClient apiClient) {
-        return apiClient.getSampleApi();
+        return apiClient.getClientExchangeApi();
     }
 
     @Provides

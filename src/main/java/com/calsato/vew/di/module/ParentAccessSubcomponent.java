@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface ParentAccessSubcomponent
         extends AndroidInjector<ParentAccessFragment> {
     @Subcomponent.Factory
-    interface ParentAccessSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<ParentAccessFragment> {
     }
 }

@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface PasswordChangeSubcomponent
         extends AndroidInjector<PasswordChangeFragment> {
     @Subcomponent.Factory
-    interface PasswordChangeSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<PasswordChangeFragment> {
     }
 }

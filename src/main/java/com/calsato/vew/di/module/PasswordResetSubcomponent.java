@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface PasswordResetSubcomponent
         extends AndroidInjector<PasswordResetFragment> {
     @Subcomponent.Factory
-    interface PasswordResetSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<PasswordResetFragment> {
     }
 }

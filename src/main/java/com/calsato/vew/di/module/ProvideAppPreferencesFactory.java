@@ -23,6 +23,10 @@ public final class ProvideAppPreferencesFactory implements Factory<ToastHelper> 
     this.contextProvider = contextProvider;
   }
 
+  public static ProvideAppPreferencesFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new ProvideAppPreferencesFactory(module, contextProvider);
+  }
+
   public static ToastHelper provideAppPreferences(AppModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideAppPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
   }

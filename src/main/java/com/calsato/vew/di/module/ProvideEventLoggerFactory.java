@@ -2,7 +2,7 @@ package com.calsato.vew.di.module;
 
 import android.content.Context;
 
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.SessionTimer;
 
 import com.calsato.vew.OverridableAccountInfo;

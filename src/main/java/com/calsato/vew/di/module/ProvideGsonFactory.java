@@ -1,6 +1,6 @@
 package com.calsato.vew.di.module;
 
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 
 import com.google.gson.Gson;
 

@@ -1,6 +1,6 @@
 package com.calsato.vew.di.module;
 
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 
 import com.ralbefen.network.remote.RemoteApi;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields whatever getClientExchangeApi returns on the provided ApiClient, asking for the ApiClient
+ * Yields whatever getAccountApi returns on the provided ApiClient, asking for the ApiClient
  * again on each get().
  */
 public final class ProvideRemoteAccountApiFactory implements Factory<RemoteApi> {

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface ReassignSubcomponent
         extends AndroidInjector<ReassignFragment> {
     @Subcomponent.Factory
-    interface ReassignSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<ReassignFragment> {
     }
 }

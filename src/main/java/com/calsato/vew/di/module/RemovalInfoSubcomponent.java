@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface RemovalInfoSubcomponent
         extends AndroidInjector<RemovalInfoFragment> {
     @Subcomponent.Factory
-    interface RemovalInfoSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<RemovalInfoFragment> {
     }
 }

@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface RemoveDeviceViaParentSubcomponent
         extends AndroidInjector<RemoveDeviceViaParentFragment> {
     @Subcomponent.Factory
-    interface RemoveDeviceViaParentSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<RemoveDeviceViaParentFragment> {
     }
 }

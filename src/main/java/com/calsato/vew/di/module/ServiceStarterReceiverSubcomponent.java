@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface ServiceStarterReceiverSubcomponent
         extends AndroidInjector<ServiceStarterReceiver> {
     @Subcomponent.Factory
-    interface ServiceStarterReceiverSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<ServiceStarterReceiver> {
     }
 }

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface SettingsSubcomponent
         extends AndroidInjector<SettingsFragment> {
     @Subcomponent.Factory
-    interface SettingsSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<SettingsFragment> {
     }
 }

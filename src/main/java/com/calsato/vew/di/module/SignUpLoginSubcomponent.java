@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface SignUpLoginSubcomponent
         extends AndroidInjector<SignUpLoginFragment> {
     @Subcomponent.Factory
-    interface SignUpLoginSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<SignUpLoginFragment> {
     }
 }

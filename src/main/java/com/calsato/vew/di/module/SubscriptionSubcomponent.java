@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface SubscriptionSubcomponent
         extends AndroidInjector<SubscriptionFragment> {
     @Subcomponent.Factory
-    interface SubscriptionSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<SubscriptionFragment> {
     }
 }

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 public interface TutorialSubcomponent
         extends AndroidInjector<TutorialFragment> {
     @Subcomponent.Factory
-    interface TutorialSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<TutorialFragment> {
     }
 }

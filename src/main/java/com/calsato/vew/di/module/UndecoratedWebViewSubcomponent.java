@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 public interface UndecoratedWebViewSubcomponent
         extends AndroidInjector<UndecoratedWebViewFragment> {
     @Subcomponent.Factory
-    interface UndecoratedWebViewSubcomponentBuilder
+    interface Builder
             extends AndroidInjector.Factory<UndecoratedWebViewFragment> {
     }
 }

@@ -1,0 +1,235 @@
+package com.calsato.vew.di;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.work.Worker;
+
+import app.network.ApiClient;
+import app.network.SessionTimer;
+
+import com.calsato.vew.MainActivity;
+import com.calsato.vew.MainActivity_MembersInjector;
+import com.calsato.vew.OverridableAccountInfo;
+import com.calsato.vew.OverridableAccountInfoFactory;
+import com.calsato.vew.S3UrlSigner;
+import com.calsato.vew.S3UrlSignerFactory;
+import com.calsato.vew.SecretKeyCache;
+import com.calsato.vew.SecretKeyCacheFactory;
+import com.calsato.vew.VewApplication;
+import com.calsato.vew.VewApplication_MembersInjector;
+import com.calsato.vew.analytics.AnalyticsTracker;
+import com.calsato.vew.base.BaseFragment;
+import com.calsato.vew.base.FragmentInjector;
+import com.calsato.vew.data.PreferencesStore;
+import com.calsato.vew.data.UserFlagsStore;
+import com.calsato.vew.di.factory.ViewModelFactory;
+import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.MainActivitySubcomponent;
+import com.calsato.vew.di.module.NetworkModule;
+import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
+import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
+import com.calsato.vew.di.module.ProvideContextFactory;
+import com.calsato.vew.di.module.ProvideEventLoggerFactory;
+import com.calsato.vew.di.module.ProvideEventSinkFactory;
+import com.calsato.vew.di.module.ProvideExecutorFactory;
+import com.calsato.vew.di.module.ProvideFileStoreFactory;
+import com.calsato.vew.di.module.ProvideNetworkStatusHelperFactory;
+import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
+import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
+import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
+import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
+import com.calsato.vew.factory.MapWorkerFactory;
+import com.calsato.vew.factory.MapWorkerFactoryFactory;
+import com.calsato.vew.factory.WorkerCreator;
+import com.calsato.vew.injection.factory.ComponentBuilder;
+import com.calsato.vew.injection.factory.ComponentCreator;
+import com.calsato.vew.injection.factory.ComponentCreatorFactory;
+import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.persistence.room.VewDatabase;
+import com.calsato.vew.persistence.room.dao.AppDao;
+import com.calsato.vew.persistence.room.dao.SyncDao;
+import com.calsato.vew.persistence.room.dao.UserConfigDao;
+import com.calsato.vew.persistence.room.dao.UserDao;
+import com.calsato.vew.pubsub.PubSubClient;
+import com.calsato.vew.shared.ClockSkewHandler;
+import com.calsato.vew.shared.ClockSkewHandler_Factory;
+import com.calsato.vew.shared.LogoutManager;
+import com.calsato.vew.shared.LogoutManager_Factory;
+import com.ralbefen.architecture.Stream;
+import com.ralbefen.network.remote.RemoteApi;
+import com.ralbefen.network.remote.RemoteApi2;
+
+import app.device.DeviceInfo;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's component, written in the form Dagger generates: module providers through their
+ * Provide*Factory classes, one instance through DoubleCheck where the app needs a single one, and
+ * one inner builder per subcomponent that the *SubcomponentBuilderProvider classes create.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private final AppModule appModule;
+  private final NetworkModule networkModule = new NetworkModule();
+
+  Provider<Context> contextProvider;
+  Provider<PreferencesStore> preferencesStoreProvider;
+  Provider<UserFlagsStore> userFlagsStoreProvider;
+  Provider<Executor> executorProvider;
+  Provider<AnalyticsTracker> analyticsTrackerProvider;
+  Provider<DeviceInfo> deviceInfoProvider;
+  Provider<OkHttpClient> okHttpClientProvider;
+  Provider<OverridableAccountInfo> accountInfoProvider;
+  Provider<VewDatabase> databaseProvider;
+  Provider<AppDao> appDaoProvider;
+  Provider<UserDao> userDaoProvider;
+  Provider<UserConfigDao> userConfigDaoProvider;
+  Provider<SyncDao> syncDaoProvider;
+  Provider<SecretKeyCache> secretKeyCacheProvider;
+  Provider<LogoutManager> logoutManagerProvider;
+  Provider<ClockSkewHandler> clockSkewHandlerProvider;
+  Provider<SessionTimer> sessionTimerProvider;
+  Provider<ApiClient> apiClientProvider;
+  Provider<RemoteApi> remoteApiProvider;
+  Provider<RemoteApi2> remoteApi2Provider;
+  Provider<S3UrlSigner> s3UrlSignerProvider;
+  Provider<PubSubClient> pubSubClientProvider;
+  Provider<ViewModelFactory> viewModelFactoryProvider;
+  Provider<ComponentCreator> componentCreatorProvider;
+  Provider<MapWorkerFactory> mapWorkerFactoryProvider;
+
+  /** The injectors of activities, fragments, services and receivers, by target class. */
+  final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
+  /** The view models the screens ask ViewModelFactory for. */
+  final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+  final Map<Class<? extends Worker>, Provider<WorkerCreator>> workers = new HashMap<>();
+  final Map<Class<? extends Stream>, Provider<ComponentBuilder>> componentBuilders = new HashMap<>();
+  final Map<Class<? extends Stream>, Provider<ComponentRequester>> componentRequesters = new HashMap<>();
+
+  private DaggerAppComponent(AppModule appModule) {
+    this.appModule = appModule;
+    initialize();
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize() {
+    contextProvider = ProvideContextFactory.create(appModule);
+    preferencesStoreProvider = DoubleCheck.provider(ProvidePreferencesStoreFactory.create(appModule, contextProvider));
+    userFlagsStoreProvider = DoubleCheck.provider(ProvideFileStoreFactory.create(appModule, contextProvider));
+    executorProvider = DoubleCheck.provider(ProvideExecutorFactory.create(appModule));
+    analyticsTrackerProvider = DoubleCheck.provider(ProvideAnalyticsTrackerFactory.create(appModule));
+    deviceInfoProvider = ProvideNetworkStatusHelperFactory.create(appModule, contextProvider);
+    okHttpClientProvider = DoubleCheck.provider(ProvideOkHttpClientFactory.create(networkModule));
+    accountInfoProvider = DoubleCheck.provider(OverridableAccountInfoFactory.create(preferencesStoreProvider));
+    databaseProvider = DoubleCheck.provider(() -> VewDatabase.create(contextProvider.get()));
+    appDaoProvider = () -> databaseProvider.get().getSampleDao();
+    userDaoProvider = () -> databaseProvider.get().getUserDao();
+    userConfigDaoProvider = () -> databaseProvider.get().getDeviceDao();
+    syncDaoProvider = () -> databaseProvider.get().getVewInfoDao();
+    secretKeyCacheProvider = DoubleCheck.provider(SecretKeyCacheFactory.create());
+    // ClockSkewHandler reaches LogoutManager through a provider that is set below, as Dagger's
+    // DelegateFactory does for the cycle LogoutManager -> PubSubClient -> RemoteApi2 -> timer.
+    Provider<LogoutManager> logoutManager = () -> logoutManagerProvider.get();
+    clockSkewHandlerProvider = ClockSkewHandler_Factory.create(logoutManager, preferencesStoreProvider, contextProvider);
+    sessionTimerProvider = ProvideEventSinkFactory.create(networkModule, clockSkewHandlerProvider);
+    apiClientProvider = ProvideEventLoggerFactory.create(networkModule, contextProvider, accountInfoProvider, sessionTimerProvider);
+    remoteApiProvider = ProvideRemoteAccountApiFactory.create(networkModule, apiClientProvider);
+    remoteApi2Provider = ProvideRemoteSyncApiFactory.create(networkModule, apiClientProvider);
+    s3UrlSignerProvider = DoubleCheck.provider(S3UrlSignerFactory.create(preferencesStoreProvider, remoteApi2Provider));
+    pubSubClientProvider = DoubleCheck.provider(() -> new PubSubClient(remoteApi2Provider.get(), preferencesStoreProvider.get()));
+    logoutManagerProvider = LogoutManager_Factory.create(databaseProvider, preferencesStoreProvider,
+        pubSubClientProvider, secretKeyCacheProvider, s3UrlSignerProvider);
+    viewModelFactoryProvider = () -> new ViewModelFactory(viewModels);
+    componentCreatorProvider = () -> ComponentCreatorFactory.create(componentBuilders, componentRequesters);
+    mapWorkerFactoryProvider = () -> MapWorkerFactoryFactory.newInstance(workers);
+
+    injectorFactories.put(MainActivity.class, cast(new MainActivitySubcomponentBuilderProvider(this)));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Provider<AndroidInjector.Factory<?>> cast(Provider<? extends AndroidInjector.Factory<?>> provider) {
+    return (Provider<AndroidInjector.Factory<?>>) provider;
+  }
+
+  private <T> DispatchingAndroidInjector<T> dispatchingInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  /** Runs BaseFragment's members injection, which every screen's injector starts with. */
+  void injectBaseFragment(BaseFragment instance) {
+    FragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    FragmentInjector.injectExecutor(instance, executorProvider.get());
+    FragmentInjector.injectAnalytics(instance, analyticsTrackerProvider.get());
+  }
+
+  @Override
+  public DispatchingAndroidInjector<Object> getInjector() {
+    return dispatchingInjector();
+  }
+
+  @Override
+  public OkHttpClient getOkHttpClient() {
+    return okHttpClientProvider.get();
+  }
+
+  @Override
+  public void inject(VewApplication vewApplication) {
+    VewApplication_MembersInjector.injectActivityInjector(vewApplication, this.<Activity>dispatchingInjector());
+    VewApplication_MembersInjector.injectBroadcastReceiverInjector(vewApplication, this.<BroadcastReceiver>dispatchingInjector());
+    VewApplication_MembersInjector.injectFragmentInjector(vewApplication, this.<Fragment>dispatchingInjector());
+    VewApplication_MembersInjector.injectServiceInjector(vewApplication, this.<Service>dispatchingInjector());
+    VewApplication_MembersInjector.injectWorkerFactory(vewApplication, mapWorkerFactoryProvider.get());
+    VewApplication_MembersInjector.injectAnalytics(vewApplication, analyticsTrackerProvider.get());
+  }
+
+  private static final class Builder implements AppComponent.Builder {
+    private AppModule appModule;
+
+    @Override
+    public AppComponent.Builder module(AppModule val) {
+      this.appModule = Preconditions.checkNotNull(val);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new DaggerAppComponent(appModule);
+    }
+  }
+
+  final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Builder {
+    @Override
+    public MainActivitySubcomponent create(MainActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        MainActivity_MembersInjector.injectPubSubClient(target, pubSubClientProvider.get());
+        MainActivity_MembersInjector.injectAccountData(target, preferencesStoreProvider.get());
+        MainActivity_MembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
+        MainActivity_MembersInjector.injectBackgroundWorker(target, executorProvider.get());
+      };
+    }
+  }
+}

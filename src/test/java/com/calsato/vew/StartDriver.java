@@ -1,0 +1,181 @@
+package com.calsato.vew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import stub.BackendRule;
+import stub.BackendServer;
+
+/**
+ * Runs the app as Android would, for a person: starts the backend stand-in, launches
+ * SplashActivity, follows the activities it starts, and reads commands from the file named by
+ * -Dvew.script (or standard input): screen, tap ID, type ID TEXT, back, wait, shot FILE.png.
+ * Not part of the test run (see pom.xml); the README gives the command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartDriver {
+
+    private final PrintStream out = System.out;
+    private Activity activity;
+
+    @Test
+    public void run() throws Exception {
+        BackendServer server = BackendServer.start(Integer.getInteger("vew.port", 0));
+        BackendRule.pointAppAt(RuntimeEnvironment.getApplication(), server);
+        out.println("backend stand-in at " + server.getBaseUrl());
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        String script = System.getProperty("vew.script");
+        try (BufferedReader in = new BufferedReader(script != null && !script.isEmpty()
+                ? new FileReader(script) : new InputStreamReader(System.in))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                out.println("> " + line);
+                try {
+                    run(line);
+                } catch (RuntimeException e) {
+                    out.println("error: " + e);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run(String line) throws Exception {
+        String[] parts = line.split(" ", 3);
+        switch (parts[0]) {
+            case "screen": printScreen(); break;
+            case "tap": find(parts[1]).performClick(); settle(); break;
+            case "type": ((TextView) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); settle(); break;
+            case "back": activity.onBackPressed(); settle(); break;
+            case "wait": settle(); break;
+            case "shot": shot(parts[1]); break;
+            default: out.println("commands: screen, tap ID, type ID TEXT, back, wait, shot FILE.png");
+        }
+    }
+
+    /** Runs the main looper and lets background work finish, then follows a started activity. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && activity != null) {
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+            }
+        }
+    }
+
+    private View[] roots() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        View[] views = new View[names.length];
+        for (int i = 0; i < names.length; i++) {
+            views[i] = global.getRootView(names[i]);
+        }
+        return views;
+    }
+
+    private View find(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View[] roots = roots();
+        for (int i = roots.length - 1; i >= 0; i--) {
+            View view = roots[i].findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        throw new IllegalArgumentException("no visible view " + idName);
+    }
+
+    private void printScreen() {
+        out.println("activity: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity) {
+            Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment();
+            if (host instanceof NavHostFragment) {
+                NavDestination destination = ((NavHostFragment) host).getNavController().getCurrentDestination();
+                out.println("destination: " + (destination == null ? "none" : destination.getDisplayName()
+                        + " " + host.getChildFragmentManager().getPrimaryNavigationFragment()));
+            }
+        }
+        for (View root : roots()) {
+            print(root);
+        }
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) return;
+        if (view.getId() != View.NO_ID || view instanceof TextView) {
+            StringBuilder line = new StringBuilder("  ");
+            line.append(view.getId() == View.NO_ID ? "-" : idName(view)).append(' ')
+                    .append(view.getClass().getSimpleName());
+            if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText()).append('"');
+            if (!view.isEnabled()) line.append(" disabled");
+            if (view instanceof Checkable && ((Checkable) view).isChecked()) line.append(" checked");
+            out.println(line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+
+    private String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        View[] roots = roots();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View view : roots) {
+            view.draw(canvas);
+        }
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("saved " + file);
+    }
+}
