@@ -36,7 +36,7 @@ public class AppUsageLoader {
         // it.
         result.addSource(database.getLiveSamplesByUser(accountId, cutoff), usages -> executor.execute(() -> {
             List<TimelineItem> items = toUsageItems(usages);
-            result.a(items);
+            result.postValue(items);
         }));
         return result;
     }
@@ -53,7 +53,7 @@ public class AppUsageLoader {
             // Adds one item per rule index below count, skipping ignored rules. The rules array
             // must hold at least count entries. A count of 0 adds nothing.
             for (int i=0; i<count; i++) {
-                if (!sample.getRules()[i].isIgnored()) {
+                if (!sample.getRules()[i].isDeleted()) {
                     items.add(new TimelineItem(sample, word, recent, i));
                 }
             }

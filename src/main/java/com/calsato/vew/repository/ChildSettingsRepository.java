@@ -32,17 +32,17 @@ public class ChildSettingsRepository {
         // Requires a stored config with non-null filters for this id. Only a null tag list is
         // replaced by a new empty list.
         PolicySettings settings = getChildSettings(deviceId);
-        List<String> tags = settings.getFilters().getTags();
+        List<String> tags = settings.getFilters().getCustomTerms();
         return tags != null ? tags : new ArrayList<>();
     }
 
     public LiveData<List<String>> observeChildSettings(String deviceId) {
         return Transformations.map(observeChildRecord(deviceId), settings -> {
             // Emits an empty list whenever the record, its filters or its tags are missing.
-            if (settings == null || settings.getFilters() == null || settings.getFilters().getTags() == null) {
+            if (settings == null || settings.getFilters() == null || settings.getFilters().getCustomTerms() == null) {
                 return new ArrayList<>(0);
             }
-            return settings.getFilters().getTags();
+            return settings.getFilters().getCustomTerms();
         });
     }
 
@@ -59,17 +59,17 @@ public class ChildSettingsRepository {
         // Same precondition as getChildTags: a stored config with filters must exist. A null label
         // list becomes empty.
         PolicySettings settings = getChildSettings(deviceId);
-        List<String> labels = settings.getFilters().getLabels();
+        List<String> labels = settings.getFilters().getIgnoreTerms();
         return labels != null ? labels : new ArrayList<>();
     }
 
     public LiveData<List<String>> observeChildLabels(String deviceId) {
         return Transformations.map(observeChildRecord(deviceId), settings -> {
             // Emits an empty list whenever the record, its filters or its labels are missing.
-            if (settings == null || settings.getFilters() == null || settings.getFilters().getLabels() == null) {
+            if (settings == null || settings.getFilters() == null || settings.getFilters().getIgnoreTerms() == null) {
                 return new ArrayList<>(0);
             }
-            return settings.getFilters().getLabels();
+            return settings.getFilters().getIgnoreTerms();
         });
     }
 
@@ -88,7 +88,7 @@ public class ChildSettingsRepository {
         // Replaces the stored tags, pushes the config, then saves the server's response rather
         // than the local copy. A push failure leaves the database unchanged.
         PolicySettings settings = getChildSettings(id);
-        settings.getFilters().setTags(tags);
+        settings.getFilters().setCustomTerms(tags);
         PolicySettings response = pushChildSettings(id, label, settings);
         database.insertOrIgnore(response);
     }
@@ -96,7 +96,7 @@ public class ChildSettingsRepository {
     public void addLabel(String id, String label, List<String> labels) throws RemoteDataException {
         // Same flow as addTag, but for labels.
         PolicySettings settings = getChildSettings(id);
-        settings.getFilters().setLabels(labels);
+        settings.getFilters().setIgnoreTerms(labels);
         PolicySettings response = pushChildSettings(id, label, settings);
         database.insertOrIgnore(response);
     }

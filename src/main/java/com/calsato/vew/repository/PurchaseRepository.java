@@ -11,7 +11,6 @@ import com.calsato.vew.persistence.room.entities.Account;
 import com.calsato.vew.persistence.room.entities.EntityMapper;
 import com.calsato.vew.persistence.room.entities.SettingsRecord;
 import com.calsato.vew.util.OrdinalUtils;
-import com.ralbefen.network.model.response.AccountInfo;
 import com.ralbefen.network.model.PurchaseReceipt;
 import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteDataException;
@@ -83,7 +82,7 @@ public class PurchaseRepository {
      * changes.
      */
     public void syncPurchasesAndSkus() throws RemoteDataException {
-        AccountInfo response = remote.onAuthRevoked();
+        com.ralbefen.network.model.Account response = remote.loadAccount();
         List<Account> headers = new ArrayList<>();
         // A null skus map yields no Account rows. The replace below still runs with an empty
         // array.
@@ -106,11 +105,11 @@ public class PurchaseRepository {
         // True only when some record has an active config and a visible profile.
         return Transformations.map(database.observeAllItems(), records -> {
                 return Stream.of(records)
-                        .filter(r -> !r.getConfig().isInactive())
+                        .filter(r -> !r.getConfig().getLinked())
                         .map(SettingsBundle::getProfile)
                         .filter(SettingsRecord::getVisible)
-                        .b()
-                        .d();
+                        .findFirst()
+                        .isPresent();
         });
     }
 

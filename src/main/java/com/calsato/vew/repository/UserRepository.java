@@ -21,7 +21,7 @@ import com.ralbefen.network.remote.RemoteDataException;
 
 import java.io.ByteArrayOutputStream;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 public class UserRepository {
     private final RemoteApi remote;
@@ -156,23 +156,23 @@ public class UserRepository {
      * Device queries and image refresh both key on this string, so they must use the same method.
      */
     private String currentDate() {
-        return new l(System.currentTimeMillis()).a("yyyy-MM-dd");
+        return new LocalDate(System.currentTimeMillis()).toString("yyyy-MM-dd");
     }
 
     public void uploadUserImage(String hostname, Bitmap icon) throws RemoteDataException {
         String encoded = encodeBitmap(icon);
-        ImageInfo image = remote.submitSample(hostname, encoded);
+        ImageInfo image = remote.loginUser(hostname, encoded);
         Thumbnail thumbnail = new Thumbnail();
         thumbnail.setTitle(hostname);
         thumbnail.setEncodedImage(encoded);
-        Long createdAt = image.getImgModified();
+        Long createdAt = Long.valueOf(image.getImgModified());
         // The server's modification time becomes the thumbnail time.
         thumbnail.setCreatedAt(createdAt);
         database.insertImage(thumbnail);
         ScanResult device = Stream.of(database.getAll())
                 .filter(d -> d.getHostname().equals(hostname))
-                .b()
-                .b();
+                .findFirst()
+                .get();
         // Stamping the device with the same time keeps refreshUserImages from refetching this
         // image, because it compares with less-than. A device with this hostname must already
         // exist.

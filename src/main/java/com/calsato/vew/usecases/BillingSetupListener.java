@@ -1,6 +1,6 @@
 package com.calsato.vew.usecases;
 
-import app.device.e_2;
+import app.device.Logger;
 
 import com.android.billingclient.api.BillingClientStateListener;
 
@@ -17,20 +17,20 @@ class BillingSetupListener implements BillingClientStateListener {
     // Any non-zero code is treated as a failed setup. The connection is closed and localPurchases
     // is left as it was.
     if (responseCode != 0) {
-      e_2.b("unable to setup billing client " +
+      Logger.error("unable to setup billing client " +
           "with billingResponseCode: " + responseCode);
       purchaseUseCase.closeConnection();
     } else {
-      e_2.a("started billing client connection");
+      Logger.info("started billing client connection");
       // Caches subscription purchases for the wrong-account check. A failed refresh keeps the
       // previous list, which may still be null.
       purchaseUseCase.billingClient.queryPurchaseHistoryAsync("subs",
           (queryBillingResponseCode, purchasesList) -> {
         if (queryBillingResponseCode == 0) {
-          e_2.a("refreshed local purchases");
+          Logger.info("refreshed local purchases");
           purchaseUseCase.localPurchases = purchasesList;
         } else {
-          e_2.e("failed to refresh local purchases: " + queryBillingResponseCode);
+          Logger.warn("failed to refresh local purchases: " + queryBillingResponseCode);
         }
       });
     }

@@ -1,9 +1,9 @@
 package com.calsato.vew.usecases;
 
-import c.c.a.a.f_2;
-import c.c.a.a.k_2;
-import c.c.a.y;
-import app.device.e_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
+import app.device.Logger;
 
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.repository.ChildSettingsRepository;
@@ -57,7 +57,7 @@ public class BlacklistedWordUseCase extends BaseUseCase {
     try {
       return addWordForParent(deviceId, customWord, parentIdProvider.getServerUrl());
     } catch (Exception exception) {
-      e_2.a(
+      Logger.errorWithCause(
           "failed to add blacklisted word + [" + customWord + "]", exception);
       return new BlacklistResult(toErrorCode(exception));
     }
@@ -99,11 +99,11 @@ public class BlacklistedWordUseCase extends BaseUseCase {
 
   private boolean containsWord(String customWord, List<String> customWords) {
     String lowerCaseCustomWord = customWord.toLowerCase();
-    return y.a(customWords)
-        .b((f_2<String, String>) String::toLowerCase)
-        .b((k_2<String>) lowerCaseCustomWord::equals)
-        .b()
-        .d();
+    return Stream.of(customWords)
+        .map((Function<String, String>) String::toLowerCase)
+        .filter((Predicate<String>) lowerCaseCustomWord::equals)
+        .findFirst()
+        .isPresent();
   }
 
   /**

@@ -4,24 +4,24 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.repository.ChildSettingsRepository;
 import com.calsato.vew.repository.GlossaryRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new BlacklistedWordUseCase, pulling all three dependencies from their
  * providers again. The order passed must match the constructor's: child settings, glossary, then
  * preferences.
  */
-public final class BlacklistedWordUseCaseFactory implements d_2<BlacklistedWordUseCase> {
-  private final a_2<ChildSettingsRepository> deviceRepositoryProvider;
-  private final a_2<GlossaryRepository> settingsRepositoryProvider;
-  private final a_2<PreferencesStore> parentIdProvider;
+public final class BlacklistedWordUseCaseFactory implements Factory<BlacklistedWordUseCase> {
+  private final Provider<ChildSettingsRepository> deviceRepositoryProvider;
+  private final Provider<GlossaryRepository> settingsRepositoryProvider;
+  private final Provider<PreferencesStore> parentIdProvider;
 
   public BlacklistedWordUseCaseFactory(
-      a_2<ChildSettingsRepository> deviceRepositoryProvider,
-      a_2<GlossaryRepository> settingsRepositoryProvider,
-      a_2<PreferencesStore> parentIdProvider) {
+      Provider<ChildSettingsRepository> deviceRepositoryProvider,
+      Provider<GlossaryRepository> settingsRepositoryProvider,
+      Provider<PreferencesStore> parentIdProvider) {
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.parentIdProvider = parentIdProvider;
@@ -34,9 +34,9 @@ public final class BlacklistedWordUseCaseFactory implements d_2<BlacklistedWordU
   }
 
   public static BlacklistedWordUseCaseFactory create(
-      a_2<ChildSettingsRepository> deviceRepositoryProvider,
-      a_2<GlossaryRepository> settingsRepositoryProvider,
-      a_2<PreferencesStore> parentIdProvider) {
+      Provider<ChildSettingsRepository> deviceRepositoryProvider,
+      Provider<GlossaryRepository> settingsRepositoryProvider,
+      Provider<PreferencesStore> parentIdProvider) {
     return new BlacklistedWordUseCaseFactory(
         deviceRepositoryProvider, settingsRepositoryProvider, parentIdProvider);
   }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.repository.PurchaseRepository;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh PurchaseUseCase for each fragment. Each one registers on that fragment's
@@ -13,11 +13,11 @@ import f.a.a_2;
  * creation.
  */
 public final class DefaultPurchaseUseCaseFactory implements PurchaseUseCase.PurchaseUseCaseFactory {
-  private final a_2<PurchaseRepository> purchaseRepositoryProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<PurchaseRepository> purchaseRepositoryProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public DefaultPurchaseUseCaseFactory(a_2<PurchaseRepository> purchaseRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+  public DefaultPurchaseUseCaseFactory(Provider<PurchaseRepository> purchaseRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.purchaseRepositoryProvider = purchaseRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }

@@ -2,18 +2,18 @@ package com.calsato.vew.usecases;
 
 import com.calsato.vew.repository.ChildSettingsRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new DeviceSettingsUseCase from the repository the provider yields at that
  * call.
  */
-public final class DeviceSettingsUseCaseFactory implements d_2<DeviceSettingsUseCase> {
-  private final a_2<ChildSettingsRepository> repositoryProvider;
+public final class DeviceSettingsUseCaseFactory implements Factory<DeviceSettingsUseCase> {
+  private final Provider<ChildSettingsRepository> repositoryProvider;
 
-  public DeviceSettingsUseCaseFactory(a_2<ChildSettingsRepository> repositoryProvider) {
+  public DeviceSettingsUseCaseFactory(Provider<ChildSettingsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeviceSettingsUseCaseFactory implements d_2<DeviceSettingsUse
   }
 
   public static DeviceSettingsUseCaseFactory create(
-      a_2<ChildSettingsRepository> repositoryProvider) {
+      Provider<ChildSettingsRepository> repositoryProvider) {
     return new DeviceSettingsUseCaseFactory(repositoryProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.calsato.vew.usecases;
 
-import c.c.a.a.k_2;
+import com.annimon.stream.function.Predicate;
 
 import app.device.DeviceInfo;
 import app.device.Hashing;
@@ -141,11 +141,11 @@ public class ParentLogin extends BaseUseCase {
         // Refreshed first so the list holds the user for the account just logged in. Users with a
         // null checksum never match.
         userRepository.refreshUsers(false);
-        c.c.a.w<ScanResult> user = c.c.a.y.a(userRepository.getUsers(false))
-                .b((k_2<ScanResult>) u -> u.getChecksum() != null && u.getChecksum().equals(email))
-                .b();
-        if (user.d()) {
-            return user.b();
+        com.annimon.stream.Optional<ScanResult> user = com.annimon.stream.Stream.of(userRepository.getUsers(false))
+                .filter((Predicate<ScanResult>) u -> u.getChecksum() != null && u.getChecksum().equals(email))
+                .findFirst();
+        if (user.isPresent()) {
+            return user.get();
         } else {
             // Unchecked; register and login turn it into an error code.
             throw new IllegalStateException("no user could be associated with email after successful login");
@@ -160,14 +160,14 @@ public class ParentLogin extends BaseUseCase {
         AccountType accountType = AccountType.ACCOUNT;
         final String hostname = userInfo.getHostname();
         final String deviceId = session.getInstallationId();
-        final c.c.a.w<UserProfile> existing = accountRepository.observeMatching(deviceId, accountType);
+        final com.annimon.stream.Optional<UserProfile> existing = accountRepository.observeMatching(deviceId, accountType);
         UserProfile registered;
-        if (existing.d()) {
-            UserProfile profile = existing.b();
+        if (existing.isPresent()) {
+            UserProfile profile = existing.get();
             // Links the user only when the hostname is not already in the profile's tags, so
             // repeat logins on the same device skip the call.
             if (! profile.getTags().contains(hostname)) {
-                remote.linkUserToDevice(hostname, profile.getNickname());
+                remote.updateCredentials(hostname, profile.getNickname());
             }
             // The push token is refreshed on both branches.
             profile.setReferrer(fetchPushToken());
@@ -176,7 +176,7 @@ public class ParentLogin extends BaseUseCase {
             UserProfile newProfile = accountRepository.createMetadata(accountType);
             newProfile.setTags(Collections.singletonList(hostname));
             newProfile.setReferrer(fetchPushToken());
-            registered = EntityMapper.MAPPER.convert(remote.sendRequest(EntityMapper.MAPPER.convert(newProfile)));
+            registered = EntityMapper.MAPPER.convert(remote.registerDevice(EntityMapper.MAPPER.convert(newProfile)));
             accountRepository.saveLocal(registered);
         }
         return registered;
@@ -187,7 +187,7 @@ public class ParentLogin extends BaseUseCase {
      * them into error codes.
      */
     private String fetchPushToken() throws InterruptedException, ExecutionException {
-        return com.google.android.gms.tasks.j_2.a(firebaseInstance.c()).a();
+        return com.google.android.gms.tasks.Tasks.await(firebaseInstance.getInstanceId()).getToken();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.device.e_2;
+import app.device.Logger;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -60,11 +60,11 @@ public class PurchaseUseCase
     this.fragment = fragment;
     // Registering as a lifecycle observer makes startConnection run on the fragment's ON_CREATE
     // and closeConnection run on its ON_DESTROY.
-    this.fragment.getLifecycle().a(this);
+    this.fragment.getLifecycle().addObserver(this);
 
-    e_2.a("creating billing client");
+    Logger.info("creating billing client");
     BillingClient.Builder builder
-        = BillingClient.newBuilder(fragment.la());
+        = BillingClient.newBuilder(fragment.requireActivity());
     // Purchase results are delivered to onPurchasesUpdated on this same object.
     builder.setListener(this);
     billingClient = builder.build();
@@ -72,13 +72,13 @@ public class PurchaseUseCase
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   void closeConnection() {
-    e_2.a("closing billing client connection");
+    Logger.info("closing billing client connection");
     billingClient.endConnection();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
   void startConnection() {
-    e_2.a("starting billing client connection");
+    Logger.info("starting billing client connection");
     billingClient.startConnection(new BillingSetupListener(this));
   }
 
@@ -111,7 +111,7 @@ public class PurchaseUseCase
     // dialog and no billing flow starts.
     if (isWrongAccount(billingClient, accountId)) {
       DialogLauncher.showOkDialog(activity, (dialog) -> {
-        dialog.a(activity.getString(R.string.subscription_possibly_incorrect_account));
+        dialog.setMessage(activity.getString(R.string.subscription_possibly_incorrect_account));
         EventBuilder event = analytics.startEvent("Encounter Error");
         event.putString("Type", "Sub - GPS - Wrong Account");
         event.send();
@@ -231,7 +231,7 @@ public class PurchaseUseCase
    * launch a flow on it.
    */
   private FragmentActivity getActivity() {
-    FragmentActivity activity = fragment.e();
+    FragmentActivity activity = fragment.getActivity();
     if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
       return null;
     }

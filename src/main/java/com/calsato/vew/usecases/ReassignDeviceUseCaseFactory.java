@@ -3,21 +3,21 @@ package com.calsato.vew.usecases;
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.ralbefen.network.remote.RemoteApi;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new ReassignDeviceUseCase and pulls both dependencies from their providers
  * again, so no instance is kept between calls.
  */
-public final class ReassignDeviceUseCaseFactory implements d_2<ReassignDeviceUseCase> {
-  private final a_2<RemoteApi> remoteServiceProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
+public final class ReassignDeviceUseCaseFactory implements Factory<ReassignDeviceUseCase> {
+  private final Provider<RemoteApi> remoteServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   public ReassignDeviceUseCaseFactory(
-      a_2<RemoteApi> remoteServiceProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<RemoteApi> remoteServiceProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.remoteServiceProvider = remoteServiceProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -28,8 +28,8 @@ public final class ReassignDeviceUseCaseFactory implements d_2<ReassignDeviceUse
   }
 
   public static ReassignDeviceUseCaseFactory create(
-      a_2<RemoteApi> remoteServiceProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<RemoteApi> remoteServiceProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new ReassignDeviceUseCaseFactory(remoteServiceProvider, analyticsProvider);
   }
 }

@@ -2,17 +2,17 @@ package com.calsato.vew.usecases;
 
 import com.ralbefen.network.remote.RemoteApi;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new SubmitEmail from whatever RemoteApi the provider yields at that call.
  */
-public final class RemoteUseCaseFactory implements d_2<SubmitEmail> {
-  private final a_2<RemoteApi> remoteService;
+public final class RemoteUseCaseFactory implements Factory<SubmitEmail> {
+  private final Provider<RemoteApi> remoteService;
 
-  public RemoteUseCaseFactory(a_2<RemoteApi> remoteService) {
+  public RemoteUseCaseFactory(Provider<RemoteApi> remoteService) {
     this.remoteService = remoteService;
   }
 
@@ -21,7 +21,7 @@ public final class RemoteUseCaseFactory implements d_2<SubmitEmail> {
     return new SubmitEmail(remoteService.get());
   }
 
-  public static RemoteUseCaseFactory create(a_2<RemoteApi> remoteService) {
+  public static RemoteUseCaseFactory create(Provider<RemoteApi> remoteService) {
     return new RemoteUseCaseFactory(remoteService);
   }
 }

@@ -1,6 +1,6 @@
 package com.calsato.vew.usecases;
 
-import app.device.e_2;
+import app.device.Logger;
 
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.repository.DeviceMetadataRepository;
@@ -26,7 +26,7 @@ public class RemoveDeviceUseCase extends BaseUseCase {
       // DEVICE_NOT_FOUND means the server record is already gone, so only the local record is
       // removed and the call counts as success. Every other error propagates.
       if (exception.getErrorCode() == ErrorCode.DEVICE_NOT_FOUND) {
-        e_2.a(
+        Logger.info(
             "device not found on server (deleted from different "
                 + "client and not sync'd yet?) -> removing from local database");
         deviceRepository.deleteByName(deviceUrl);

@@ -3,21 +3,21 @@ package com.calsato.vew.usecases;
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.repository.DeviceMetadataRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new RemoveDeviceUseCase, pulling the device repository and analytics from
  * their providers again at that call, so nothing is cached here.
  */
-public final class RemoveDeviceUseCaseFactory implements d_2<RemoveDeviceUseCase> {
-  private final a_2<DeviceMetadataRepository> deviceRepositoryProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
+public final class RemoveDeviceUseCaseFactory implements Factory<RemoveDeviceUseCase> {
+  private final Provider<DeviceMetadataRepository> deviceRepositoryProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   public RemoveDeviceUseCaseFactory(
-      a_2<DeviceMetadataRepository> deviceRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<DeviceMetadataRepository> deviceRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -28,8 +28,8 @@ public final class RemoveDeviceUseCaseFactory implements d_2<RemoveDeviceUseCase
   }
 
   public static RemoveDeviceUseCaseFactory create(
-      a_2<DeviceMetadataRepository> deviceRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<DeviceMetadataRepository> deviceRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new RemoveDeviceUseCaseFactory(deviceRepositoryProvider, analyticsProvider);
   }
 }

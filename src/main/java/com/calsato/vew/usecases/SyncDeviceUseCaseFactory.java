@@ -8,31 +8,31 @@ import com.calsato.vew.repository.KeyRepository;
 import com.calsato.vew.repository.PurchaseRepository;
 import com.calsato.vew.repository.UserRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is resolved at construction. Each get pulls all seven dependencies from their providers
  * afresh and builds a new SyncDeviceUseCase.
  */
-public final class SyncDeviceUseCaseFactory implements d_2<SyncDeviceUseCase> {
-  private final a_2<PreferencesStore> preferencesProvider;
-  private final a_2<UserRepository> userRepositoryProvider;
-  private final a_2<ChildSettingsRepository> childSettingsRepositoryProvider;
-  private final a_2<DeviceMetadataRepository> deviceRepositoryProvider;
-  private final a_2<PurchaseRepository> purchaseRepositoryProvider;
-  private final a_2<ConfigRepository> configRepositoryProvider;
-  private final a_2<KeyRepository> keyRepositoryProvider;
+public final class SyncDeviceUseCaseFactory implements Factory<SyncDeviceUseCase> {
+  private final Provider<PreferencesStore> preferencesProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<ChildSettingsRepository> childSettingsRepositoryProvider;
+  private final Provider<DeviceMetadataRepository> deviceRepositoryProvider;
+  private final Provider<PurchaseRepository> purchaseRepositoryProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
+  private final Provider<KeyRepository> keyRepositoryProvider;
 
   public SyncDeviceUseCaseFactory(
-      a_2<PreferencesStore> preferencesProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<ChildSettingsRepository> childSettingsRepositoryProvider,
-      a_2<DeviceMetadataRepository> deviceRepositoryProvider,
-      a_2<PurchaseRepository> purchaseRepositoryProvider,
-      a_2<ConfigRepository> configRepositoryProvider,
-      a_2<KeyRepository> keyRepositoryProvider) {
+      Provider<PreferencesStore> preferencesProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ChildSettingsRepository> childSettingsRepositoryProvider,
+      Provider<DeviceMetadataRepository> deviceRepositoryProvider,
+      Provider<PurchaseRepository> purchaseRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<KeyRepository> keyRepositoryProvider) {
     this.preferencesProvider = preferencesProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.childSettingsRepositoryProvider = childSettingsRepositoryProvider;
@@ -61,13 +61,13 @@ public final class SyncDeviceUseCaseFactory implements d_2<SyncDeviceUseCase> {
    * fields and constructor above.
    */
   public static SyncDeviceUseCaseFactory create(
-      a_2<PreferencesStore> preferencesProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<ChildSettingsRepository> childSettingsRepositoryProvider,
-      a_2<DeviceMetadataRepository> deviceRepositoryProvider,
-      a_2<PurchaseRepository> purchaseRepositoryProvider,
-      a_2<ConfigRepository> configRepositoryProvider,
-      a_2<KeyRepository> keyRepositoryProvider) {
+      Provider<PreferencesStore> preferencesProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ChildSettingsRepository> childSettingsRepositoryProvider,
+      Provider<DeviceMetadataRepository> deviceRepositoryProvider,
+      Provider<PurchaseRepository> purchaseRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<KeyRepository> keyRepositoryProvider) {
     return new SyncDeviceUseCaseFactory(
         preferencesProvider,
         userRepositoryProvider,

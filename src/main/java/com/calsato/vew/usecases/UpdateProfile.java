@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import app.device.Logger;
 
-import c.c.a.a.f_2;
-import c.c.a.a.k_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
-import com.calsato.vew.BirthdayFormatter;
+import com.calsato.vew.DateFormatter;
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.repository.UserRepository;
 import com.calsato.vew.persistence.room.entities.ScanResult;
-import com.ralbefen.network.model.UserUpdate;
+import com.ralbefen.network.model.UserInfo;
 import com.ralbefen.network.remote.RemoteDataException;
 
 /**
@@ -28,11 +28,11 @@ public class UpdateProfile extends BaseUseCase {
 
     private void saveProfile(String hostname, String name, int monthsSinceEpoch, int year, Bitmap avatar)
             throws RemoteDataException {
-        final String birthday = BirthdayFormatter.format(monthsSinceEpoch, year);
+        final String birthday = DateFormatter.formatFirstOfMonth(monthsSinceEpoch, year);
 
-        UserUpdate updateRequest = new UserUpdate();
-        updateRequest.setHostname(hostname);
-        updateRequest.setName(name);
+        UserInfo updateRequest = new UserInfo();
+        updateRequest.setUserId(hostname);
+        updateRequest.setUserName(name);
         updateRequest.setBirthday(birthday);
 
         // The avatar is uploaded only after the profile update succeeds, and only when one is
@@ -66,11 +66,11 @@ public class UpdateProfile extends BaseUseCase {
      */
     private boolean isNameTaken(String name, String hostname) {
         String normalizedName = name.toLowerCase();
-        return c.c.a.y.a(userRepository.getUsers(true))
-                .b((k_2<ScanResult>) user -> ! user.getHostname().equals(hostname))
-                .b((f_2<ScanResult, String>) user -> user.getSummary().toLowerCase())
-                .b((k_2<String>) summary -> summary.equals(normalizedName))
-                .b()
-                .d();
+        return com.annimon.stream.Stream.of(userRepository.getUsers(true))
+                .filter((Predicate<ScanResult>) user -> ! user.getHostname().equals(hostname))
+                .map((Function<ScanResult, String>) user -> user.getSummary().toLowerCase())
+                .filter((Predicate<String>) summary -> summary.equals(normalizedName))
+                .findFirst()
+                .isPresent();
     }
 }

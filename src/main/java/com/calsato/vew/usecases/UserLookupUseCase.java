@@ -20,11 +20,11 @@ public class UserLookupUseCase extends BaseUseCase {
   }
 
   /**
-   * True only when a stored user exists and its path list is non-empty.
+   * True only when a stored user exists and its device list is non-empty.
    */
   private boolean hasUsers(String deviceId) {
     ScanResult user = repository.getUser(deviceId);
-    return user != null && user.getPath().size() > 0;
+    return user != null && user.getWarnings().size() > 0;
   }
 
   public LookupResult lookupUser(String userId) {

@@ -4,23 +4,23 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.repository.UserRepository;
 import com.ralbefen.network.remote.RemoteApi2;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new UserLookupUseCase, pulling the repository, remote client and preferences
  * from their providers again in constructor order.
  */
-public final class UserLookupUseCaseFactory implements d_2<UserLookupUseCase> {
-  private final a_2<UserRepository> repositoryProvider;
-  private final a_2<RemoteApi2> remoteClientProvider;
-  private final a_2<PreferencesStore> clockProvider;
+public final class UserLookupUseCaseFactory implements Factory<UserLookupUseCase> {
+  private final Provider<UserRepository> repositoryProvider;
+  private final Provider<RemoteApi2> remoteClientProvider;
+  private final Provider<PreferencesStore> clockProvider;
 
   public UserLookupUseCaseFactory(
-      a_2<UserRepository> repositoryProvider,
-      a_2<RemoteApi2> remoteClientProvider,
-      a_2<PreferencesStore> clockProvider) {
+      Provider<UserRepository> repositoryProvider,
+      Provider<RemoteApi2> remoteClientProvider,
+      Provider<PreferencesStore> clockProvider) {
     this.repositoryProvider = repositoryProvider;
     this.remoteClientProvider = remoteClientProvider;
     this.clockProvider = clockProvider;
@@ -33,9 +33,9 @@ public final class UserLookupUseCaseFactory implements d_2<UserLookupUseCase> {
   }
 
   public static UserLookupUseCaseFactory create(
-      a_2<UserRepository> repositoryProvider,
-      a_2<RemoteApi2> remoteClientProvider,
-      a_2<PreferencesStore> clockProvider) {
+      Provider<UserRepository> repositoryProvider,
+      Provider<RemoteApi2> remoteClientProvider,
+      Provider<PreferencesStore> clockProvider) {
     return new UserLookupUseCaseFactory(repositoryProvider, remoteClientProvider, clockProvider);
   }
 }

@@ -7,11 +7,14 @@ import app.network.SessionTimer;
 import com.google.gson.Gson;
 import com.ralbefen.network.remote.payload.ConfigUpdateRequest;
 import com.ralbefen.network.remote.payload.DeviceConfig;
+import com.ralbefen.network.remote.payload.KeyRecord;
+import com.ralbefen.network.remote.payload.KeyRegistrationRequest;
 import com.ralbefen.network.remote.payload.PairCodeResponse;
 import com.ralbefen.network.remote.payload.RemoteConfig;
 import com.ralbefen.network.remote.payload.RequestTimestampResponse;
 import com.ralbefen.network.remote.payload.RequestWrapper;
 import com.ralbefen.network.remote.payload.SampleRequest;
+import com.ralbefen.network.remote.payload.SecretRequest;
 import com.ralbefen.network.remote.payload.StatsReport;
 import com.ralbefen.network.remote.payload.UploadCredentials;
 
@@ -84,6 +87,24 @@ public class RemoteApi2 extends ApiClient {
      */
     public PendingCall<UploadCredentials> requestUploadCredentials(String userId, String deviceId) {
         return () -> execute(service.getS3Token(userId, deviceId)).getTokenInfo();
+    }
+
+    /**
+     * The account's public key; null when none is registered.
+     */
+    public KeyRecord lookupAccountKey(String userId) throws RemoteDataException {
+        return execute(service.lookupAccountKey(userId)).getAcctKey();
+    }
+
+    /**
+     * The account key with its encrypted private key, for the secret derived from the password.
+     */
+    public KeyRecord retrieveAccountKey(String userId, String secret) throws RemoteDataException {
+        return execute(service.retrieveAccountKey(userId, new RequestWrapper<>(new SecretRequest(secret)))).getAcctKey();
+    }
+
+    public KeyRecord registerAccountKey(String userId, KeyRegistrationRequest request) throws RemoteDataException {
+        return execute(service.registerAccountKey(userId, new RequestWrapper<>(request))).getAcctKey();
     }
 
     public interface PendingCall<T> {

@@ -30,4 +30,9 @@ public abstract class AppDao {
      * Replaces the stored statistics of the user with the given days.
      */
     public abstract void upsertUserStats(final String userId, UsageStats[] stats);
+
+    /**
+     * The phrase as the Glossary lists it, in any category; null when it is not listed.
+     */
+    public abstract String getGlossaryPhrase(final String phrase);
 }

@@ -133,4 +133,23 @@ public final class SampleDao extends AppDao {
       this.sampleStatsDeleteQuery.release(_stmt);
     }
   }
+
+  @Override
+  public String getGlossaryPhrase(final String phrase) {
+    final String _sql = "SELECT phrase FROM Glossary WHERE phrase = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (phrase == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, phrase);
+    }
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getString(0) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -1,0 +1,63 @@
+package com.calsato.vew.repository;
+
+import com.calsato.vew.persistence.room.dao.AppDao;
+import com.calsato.vew.persistence.room.entities.EntityMapper;
+import com.calsato.vew.persistence.room.entities.RunRecord;
+import com.ralbefen.crypto.PasswordHasher;
+import com.ralbefen.crypto.RsaUtils;
+import com.ralbefen.network.remote.RemoteApi2;
+import com.ralbefen.network.remote.RemoteDataException;
+import com.ralbefen.network.remote.payload.KeyRecord;
+import com.ralbefen.network.remote.payload.KeyRegistrationRequest;
+
+import java.io.IOException;
+import java.security.KeyPair;
+import java.security.PrivateKey;
+
+/**
+ * The account's RSA key pair (acctkey.* calls), kept in AccountKeys. The server holds the private
+ * key encrypted under the password; the secret derived from the password and the account id
+ * unlocks it.
+ */
+public class KeyRepository {
+  private final RemoteApi2 remote;
+  private final AppDao database;
+  private final EntityMapper mapper = EntityMapper.MAPPER;
+
+  KeyRepository(RemoteApi2 remote, AppDao database) {
+    this.remote = remote;
+    this.database = database;
+  }
+
+  /**
+   * After a parent login: retrieves the account key, or registers a new key pair when the account
+   * has none yet, and stores it with its private key decrypted under the password.
+   */
+  public void tryRestoreKeys(String accountId, String userId, String password)
+      throws RemoteDataException, IOException {
+    String secret = PasswordHasher.hash(password, accountId);
+    KeyRecord key;
+    if (remote.lookupAccountKey(userId) == null) {
+      KeyPair pair = RsaUtils.generateKeyPair();
+      String encryptedPrivateKey = RsaUtils.encryptedPrivateKeyToPem(pair.getPrivate(), password);
+      key = remote.registerAccountKey(userId, new KeyRegistrationRequest(
+          RsaUtils.publicKeyToPem(pair.getPublic()), encryptedPrivateKey, secret));
+    } else {
+      key = remote.retrieveAccountKey(userId, secret);
+    }
+    PrivateKey privateKey = RsaUtils.parseEncryptedPrivateKey(key.getEncPriv(), password);
+    RunRecord record = mapper.convert(key);
+    record.setName(RsaUtils.privateKeyToPem(privateKey));
+    database.insertAccount(record);
+  }
+
+  /**
+   * On a child device: stores the account's public key, if one is registered.
+   */
+  public void fetchKeys(String userId) throws RemoteDataException {
+    KeyRecord key = remote.lookupAccountKey(userId);
+    if (key != null) {
+      database.insertAccount(mapper.convert(key));
+    }
+  }
+}
