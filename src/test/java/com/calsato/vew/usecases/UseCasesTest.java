@@ -15,6 +15,7 @@ import com.calsato.vew.persistence.room.entities.RunRecord;
 import com.ralbefen.crypto.RsaUtils;
 import com.ralbefen.network.model.Device;
 import com.ralbefen.network.model.types.UserType;
+import com.ralbefen.network.remote.payload.DeviceConfig;
 import com.ralbefen.network.remote.payload.PairCodeResponse;
 
 import java.util.Arrays;
@@ -143,6 +144,23 @@ public class UseCasesTest {
                 new Object[]{"profanity", "drat"});
         assertEquals(24, g.blacklistWord.addBlacklistedWord(kim, "Drat").getCode());
         assertTrue(g.whitelistWord.addWhitelistedWord(kim, "Drat").isGlossary());
+    }
+
+    @Test
+    public void aWordChangeKeepsADeviceSchedule() throws Exception {
+        g.signUp();
+        String kim = g.addChild("Kim");
+        String device = g.pairDevice(kim);
+        DeviceConfig.AutomatedConfig every15 = new DeviceConfig.AutomatedConfig();
+        every15.setIntervalSecs(900);
+        DeviceConfig.DeviceOverride override = new DeviceConfig.DeviceOverride();
+        override.setAutomated(every15);
+        DeviceConfig config = new DeviceConfig();
+        config.setDeviceOverrides(Collections.singletonMap(device, override));
+        g.remote2.updateConfig(kim, g.prefs.getServerUrl(), config);
+
+        assertEquals(0, g.blacklistWord.addBlacklistedWord(kim, "Darn").getCode());
+        assertEquals(900, (int) g.remote2.fetchConfig(kim, device).getAutomated().getIntervalSecs());
     }
 
     @Test

@@ -250,6 +250,11 @@ public class DeviceConfig
         {
             return automated;
         }
+
+        public void setAutomated(AutomatedConfig automated)
+        {
+            this.automated = automated;
+        }
     }
 
     public static class ArgsConfig

@@ -247,6 +247,8 @@ public class EntityMapperImpl implements EntityMapper {
 
         DeviceConfig.DeviceOverride deviceOverride = new DeviceConfig.DeviceOverride();
 
+        deviceOverride.setAutomated( convert( automatedSettings.getSchedule() ) );
+
         return deviceOverride;
     }
 
