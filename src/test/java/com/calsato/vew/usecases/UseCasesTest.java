@@ -68,6 +68,11 @@ public class UseCasesTest {
         assertEquals(deviceId, g.prefs.getServerUrl());
         assertEquals(EMAIL, g.prefs.getEmail());
         assertEquals(key.getModel(), g.appDao.getCurrentAccount().getModel());
+
+        // The parent's sync brings devices, plans and the sample retention.
+        assertEquals(0, g.sync.execute());
+        assertNotNull(g.devices.findByName(deviceId));
+        assertEquals(7 * 24 * 3600, g.prefs.getSampleExpirySeconds());
     }
 
     @Test
