@@ -7,12 +7,13 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest;
 import com.calsato.vew.data.PreferencesStore;
 import app.device.Logger;
 import com.ralbefen.network.remote.RemoteApi2;
 import com.ralbefen.network.remote.RemoteDataException;
-import com.ralbefen.network.remote.payload.ImageKind;
+import com.ralbefen.crypto.ImageKind;
 import com.ralbefen.network.remote.payload.UploadCredentials;
 
 import java.net.URL;
@@ -77,11 +78,15 @@ public class S3UrlSigner {
     AWSCredentialsProvider sessionCredentialsProvider = new SessionCredentialsProvider(credentials);
     AmazonS3 client = new AmazonS3Client(sessionCredentialsProvider);
     client.setRegion(region);
+    if (accountData.getS3Endpoint() != null) {
+      client.setEndpoint(accountData.getS3Endpoint());
+      client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+    }
     s3Client = client;
   }
 
   public URL getPresignedUrl(String taskId, ImageKind imageKind, int index) {
-    String key = buildObjectKey(accountData.getApiKey(), taskId, imageKind.toString(), index);
+    String key = buildObjectKey(accountData.getApiKey(), taskId, imageKind.getValue(), index);
     return createPresignedUrl(key);
   }
 
@@ -101,7 +106,7 @@ public class S3UrlSigner {
     generatePresignedUrlRequest = new GeneratePresignedUrlRequest(bucketName, key);
     // Each URL expires five minutes after it is made, independent of the session credential
     // expiry.
-    generatePresignedUrlRequest.b(
+    generatePresignedUrlRequest.setExpiration(
         new Date(System.currentTimeMillis() + tokenLifetimeMillis));
     presignedUrl = s3Client.generatePresignedUrl(generatePresignedUrlRequest);
 
@@ -138,6 +143,13 @@ public class S3UrlSigner {
               this.credentials.getAccessKey(),
               this.credentials.getSecretAccessKey(),
               this.credentials.getSessionToken());
+    }
+
+    /**
+     * Nothing to reload here: getS3Client() builds a new client with fresh credentials on expiry.
+     */
+    @Override
+    public void refresh() {
     }
   }
 }

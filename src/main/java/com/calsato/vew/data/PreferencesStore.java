@@ -26,13 +26,23 @@ public class PreferencesStore {
     private static final String KEY_SAMPLE_EXPIRY_SECS = "sample_expiry_secs";
 
     private final SharedPreferences prefs;
+    private final SharedPreferences environment;
 
-    private PreferencesStore(SharedPreferences prefs) {
+    private PreferencesStore(SharedPreferences prefs, SharedPreferences environment) {
         this.prefs = prefs;
+        this.environment = environment;
     }
 
     public static PreferencesStore from(Context context) {
-        return new PreferencesStore(DataPreferences.getAccountData(context));
+        return new PreferencesStore(DataPreferences.getAccountData(context),
+                context.getSharedPreferences("environment_constants", Context.MODE_PRIVATE));
+    }
+
+    /**
+     * The "s3_endpoint" setting (environment_constants) for an S3-compatible store, or null.
+     */
+    public String getS3Endpoint() {
+        return environment.getString("s3_endpoint", null);
     }
 
     /**

@@ -28,11 +28,11 @@ public class DecryptingOkHttpFetcher extends OkHttpStreamFetcher {
 
     @Override
     public void onResponse(Call call, Response response) {
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         // Responses with no body, or from unencrypted models, go through unchanged.
         if (body != null && this.decryptor.isEncrypted()) {
             // Rebuilds the response with a decrypting body and keeps the original content type.
-            Response.Builder builder = response.i();
+            Response.Builder builder = response.newBuilder();
             // the length of the decrypted content is not known up front
             builder.body(ResponseBody.create(body.contentType(), -1, Okio.buffer(Okio.source(this.decrypt(body.byteStream())))));
             super.onResponse(call, builder.build());

@@ -7,7 +7,7 @@ import com.calsato.vew.S3UrlSigner;
 import com.calsato.vew.SecretKeyCache;
 import com.ralbefen.crypto.AesUtils;
 import com.ralbefen.crypto.CryptoException;
-import com.ralbefen.network.remote.payload.ImageKind;
+import com.ralbefen.crypto.ImageKind;
 
 import java.io.InputStream;
 import java.security.PrivateKey;

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.calsato.vew.S3UrlSigner;
 import com.calsato.vew.SecretKeyCache;
 import com.calsato.vew.ui.history.TimelineItem;
-import com.ralbefen.network.remote.payload.ImageKind;
+import com.ralbefen.crypto.ImageKind;
 
 import java.security.PrivateKey;
 import java.util.Map;
@@ -19,14 +19,14 @@ public class EncryptedUrlFactory {
     }
 
     /**
-     * IVs are looked up by kind and position, for example a kind printing "S" at position 3 gives
-     * "S_3"; a missing entry gives a null IV.
+     * IVs are looked up by kind and position, for example THUMB at position 3 gives "thumb_3"; a
+     * missing entry gives a null IV.
      */
     private GlideUrl buildEncryptedLoader(TimelineItem item, PrivateKey userKey, ImageKind sizeType) {
         Map<String, String> metadata = item.getRecord().getMetadata().getIvs();
         int imageIndex = item.getPosition();
         String appKey = item.getRecord().getMediaId();
-        String ivString = metadata.get(sizeType.toString() + '_' + imageIndex);
+        String ivString = metadata.get(sizeType.getValue() + '_' + imageIndex);
         Map<String, String> keys = item.getRecord().getMetadata().getEncryptedKeys();
         // An empty key map throws, so an encrypted item without a wrapped key never reaches the
         // loader.
@@ -62,7 +62,7 @@ public class EncryptedUrlFactory {
     }
 
     public GlideUrl loadThumbnail(TimelineItem item, PrivateKey userKey) {
-        return this.buildLoader(item, userKey, ImageKind.THUMBNAIL);
+        return this.buildLoader(item, userKey, ImageKind.THUMB);
     }
 
     public GlideUrl loadSample(TimelineItem item, PrivateKey userKey) {

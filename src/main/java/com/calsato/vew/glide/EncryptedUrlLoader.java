@@ -24,7 +24,7 @@ class EncryptedUrlLoader implements ModelLoader<EncryptedGlideUrl, InputStream> 
 
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(EncryptedGlideUrl model, int width, int height, Options options) {
-        // The model doubles as the cache key, so MediaGlideUrl.a() decides cache hits; width,
+        // The model doubles as the cache key, so MediaGlideUrl.getCacheKey() decides cache hits; width,
         // height and options are ignored.
         return new ModelLoader.LoadData<>(model, new DecryptingOkHttpFetcher(this.httpClient, model));
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 public final class GlideHelper {
 
     public static VewRequestManager getRequestManager(Context context) {
-        return (VewRequestManager) Glide.b(context);
+        return (VewRequestManager) Glide.with(context);
     }
 
     public static VewRequestManager getRequestManagerFor(View view) {
@@ -20,6 +20,6 @@ public final class GlideHelper {
     }
 
     public static Glide getGlide(Context context) {
-        return Glide.a(context);
+        return Glide.get(context);
     }
 }

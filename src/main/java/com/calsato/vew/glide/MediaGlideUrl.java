@@ -2,7 +2,7 @@ package com.calsato.vew.glide;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.calsato.vew.S3UrlSigner;
-import com.ralbefen.network.remote.payload.ImageKind;
+import com.ralbefen.crypto.ImageKind;
 
 import java.net.URL;
 
@@ -27,7 +27,7 @@ class MediaGlideUrl extends GlideUrl {
     }
 
     @Override
-    public String a() {
+    public String getCacheKey() {
         // Cache key with no separator between kind and variant; media "m1", a kind printing "S"
         // and variant 12 give "m1_S12".
         return this.mediaId + '_' + this.sizeType + this.variant;
@@ -42,12 +42,12 @@ class MediaGlideUrl extends GlideUrl {
     }
 
     @Override
-    public String c() {
+    public String toStringUrl() {
         return this.buildUrl().toString();
     }
 
     @Override
-    public URL d() {
+    public URL toURL() {
         return this.buildUrl();
     }
 }

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 public final class VewAppGlideModule extends AppGlideModule {
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
@@ -30,7 +30,7 @@ public final class VewAppGlideModule extends AppGlideModule {
                 .getOkHttpClient();
         // The factory is tied to EncryptedGlideUrl models that produce InputStream data.
         DecryptingLoaderFactory factory = new DecryptingLoaderFactory(this, client);
-        glide.h().b(EncryptedGlideUrl.class, InputStream.class, factory);
+        glide.getRegistry().prepend(EncryptedGlideUrl.class, InputStream.class, factory);
     }
 
     /**

@@ -27,37 +27,37 @@ public class VewRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> P() {
-        return (VewRequestBuilder<TranscodeType>) super.P();
+    public VewRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (VewRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> Q() {
-        return (VewRequestBuilder<TranscodeType>) super.Q();
+    public VewRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (VewRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> R() {
-        return (VewRequestBuilder<TranscodeType>) super.R();
+    public VewRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (VewRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> b(boolean diskCacheable) {
-        return (VewRequestBuilder<TranscodeType>) super.b(diskCacheable);
+    public VewRequestBuilder<TranscodeType> useAnimationPool(boolean diskCacheable) {
+        return (VewRequestBuilder<TranscodeType>) super.useAnimationPool(diskCacheable);
     }
 
     /**
-     * Named wrapper over the no-argument b() of the superclass, returning the narrowed type.
+     * Named wrapper over centerCrop() of the superclass, returning the narrowed type.
      */
     public VewRequestBuilder<TranscodeType> applyDefaults() {
-        return (VewRequestBuilder<TranscodeType>) super.b();
+        return (VewRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     /**
-     * Named wrapper over b(listener), so callers get a VewRequestBuilder back without a cast.
+     * Named wrapper over listener(listener), so callers get a VewRequestBuilder back without a cast.
      */
     public VewRequestBuilder<TranscodeType> withListener(RequestListener<TranscodeType> listener) {
-        return (VewRequestBuilder<TranscodeType>) super.b(listener);
+        return (VewRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class VewRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> a(int errorPlaceHolder) {
-        return (VewRequestBuilder<TranscodeType>) super.a(errorPlaceHolder);
+    public VewRequestBuilder<TranscodeType> error(int errorPlaceHolder) {
+        return (VewRequestBuilder<TranscodeType>) super.error(errorPlaceHolder);
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> a(boolean skipMemoryCache) {
-        return (VewRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
+    public VewRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (VewRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class VewRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> a(Transformation<Bitmap> options) {
-        return (VewRequestBuilder<TranscodeType>) super.a(options);
+    public VewRequestBuilder<TranscodeType> transform(Transformation<Bitmap> options) {
+        return (VewRequestBuilder<TranscodeType>) super.transform(options);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class VewRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public VewRequestBuilder<TranscodeType> a(RequestListener<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public VewRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 

@@ -22,18 +22,18 @@ public class VewRequestManager extends RequestManager {
     }
 
     @Override
-    public VewRequestBuilder<Bitmap> d() {
-        // The casts depend on the superclass creating its builders through a(Class) below.
-        return (com.calsato.vew.glide.VewRequestBuilder<Bitmap>) super.d();
+    public VewRequestBuilder<Bitmap> asBitmap() {
+        // The casts depend on the superclass creating its builders through as(Class) below.
+        return (com.calsato.vew.glide.VewRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public VewRequestBuilder<Drawable> e() {
-        return (com.calsato.vew.glide.VewRequestBuilder<Drawable>) super.e();
+    public VewRequestBuilder<Drawable> asDrawable() {
+        return (com.calsato.vew.glide.VewRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public VewRequestBuilder<File> asFile() {
-        return (com.calsato.vew.glide.VewRequestBuilder<File>) super.f();
+        return (com.calsato.vew.glide.VewRequestBuilder<File>) super.asFile();
     }
 
     public VewRequestBuilder<Drawable> loadModel(Object model) {
@@ -41,16 +41,16 @@ public class VewRequestManager extends RequestManager {
     }
 
     @Override
-    protected void a(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof VewRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new VewRequestOptions().apply(options));
+            super.setRequestOptions(new VewRequestOptions().apply(options));
         }
     }
 
     @Override
-    public <ResourceType> VewRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new VewRequestBuilder<>(this.d, this, resourceClass, this.e);
+    public <ResourceType> VewRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new VewRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 }

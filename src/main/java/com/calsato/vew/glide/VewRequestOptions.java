@@ -17,30 +17,30 @@ import com.bumptech.glide.request.RequestOptions;
 public final class VewRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public VewRequestOptions O() {
-        super.O();
+    public VewRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public VewRequestOptions P() {
+    public VewRequestOptions optionalCenterCrop() {
         // The casts assume the superclass returns this object or a copy of it.
-        return (VewRequestOptions) super.P();
+        return (VewRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public VewRequestOptions Q() {
-        return (VewRequestOptions) super.Q();
+    public VewRequestOptions optionalCenterInside() {
+        return (VewRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public VewRequestOptions R() {
-        return (VewRequestOptions) super.R();
+    public VewRequestOptions optionalFitCenter() {
+        return (VewRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public VewRequestOptions b(boolean diskCacheable) {
-        return (VewRequestOptions) super.b(diskCacheable);
+    public VewRequestOptions useAnimationPool(boolean diskCacheable) {
+        return (VewRequestOptions) super.useAnimationPool(diskCacheable);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class VewRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public VewRequestOptions a(int errorPlaceHolder) {
-        return (VewRequestOptions) super.a(errorPlaceHolder);
+    public VewRequestOptions error(int errorPlaceHolder) {
+        return (VewRequestOptions) super.error(errorPlaceHolder);
     }
 
     @Override
-    public VewRequestOptions a(boolean skipMemoryCache) {
-        return (VewRequestOptions) super.a(skipMemoryCache);
+    public VewRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (VewRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class VewRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public VewRequestOptions a(Transformation<Bitmap> options) {
-        return (VewRequestOptions) super.a(options);
+    public VewRequestOptions transform(Transformation<Bitmap> options) {
+        return (VewRequestOptions) super.transform(options);
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class VewRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public VewRequestOptions a() {
-        return (VewRequestOptions) super.a();
+    public VewRequestOptions autoClone() {
+        return (VewRequestOptions) super.autoClone();
     }
 
 }
