@@ -88,7 +88,7 @@ public class StartDriver {
     }
 
     /** Runs the main looper and lets background work finish, then follows a started activity. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -131,8 +131,8 @@ public class StartDriver {
             Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment();
             if (host instanceof NavHostFragment) {
                 NavDestination destination = ((NavHostFragment) host).getNavController().getCurrentDestination();
-                out.println("destination: " + (destination == null ? "none" : destination.getDisplayName()
-                        + " " + host.getChildFragmentManager().getPrimaryNavigationFragment()));
+                out.println("destination: " + (destination == null ? "none"
+                        : activity.getResources().getResourceEntryName(destination.getId())));
             }
         }
         for (View root : roots()) {

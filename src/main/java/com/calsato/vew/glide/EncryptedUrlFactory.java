@@ -23,11 +23,11 @@ public class EncryptedUrlFactory {
      * missing entry gives a null IV.
      */
     private GlideUrl buildEncryptedLoader(TimelineItem item, PrivateKey userKey, ImageKind sizeType) {
-        Map<String, String> metadata = item.getRecord().getMetadata().getIvs();
+        Map<String, String> metadata = item.getRecord().getPolicy().getIvs();
         int imageIndex = item.getPosition();
-        String appKey = item.getRecord().getMediaId();
+        String appKey = item.getRecord().getToken();
         String ivString = metadata.get(sizeType.getValue() + '_' + imageIndex);
-        Map<String, String> keys = item.getRecord().getMetadata().getEncryptedKeys();
+        Map<String, String> keys = item.getRecord().getPolicy().getKeys();
         // An empty key map throws, so an encrypted item without a wrapped key never reaches the
         // loader.
         if (keys.size() == 0) {
@@ -39,7 +39,7 @@ public class EncryptedUrlFactory {
     }
 
     private GlideUrl buildRawLoader(TimelineItem item, ImageKind sizeType) {
-        String mediaId = item.getRecord().getMediaId();
+        String mediaId = item.getRecord().getToken();
         int imageIndex = item.getPosition();
         return new MediaGlideUrl(this.urlBuilder, mediaId, sizeType, imageIndex);
     }
@@ -49,7 +49,7 @@ public class EncryptedUrlFactory {
      * IllegalArgumentException.
      */
     private GlideUrl buildLoader(TimelineItem item, PrivateKey userKey, ImageKind sizeType) {
-        String protectionScheme = item.getRecord().getMetadata().getProtectionScheme();
+        String protectionScheme = item.getRecord().getPolicy().getScheme();
         if (protectionScheme == null) {
             return this.buildEncryptedLoader(item, userKey, sizeType);
         }
