@@ -37,6 +37,7 @@ import com.calsato.vew.di.module.ProvideContextFactory;
 import com.calsato.vew.di.module.ProvideEventLoggerFactory;
 import com.calsato.vew.di.module.ProvideEventSinkFactory;
 import com.calsato.vew.di.module.ProvideExecutorFactory;
+import com.calsato.vew.di.module.ProvideFirebaseInstanceIdFactory;
 import com.calsato.vew.di.module.ProvideFileStoreFactory;
 import com.calsato.vew.di.module.ProvideNetworkStatusHelperFactory;
 import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
@@ -56,6 +57,57 @@ import com.calsato.vew.persistence.room.dao.SyncDao;
 import com.calsato.vew.persistence.room.dao.UserConfigDao;
 import com.calsato.vew.persistence.room.dao.UserDao;
 import com.calsato.vew.pubsub.PubSubClient;
+import com.calsato.vew.repository.AppUsageLoader;
+import com.calsato.vew.repository.AppUsageLoaderFactory;
+import com.calsato.vew.repository.ChildSettingsRepository;
+import com.calsato.vew.repository.ChildSettingsRepositoryFactory;
+import com.calsato.vew.repository.ConfigRepository;
+import com.calsato.vew.repository.ConfigRepositoryFactory;
+import com.calsato.vew.repository.DeviceMetadataRepository;
+import com.calsato.vew.repository.DeviceMetadataRepositoryFactory;
+import com.calsato.vew.repository.GlossaryRepository;
+import com.calsato.vew.repository.GlossaryRepositoryFactory;
+import com.calsato.vew.repository.KeyRepository;
+import com.calsato.vew.repository.KeyRepositoryFactory;
+import com.calsato.vew.repository.PurchaseRepository;
+import com.calsato.vew.repository.PurchaseRepositoryFactory;
+import com.calsato.vew.repository.SampleStatisticsRefresher;
+import com.calsato.vew.repository.SampleStatisticsRefresherFactory;
+import com.calsato.vew.repository.UserRepository;
+import com.calsato.vew.repository.UserRepositoryFactory;
+import com.calsato.vew.usecases.AddWhitelistedWordUseCase;
+import com.calsato.vew.usecases.AddWhitelistedWordUseCaseFactory;
+import com.calsato.vew.usecases.BlacklistedWordUseCase;
+import com.calsato.vew.usecases.BlacklistedWordUseCaseFactory;
+import com.calsato.vew.usecases.ChangeEmail;
+import com.calsato.vew.usecases.ChangeEmailFactory;
+import com.calsato.vew.usecases.ChangePassword;
+import com.calsato.vew.usecases.ChangePasswordFactory;
+import com.calsato.vew.usecases.DefaultPurchaseUseCaseFactory;
+import com.calsato.vew.usecases.DeleteChildUseCase;
+import com.calsato.vew.usecases.DeleteChildUseCaseFactory;
+import com.calsato.vew.usecases.FetchAccount;
+import com.calsato.vew.usecases.FetchAccountFactory;
+import com.calsato.vew.usecases.PairChildDevice;
+import com.calsato.vew.usecases.PairChildDeviceFactory;
+import com.calsato.vew.usecases.ParentLogin;
+import com.calsato.vew.usecases.ParentLoginFactory;
+import com.calsato.vew.usecases.ReassignDeviceUseCase;
+import com.calsato.vew.usecases.ReassignDeviceUseCaseFactory;
+import com.calsato.vew.usecases.RemoteUseCaseFactory;
+import com.calsato.vew.usecases.RemoveCustomWordsUseCase;
+import com.calsato.vew.usecases.RemoveCustomWordsUseCaseFactory;
+import com.calsato.vew.usecases.RemoveDeviceUseCase;
+import com.calsato.vew.usecases.RemoveDeviceUseCaseFactory;
+import com.calsato.vew.usecases.SubmitEmail;
+import com.calsato.vew.usecases.SyncDeviceUseCase;
+import com.calsato.vew.usecases.SyncDeviceUseCaseFactory;
+import com.calsato.vew.usecases.UpdateProfile;
+import com.calsato.vew.usecases.UpdateProfileFactory;
+import com.calsato.vew.usecases.UploadAvatarUseCase;
+import com.calsato.vew.usecases.UploadAvatarUseCaseFactory;
+import com.calsato.vew.usecases.UserLookupUseCase;
+import com.calsato.vew.usecases.UserLookupUseCaseFactory;
 import com.calsato.vew.shared.ClockSkewHandler;
 import com.calsato.vew.shared.ClockSkewHandler_Factory;
 import com.calsato.vew.shared.LogoutManager;
@@ -65,6 +117,8 @@ import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteApi2;
 
 import app.device.DeviceInfo;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -112,6 +166,33 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<RemoteApi2> remoteApi2Provider;
   Provider<S3UrlSigner> s3UrlSignerProvider;
   Provider<PubSubClient> pubSubClientProvider;
+  Provider<FirebaseInstanceId> firebaseInstanceIdProvider;
+  Provider<UserRepository> userRepositoryProvider;
+  Provider<ChildSettingsRepository> childSettingsRepositoryProvider;
+  Provider<ConfigRepository> configRepositoryProvider;
+  Provider<DeviceMetadataRepository> deviceMetadataRepositoryProvider;
+  Provider<GlossaryRepository> glossaryRepositoryProvider;
+  Provider<KeyRepository> keyRepositoryProvider;
+  Provider<PurchaseRepository> purchaseRepositoryProvider;
+  Provider<AppUsageLoader> appUsageLoaderProvider;
+  Provider<SampleStatisticsRefresher> sampleStatisticsRefresherProvider;
+  Provider<ParentLogin> parentLoginProvider;
+  Provider<SubmitEmail> submitEmailProvider;
+  Provider<ChangeEmail> changeEmailProvider;
+  Provider<ChangePassword> changePasswordProvider;
+  Provider<UpdateProfile> updateProfileProvider;
+  Provider<DeleteChildUseCase> deleteChildUseCaseProvider;
+  Provider<UploadAvatarUseCase> uploadAvatarUseCaseProvider;
+  Provider<BlacklistedWordUseCase> blacklistedWordUseCaseProvider;
+  Provider<AddWhitelistedWordUseCase> addWhitelistedWordUseCaseProvider;
+  Provider<RemoveCustomWordsUseCase> removeCustomWordsUseCaseProvider;
+  Provider<FetchAccount> fetchAccountProvider;
+  Provider<PairChildDevice> pairChildDeviceProvider;
+  Provider<ReassignDeviceUseCase> reassignDeviceUseCaseProvider;
+  Provider<RemoveDeviceUseCase> removeDeviceUseCaseProvider;
+  Provider<UserLookupUseCase> userLookupUseCaseProvider;
+  Provider<SyncDeviceUseCase> syncDeviceUseCaseProvider;
+  Provider<DefaultPurchaseUseCaseFactory> purchaseUseCaseFactoryProvider;
   Provider<ViewModelFactory> viewModelFactoryProvider;
   Provider<ComponentCreator> componentCreatorProvider;
   Provider<MapWorkerFactory> mapWorkerFactoryProvider;
@@ -160,11 +241,49 @@ public final class DaggerAppComponent implements AppComponent {
     pubSubClientProvider = DoubleCheck.provider(() -> new PubSubClient(remoteApi2Provider.get(), preferencesStoreProvider.get()));
     logoutManagerProvider = LogoutManager_Factory.create(databaseProvider, preferencesStoreProvider,
         pubSubClientProvider, secretKeyCacheProvider, s3UrlSignerProvider);
+    firebaseInstanceIdProvider = ProvideFirebaseInstanceIdFactory.create(appModule);
+    userRepositoryProvider = UserRepositoryFactory.create(remoteApiProvider, userDaoProvider);
+    childSettingsRepositoryProvider = ChildSettingsRepositoryFactory.create(userConfigDaoProvider, remoteApi2Provider);
+    configRepositoryProvider = ConfigRepositoryFactory.create(preferencesStoreProvider, remoteApi2Provider, appDaoProvider);
+    deviceMetadataRepositoryProvider = DeviceMetadataRepositoryFactory.create(remoteApiProvider, syncDaoProvider, deviceInfoProvider);
+    glossaryRepositoryProvider = GlossaryRepositoryFactory.create(appDaoProvider);
+    keyRepositoryProvider = KeyRepositoryFactory.create(remoteApi2Provider, appDaoProvider);
+    purchaseRepositoryProvider = PurchaseRepositoryFactory.create(remoteApiProvider, syncDaoProvider, executorProvider);
+    appUsageLoaderProvider = AppUsageLoaderFactory.create(executorProvider, configRepositoryProvider, appDaoProvider);
+    sampleStatisticsRefresherProvider = SampleStatisticsRefresherFactory.create(remoteApi2Provider, appDaoProvider, userDaoProvider);
+    parentLoginProvider = ParentLoginFactory.create(deviceInfoProvider, remoteApiProvider, preferencesStoreProvider,
+        userFlagsStoreProvider, deviceMetadataRepositoryProvider, userRepositoryProvider, keyRepositoryProvider,
+        firebaseInstanceIdProvider, analyticsTrackerProvider, accountInfoProvider);
+    submitEmailProvider = RemoteUseCaseFactory.create(remoteApiProvider);
+    changeEmailProvider = ChangeEmailFactory.create(remoteApiProvider, userRepositoryProvider, analyticsTrackerProvider);
+    changePasswordProvider = ChangePasswordFactory.create(remoteApiProvider, preferencesStoreProvider, appDaoProvider, analyticsTrackerProvider);
+    updateProfileProvider = UpdateProfileFactory.create(userRepositoryProvider, analyticsTrackerProvider);
+    deleteChildUseCaseProvider = DeleteChildUseCaseFactory.create(userRepositoryProvider);
+    uploadAvatarUseCaseProvider = UploadAvatarUseCaseFactory.create(userRepositoryProvider);
+    blacklistedWordUseCaseProvider = BlacklistedWordUseCaseFactory.create(childSettingsRepositoryProvider, glossaryRepositoryProvider, preferencesStoreProvider);
+    addWhitelistedWordUseCaseProvider = AddWhitelistedWordUseCaseFactory.create(childSettingsRepositoryProvider, glossaryRepositoryProvider, preferencesStoreProvider);
+    removeCustomWordsUseCaseProvider = RemoveCustomWordsUseCaseFactory.create(childSettingsRepositoryProvider, preferencesStoreProvider);
+    fetchAccountProvider = FetchAccountFactory.create(remoteApi2Provider);
+    pairChildDeviceProvider = PairChildDeviceFactory.create(deviceMetadataRepositoryProvider, userRepositoryProvider,
+        remoteApiProvider, analyticsTrackerProvider, preferencesStoreProvider);
+    reassignDeviceUseCaseProvider = ReassignDeviceUseCaseFactory.create(remoteApiProvider, analyticsTrackerProvider);
+    removeDeviceUseCaseProvider = RemoveDeviceUseCaseFactory.create(deviceMetadataRepositoryProvider, analyticsTrackerProvider);
+    userLookupUseCaseProvider = UserLookupUseCaseFactory.create(userRepositoryProvider, remoteApi2Provider, preferencesStoreProvider);
+    syncDeviceUseCaseProvider = SyncDeviceUseCaseFactory.create(preferencesStoreProvider, userRepositoryProvider,
+        childSettingsRepositoryProvider, deviceMetadataRepositoryProvider, purchaseRepositoryProvider,
+        configRepositoryProvider, keyRepositoryProvider);
+    purchaseUseCaseFactoryProvider = () -> new DefaultPurchaseUseCaseFactory(purchaseRepositoryProvider, analyticsTrackerProvider);
     viewModelFactoryProvider = () -> new ViewModelFactory(viewModels);
     componentCreatorProvider = () -> ComponentCreatorFactory.create(componentBuilders, componentRequesters);
     mapWorkerFactoryProvider = () -> MapWorkerFactoryFactory.newInstance(workers);
 
     injectorFactories.put(MainActivity.class, cast(new MainActivitySubcomponentBuilderProvider(this)));
+    initializeOnboarding();
+    initializeDashboard();
+    initializeScreenshots();
+    initializeChildrenAndDevices();
+    initializeAccount();
+    initializeChildDevice();
   }
 
   @SuppressWarnings("unchecked")
@@ -232,4 +351,40 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+
+  /** The injectors and view models of onboarding: designation, tutorial, sign up and log in, password reset, web pages. */
+  private void initializeOnboarding() {
+  }
+
+  // The subcomponent builders of onboarding: designation, tutorial, sign up and log in, password reset, web pages.
+
+  /** The injectors and view models of the family dashboard and a child's profile. */
+  private void initializeDashboard() {
+  }
+
+  // The subcomponent builders of the family dashboard and a child's profile.
+
+  /** The injectors and view models of the full screenshot and the custom word lists. */
+  private void initializeScreenshots() {
+  }
+
+  // The subcomponent builders of the full screenshot and the custom word lists.
+
+  /** The injectors and view models of children and devices: add and edit a child, pair codes, manage, reassign and remove devices. */
+  private void initializeChildrenAndDevices() {
+  }
+
+  // The subcomponent builders of children and devices: add and edit a child, pair codes, manage, reassign and remove devices.
+
+  /** The injectors and view models of account and settings. */
+  private void initializeAccount() {
+  }
+
+  // The subcomponent builders of account and settings.
+
+  /** The injectors and view models of the child's device. */
+  private void initializeChildDevice() {
+  }
+
+  // The subcomponent builders of the child's device.
 }
