@@ -84,7 +84,7 @@ public class UpdateDeviceStatusWorker extends Worker {
 
   private void sendStatus() throws RemoteDataException {
     String serverUrl = deviceId.getServerUrl();
-    // With no server URL nothing is sent, and k() still takes its normal return path.
+    // With no server URL nothing is sent, and doWork() still takes its normal return path.
     if (serverUrl == null) {
       return;
     }
@@ -108,7 +108,7 @@ public class UpdateDeviceStatusWorker extends Worker {
   }
 
   private boolean isProjectMediaGranted() {
-    PermissionChecker permissionChecker = new PermissionChecker(a());
+    PermissionChecker permissionChecker = new PermissionChecker(getApplicationContext());
 
     Boolean allowed = permissionChecker.isProjectMediaAllowed();
     // Null from the checker also counts as granted.
@@ -128,17 +128,17 @@ public class UpdateDeviceStatusWorker extends Worker {
   }
 
   @Override
-  public ListenableWorker.Result k() {
-    // Only RemoteDataException is caught; any other exception leaves k().
+  public ListenableWorker.Result doWork() {
+    // Only RemoteDataException is caught; any other exception leaves doWork().
     try {
       sendStatus();
 
     } catch (RemoteDataException e) {
       Logger.errorWithCause("failed to update device status", e);
-      return ListenableWorker.Result.b();
+      return ListenableWorker.Result.retry();
     }
 
-    return ListenableWorker.Result.c();
+    return ListenableWorker.Result.success();
   }
 
   /**
@@ -151,17 +151,17 @@ public class UpdateDeviceStatusWorker extends Worker {
   public static void enqueueWork() {
     Constraints.Builder builder = new Constraints.Builder();
     // Runs only with a NetworkType.CONNECTED constraint.
-    builder.a(NetworkType.CONNECTED);
-    Constraints constraints = builder.a();
+    builder.setRequiredNetworkType(NetworkType.CONNECTED);
+    Constraints constraints = builder.build();
 
     WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder1 = new OneTimeWorkRequest.Builder(UpdateDeviceStatusWorker.class);
-    builder1.a(constraints);
+    builder1.setConstraints(constraints);
     OneTimeWorkRequest.Builder builder2 = (OneTimeWorkRequest.Builder) builder1;
-    builder2.a(getWorkName());
-    WorkRequest request = builder2.a();
+    builder2.addTag(getWorkName());
+    WorkRequest request = builder2.build();
 
     // The same name is passed before enqueueing and was set on the builder above.
-    WorkManager.a().a(getWorkName());
-    WorkManager.a().a(request);
+    WorkManager.getInstance().cancelAllWorkByTag(getWorkName());
+    WorkManager.getInstance().enqueue(request);
   }
 }

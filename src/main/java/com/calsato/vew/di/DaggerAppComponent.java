@@ -27,9 +27,39 @@ import com.calsato.vew.base.BaseFragment;
 import com.calsato.vew.base.FragmentInjector;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
+import com.calsato.vew.child.UpdateDeviceStatusFactoryFactory;
+import com.calsato.vew.child.UpdateDeviceStatusWorker;
+import com.calsato.vew.child.appops.AppOpsHelper;
+import com.calsato.vew.child.appops.AppOpsHelperFactory;
+import com.calsato.vew.child.service.ServiceStarterReceiver;
+import com.calsato.vew.child.service.ServiceStarterReceiver_MembersInjector;
+import com.calsato.vew.child.service.VewForegroundService;
+import com.calsato.vew.child.ui.ScreenshotStatus;
+import com.calsato.vew.child.ui.dashboard.ChildDashboardFragment;
+import com.calsato.vew.child.ui.download.ConnectUtilityFragment;
+import com.calsato.vew.child.ui.download.DownloadUtilityFragment;
+import com.calsato.vew.child.ui.download.DownloadUtilityFragmentInjector;
+import com.calsato.vew.child.ui.missingpermission.MissingSystemAlertPermissionFragment;
+import com.calsato.vew.child.ui.missingpermission.MissingSystemAlertPermissionFragmentInjector;
+import com.calsato.vew.child.ui.pairing.DevicePairingFragment;
+import com.calsato.vew.child.ui.pairing.DevicePairingViewModel;
+import com.calsato.vew.child.ui.parentaccess.ParentAccessFragment;
+import com.calsato.vew.child.ui.parentaccess.ParentAccessFragmentInjector;
+import com.calsato.vew.child.ui.permissions.MediaProjectionFragment;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.di.module.AppModule;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
+import com.calsato.vew.di.module.ChildDashboardSubcomponent;
+import com.calsato.vew.di.module.ConnectUtilitySubcomponent;
+import com.calsato.vew.di.module.DevicePairingSubcomponent;
+import com.calsato.vew.di.module.DownloadUtilitySubcomponent;
+import com.calsato.vew.di.module.FirebaseMessageSubcomponent;
+import com.calsato.vew.di.module.MediaProjectionSubcomponent;
+import com.calsato.vew.di.module.MissingSystemAlertPermissionSubcomponent;
+import com.calsato.vew.di.module.ParentAccessSubcomponent;
+import com.calsato.vew.di.module.ProvideAppPreferencesFactory;
+import com.calsato.vew.di.module.ServiceStarterReceiverSubcomponent;
+import com.calsato.vew.di.module.VewForegroundSubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
@@ -48,6 +78,10 @@ import com.calsato.vew.factory.MapWorkerFactory;
 import com.calsato.vew.factory.MapWorkerFactoryFactory;
 import com.calsato.vew.factory.WorkerCreator;
 import com.calsato.vew.injection.factory.ComponentBuilder;
+import com.calsato.vew.messaging.firebase.FirebaseMessageService;
+import com.calsato.vew.messaging.firebase.FirebaseMessageService_MembersInjector;
+import com.calsato.vew.messaging.firebase.RemoteCommandHandler_Factory;
+import com.calsato.vew.messaging.firebase.RemoteCommandMapper_Factory;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
@@ -196,6 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<ViewModelFactory> viewModelFactoryProvider;
   Provider<ComponentCreator> componentCreatorProvider;
   Provider<MapWorkerFactory> mapWorkerFactoryProvider;
+  Provider<AppOpsHelper> appOpsHelperProvider;
 
   /** The injectors of activities, fragments, services and receivers, by target class. */
   final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
@@ -384,7 +419,117 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of the child's device. */
   private void initializeChildDevice() {
+    injectorFactories.put(DevicePairingFragment.class, cast(new DevicePairingSubcomponentBuilderProvider(this)));
+    injectorFactories.put(MediaProjectionFragment.class, cast(new MediaProjectionSubcomponentBuilderProvider(this)));
+    injectorFactories.put(DownloadUtilityFragment.class, cast(new DownloadUtilitySubcomponentBuilderProvider(this)));
+    injectorFactories.put(ConnectUtilityFragment.class, cast(new ConnectUtilitySubcomponentBuilderProvider(this)));
+    injectorFactories.put(ChildDashboardFragment.class, cast(new ChildDashboardSubcomponentBuilderProvider(this)));
+    injectorFactories.put(MissingSystemAlertPermissionFragment.class, cast(new MissingSystemAlertPermissionSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ParentAccessFragment.class, cast(new ParentAccessSubcomponentBuilderProvider(this)));
+    injectorFactories.put(VewForegroundService.class, cast(new VewForegroundSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ServiceStarterReceiver.class, cast(new ServiceStarterReceiverSubcomponentBuilderProvider(this)));
+    injectorFactories.put(FirebaseMessageService.class, cast(new FirebaseMessageSubcomponentBuilderProvider(this)));
+    viewModels.put(DevicePairingViewModel.class, () -> new DevicePairingViewModel(executorProvider.get(), pairChildDeviceProvider.get()));
+    appOpsHelperProvider = AppOpsHelperFactory.create(contextProvider);
+    workers.put(UpdateDeviceStatusWorker.class, UpdateDeviceStatusFactoryFactory.create(
+        deviceMetadataRepositoryProvider, appOpsHelperProvider, preferencesStoreProvider)::get);
   }
 
   // The subcomponent builders of the child's device.
+
+  final class DevicePairingSubcomponentBuilder implements DevicePairingSubcomponent.Builder {
+    @Override
+    public DevicePairingSubcomponent create(DevicePairingFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class MediaProjectionSubcomponentBuilder implements MediaProjectionSubcomponent.Builder {
+    @Override
+    public MediaProjectionSubcomponent create(MediaProjectionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class DownloadUtilitySubcomponentBuilder implements DownloadUtilitySubcomponent.Builder {
+    @Override
+    public DownloadUtilitySubcomponent create(DownloadUtilityFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        DownloadUtilityFragmentInjector.injectViewModel(target, new ScreenshotStatus(contextProvider.get()));
+      };
+    }
+  }
+
+  final class ConnectUtilitySubcomponentBuilder implements ConnectUtilitySubcomponent.Builder {
+    @Override
+    public ConnectUtilitySubcomponent create(ConnectUtilityFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class ChildDashboardSubcomponentBuilder implements ChildDashboardSubcomponent.Builder {
+    @Override
+    public ChildDashboardSubcomponent create(ChildDashboardFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class MissingSystemAlertPermissionSubcomponentBuilder implements MissingSystemAlertPermissionSubcomponent.Builder {
+    @Override
+    public MissingSystemAlertPermissionSubcomponent create(MissingSystemAlertPermissionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        MissingSystemAlertPermissionFragmentInjector.injectPermissionChecker(target, appOpsHelperProvider.get());
+      };
+    }
+  }
+
+  final class ParentAccessSubcomponentBuilder implements ParentAccessSubcomponent.Builder {
+    @Override
+    public ParentAccessSubcomponent create(ParentAccessFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        ParentAccessFragmentInjector.injectAccountStore(target, preferencesStoreProvider.get());
+        ParentAccessFragmentInjector.injectSessionNavigator(target, logoutManagerProvider.get());
+      };
+    }
+  }
+
+  final class VewForegroundSubcomponentBuilder implements VewForegroundSubcomponent.Builder {
+    @Override
+    public VewForegroundSubcomponent create(VewForegroundService instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+      };
+    }
+  }
+
+  final class ServiceStarterReceiverSubcomponentBuilder implements ServiceStarterReceiverSubcomponent.Builder {
+    @Override
+    public ServiceStarterReceiverSubcomponent create(ServiceStarterReceiver instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> ServiceStarterReceiver_MembersInjector.injectAccountStore(target, preferencesStoreProvider.get());
+    }
+  }
+
+  final class FirebaseMessageSubcomponentBuilder implements FirebaseMessageSubcomponent.Builder {
+    @Override
+    public FirebaseMessageSubcomponent create(FirebaseMessageService instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        FirebaseMessageService_MembersInjector.injectLogger(target,
+            ProvideAppPreferencesFactory.provideAppPreferences(appModule, contextProvider.get()));
+        FirebaseMessageService_MembersInjector.injectCommandHandler(target,
+            RemoteCommandHandler_Factory.create(RemoteCommandMapper_Factory.create()));
+      };
+    }
+  }
 }

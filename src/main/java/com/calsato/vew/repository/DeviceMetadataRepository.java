@@ -7,6 +7,7 @@ import com.annimon.stream.Stream;
 import com.calsato.vew.persistence.room.dao.SyncDao;
 import com.calsato.vew.persistence.room.entities.EntityMapper;
 import com.calsato.vew.persistence.room.entities.UserProfile;
+import com.ralbefen.network.model.DeviceStatus;
 import com.ralbefen.network.model.types.AccountType;
 import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteDataException;
@@ -136,5 +137,12 @@ public class DeviceMetadataRepository {
 
   public void deleteByName(String deviceId) {
     database.deleteByKey(deviceId);
+  }
+
+  /**
+   * Reports this device's permissions and app to the server (PUT device_status).
+   */
+  public void updateStatus(String deviceId, DeviceStatus status) throws RemoteDataException {
+    remote.setDeviceStatus(deviceId, status);
   }
 }

@@ -32,22 +32,22 @@ class AppOpModeLiveData extends LiveData<Boolean> {
       }
 
       Boolean allowed = helper.isOpAllowed(o);
-      a(allowed);
+      postValue(allowed);
     };
   }
 
   @Override
-  protected void d() {
+  protected void onActive() {
     // Register listener
     Boolean allowed = helper.isOpAllowed(op);
     // The current value is set before watching starts, so an observer gets a value even if nothing
     // changes.
-    b(allowed);
+    setValue(allowed);
     helper.startWatching(op, listener);
   }
 
   @Override
-  protected void e() {
+  protected void onInactive() {
     // Unregister listener
     helper.stopWatching(listener);
   }

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.Settings;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.util.function.Supplier;
 
-class SettingLiveData extends LiveData<Boolean> {
+class SettingLiveData extends MutableLiveData<Boolean> {
 
   final DeveloperSettingsMonitor monitor;
   final Supplier<Boolean> valueSupplier;
@@ -30,9 +30,9 @@ class SettingLiveData extends LiveData<Boolean> {
   }
 
   @Override
-  protected void d() {
+  protected void onActive() {
     Boolean enabled = valueSupplier.get();
-    b(enabled);
+    setValue(enabled);
 
     // Global settings only, not descendants of the URI.
     Uri uri = Settings.Global.getUriFor(settingName);
@@ -40,7 +40,7 @@ class SettingLiveData extends LiveData<Boolean> {
   }
 
   @Override
-  protected void e() {
+  protected void onInactive() {
     // The observer is the same instance each time, so the object can be activated again.
     resolver.unregisterContentObserver(observer);
   }

@@ -17,6 +17,6 @@ import android.os.Handler;
 
     @Override
     public void onChange(boolean selfChange) {
-      owner.b(owner.valueSupplier.get());
+      owner.setValue(owner.valueSupplier.get());
     }
   }

@@ -39,7 +39,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
   public void onMessageReceived(RemoteMessage remoteMessage) {
 
     // Display message notice
-    logger.show("Received push notification");
+    logger.showToast("Received push notification");
 
     // Log the full details of the message
     Logger.debug("Received FCM RemoteMessage:");

@@ -18,18 +18,18 @@ public class DownloadUtilityFragment extends BaseFragment {
 
     private void navigateToConnectUtility() {
         navigateTo(R.id.action_downloadUtilityFragment_to_connectUtilityFragment, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     private void navigateToChildDashboard() {
         navigateTo(R.id.action_downloadUtilityFragment_to_childDashboard, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     private void observeOnboardingComplete() {
         // Runs for every emitted value. Only true records the completion event and moves to the
         // dashboard; false is ignored.
-        viewModel.observe(G(), complete -> {
+        viewModel.observe(getViewLifecycleOwner(), complete -> {
             if (complete) {
                 analytics.trackEvent("Complete Child Device On-boarding");
                 navigateToChildDashboard();

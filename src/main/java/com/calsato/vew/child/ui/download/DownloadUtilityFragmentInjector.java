@@ -2,12 +2,25 @@ package com.calsato.vew.child.ui.download;
 
 import com.calsato.vew.child.ui.ScreenshotStatus;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the viewModel field. It must run before onCreateView observes it.
  */
-public final class DownloadUtilityFragmentInjector implements b_2<DownloadUtilityFragment> {
+public final class DownloadUtilityFragmentInjector implements MembersInjector<DownloadUtilityFragment> {
+    private final Provider<ScreenshotStatus> viewModelProvider;
+
+    public DownloadUtilityFragmentInjector(Provider<ScreenshotStatus> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(DownloadUtilityFragment instance) {
+        injectViewModel(instance, viewModelProvider.get());
+    }
+
     public static void injectViewModel(DownloadUtilityFragment fragment, ScreenshotStatus viewModel) {
         fragment.viewModel = viewModel;
     }

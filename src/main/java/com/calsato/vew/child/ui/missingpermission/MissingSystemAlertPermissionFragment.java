@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.device.KeyboardUtils;
 
@@ -21,7 +21,7 @@ import com.calsato.vew.base.BaseFragment;
 import com.calsato.vew.child.appops.AppOpsHelper;
 
 /**
- * Asks for the draw-over-apps permission. permissionChecker is injected and must be set before c()
+ * Asks for the draw-over-apps permission. permissionChecker is injected and must be set before onCreate()
  * reads it.
  */
 public class MissingSystemAlertPermissionFragment extends BaseFragment {
@@ -32,21 +32,21 @@ public class MissingSystemAlertPermissionFragment extends BaseFragment {
      * Observes the overlay permission while the settings screen is open and
      * restarts the activity once the permission is granted.
      */
-    private v<Boolean> permissionObserver = isWhitelisted -> onPermissionChanged(isWhitelisted);
+    private Observer<Boolean> permissionObserver = isWhitelisted -> onPermissionChanged(isWhitelisted);
 
     /**
      * Only a grant restarts the activity; a false value does nothing.
      */
     private void onPermissionChanged(boolean isWhitelisted) {
         if (isWhitelisted) {
-            KeyboardUtils.restartActivity(e());
+            KeyboardUtils.restartActivity(getActivity());
         }
     }
 
     @Override
-    public void X() {
-        super.X();
-        permissionState.b(permissionObserver);
+    public void onDestroy() {
+        super.onDestroy();
+        permissionState.removeObserver(permissionObserver);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MissingSystemAlertPermissionFragment extends BaseFragment {
 
         // On a grant this observer tracks the event and navigates back. This is separate from
         // permissionObserver, which restarts the activity.
-        permissionState.observe(G(), (Boolean isWhitelisted) -> {
+        permissionState.observe(getViewLifecycleOwner(), (Boolean isWhitelisted) -> {
             if (isWhitelisted) {
                 analytics.trackEvent("Grant Draw Over Permission");
                 navigateBack();
@@ -67,8 +67,8 @@ public class MissingSystemAlertPermissionFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Only Android 10 and later watch the real op mode. permissionState must be assigned here,
         // because onCreateView observes it.
@@ -76,8 +76,8 @@ public class MissingSystemAlertPermissionFragment extends BaseFragment {
             permissionState = permissionChecker.watchOpMode("android:system_alert_window");
         } else {
             // On older devices the permission is treated as granted.
-            u<Boolean> liveData = new u<>();
-            liveData.b(true);
+            MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+            liveData.setValue(true);
             permissionState = liveData;
         }
     }
@@ -86,7 +86,7 @@ public class MissingSystemAlertPermissionFragment extends BaseFragment {
     void launchPermissionScreen() {
         // permissionObserver is attached just before leaving for settings, so a grant made there
         // restarts the activity.
-        permissionState.a(permissionObserver);
+        permissionState.observeForever(permissionObserver);
         // The package URI points the settings page at this app's own overlay toggle.
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:com.calsato.vew"));
         startActivityForResult(intent, 1111);

@@ -16,7 +16,7 @@ import com.calsato.vew.shared.LogoutManager;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 /**
- * Parent-access screen. It starts the foreground service from Y() and offers device removal and
+ * Parent-access screen. It starts the foreground service from onResume() and offers device removal and
  * the licenses list.
  */
 public class ParentAccessFragment extends BaseFragment {
@@ -26,8 +26,8 @@ public class ParentAccessFragment extends BaseFragment {
     LogoutManager sessionNavigator;
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
 
         startMonitoringService();
     }
@@ -39,7 +39,7 @@ public class ParentAccessFragment extends BaseFragment {
     private void navigateToLoginIfSignedOut() {
         String url = accountStore.getServerUrl();
         if (url == null) {
-            sessionNavigator.logout(ma());
+            sessionNavigator.logout(requireContext());
         }
     }
 
@@ -47,11 +47,11 @@ public class ParentAccessFragment extends BaseFragment {
      * Starts the foreground service.
      */
     private void startMonitoringService() {
-        if (e() == null) {
+        if (getActivity() == null) {
             // no activity attached, so there is no context to start the service from
             return;
         }
-        Context context = e().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         // Android 8.0 and later need startForegroundService here. The service must then enter the
         // foreground promptly or the system stops it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -70,8 +70,8 @@ public class ParentAccessFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ParentAccessFragment extends BaseFragment {
     }
 
     void openLicenses() {
-        OssLicensesMenuActivity.setActivityTitle(a(R.string.parent_access_licences_title));
-        startActivity((new Intent(ma(), OssLicensesMenuActivity.class)));
+        OssLicensesMenuActivity.setActivityTitle(getString(R.string.parent_access_licences_title));
+        startActivity((new Intent(requireContext(), OssLicensesMenuActivity.class)));
     }
 }

@@ -24,12 +24,12 @@ public class MediaProjectionFragment extends BaseFragment {
 
     private void navigateToChildDashboard() {
         navigateTo(R.id.action_mediaProjectionPermission_to_childDashboard, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     private void navigateToDownloadUtility() {
         navigateTo(R.id.action_mediaProjectionPermission_to_downloadUtilityFragment, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     private void showError() {
@@ -49,7 +49,7 @@ public class MediaProjectionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = ma();
+        Context context = requireContext();
 
         // Returning null skips inflation, so bindViews never runs and mErrorView stays unset on
         // this path.
@@ -70,7 +70,7 @@ public class MediaProjectionFragment extends BaseFragment {
         // Created only on the pre-Android 10 path. requestPermission depends on this branch having
         // run.
         permissionLiveData = new ScreenshotPermissionLiveData(context, Executors.newSingleThreadExecutor());
-        permissionLiveData.observe(G(), result -> {
+        permissionLiveData.observe(getViewLifecycleOwner(), result -> {
             if (result == null) return;
 
             // Result 1 finishes onboarding. Result 2 logs a failure event and then shows the

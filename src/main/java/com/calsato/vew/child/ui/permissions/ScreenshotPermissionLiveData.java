@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralbefen.services.screenshot.PermissionChecker;
@@ -20,7 +21,7 @@ import java.util.concurrent.Executor;
  * provides a {@link LiveData} API to observe the result of asking the user
  * for the corresponding permission.
  */
-class ScreenshotPermissionLiveData extends LiveData<Integer> {
+class ScreenshotPermissionLiveData extends MutableLiveData<Integer> {
 
     private Executor executor;
     private Context context;
@@ -39,21 +40,21 @@ class ScreenshotPermissionLiveData extends LiveData<Integer> {
 
     // Listens for permission results while observed
     @Override
-    protected void d() {
+    protected void onActive() {
         IntentFilter filter = ScreenshotService.getResultActionFilter();
         // LocalBroadcastManager only delivers broadcasts sent within this app's process.
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
 
         //If permission was already granted, notify any observer
-        if (checker.isProjectMediaAllowed()) {
+        if (Boolean.TRUE.equals(checker.isProjectMediaAllowed())) {
             // Emits 1 right away when already allowed, so an observer does not wait for a
             // broadcast.
-            a(1);
+            postValue(1);
         }
     }
 
     @Override
-    protected void e() {
+    protected void onInactive() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 

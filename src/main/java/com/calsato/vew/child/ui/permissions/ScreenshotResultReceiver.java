@@ -25,6 +25,6 @@ class ScreenshotResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int result = ScreenshotService.getPermissionResult(intent);
-        liveData.a(result);
+        liveData.postValue(result);
     }
 }
