@@ -29,8 +29,10 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.DesignationSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
+import com.calsato.vew.di.module.PasswordResetSubcomponent;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
 import com.calsato.vew.di.module.ProvideContextFactory;
@@ -44,6 +46,9 @@ import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
 import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
 import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
+import com.calsato.vew.di.module.SignUpLoginSubcomponent;
+import com.calsato.vew.di.module.TutorialSubcomponent;
+import com.calsato.vew.di.module.UndecoratedWebViewSubcomponent;
 import com.calsato.vew.factory.MapWorkerFactory;
 import com.calsato.vew.factory.MapWorkerFactoryFactory;
 import com.calsato.vew.factory.WorkerCreator;
@@ -51,6 +56,15 @@ import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.account.UndecoratedWebViewFragment;
+import com.calsato.vew.parent.ui.login.LoginViewModel;
+import com.calsato.vew.parent.ui.login.LoginViewModel_Factory;
+import com.calsato.vew.parent.ui.login.SignUpLoginFragment;
+import com.calsato.vew.parent.ui.login.SignUpLoginFragmentInjector;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetFragment;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetFragment_MembersInjector;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetViewModel;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetViewModel_Factory;
 import com.calsato.vew.persistence.room.VewDatabase;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.dao.SyncDao;
@@ -112,6 +126,9 @@ import com.calsato.vew.shared.ClockSkewHandler;
 import com.calsato.vew.shared.ClockSkewHandler_Factory;
 import com.calsato.vew.shared.LogoutManager;
 import com.calsato.vew.shared.LogoutManager_Factory;
+import com.calsato.vew.shared.ui.designation.DesignationFragment;
+import com.calsato.vew.shared.ui.tutorial.TutorialFragment;
+import com.calsato.vew.shared.ui.tutorial.TutorialFragment_MembersInjector;
 import com.ralbefen.architecture.Stream;
 import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteApi2;
@@ -354,9 +371,67 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of onboarding: designation, tutorial, sign up and log in, password reset, web pages. */
   private void initializeOnboarding() {
+    injectorFactories.put(DesignationFragment.class, cast(new DesignationSubcomponentBuilderProvider(this)));
+    injectorFactories.put(TutorialFragment.class, cast(new TutorialSubcomponentBuilderProvider(this)));
+    injectorFactories.put(SignUpLoginFragment.class, cast(new SignUpLoginSubcomponentBuilderProvider(this)));
+    injectorFactories.put(PasswordResetFragment.class, cast(new PasswordResetSubcomponentBuilderProvider(this)));
+    injectorFactories.put(UndecoratedWebViewFragment.class, cast(new UndecoratedWebViewSubcomponentBuilderProvider(this)));
+    viewModels.put(LoginViewModel.class, () -> LoginViewModel_Factory.create(executorProvider, parentLoginProvider).get());
+    viewModels.put(PasswordResetViewModel.class, () -> PasswordResetViewModel_Factory.create(submitEmailProvider, executorProvider).get());
   }
 
   // The subcomponent builders of onboarding: designation, tutorial, sign up and log in, password reset, web pages.
+
+  final class DesignationSubcomponentBuilder implements DesignationSubcomponent.Builder {
+    @Override
+    public DesignationSubcomponent create(DesignationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class TutorialSubcomponentBuilder implements TutorialSubcomponent.Builder {
+    @Override
+    public TutorialSubcomponent create(TutorialFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        TutorialFragment_MembersInjector.injectTutorialPreferences(target, userFlagsStoreProvider.get());
+      };
+    }
+  }
+
+  final class SignUpLoginSubcomponentBuilder implements SignUpLoginSubcomponent.Builder {
+    @Override
+    public SignUpLoginSubcomponent create(SignUpLoginFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        SignUpLoginFragmentInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+        SignUpLoginFragmentInjector.injectUserSession(target, preferencesStoreProvider.get());
+        SignUpLoginFragmentInjector.injectLoginPreferences(target, userFlagsStoreProvider.get());
+      };
+    }
+  }
+
+  final class PasswordResetSubcomponentBuilder implements PasswordResetSubcomponent.Builder {
+    @Override
+    public PasswordResetSubcomponent create(PasswordResetFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        PasswordResetFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class UndecoratedWebViewSubcomponentBuilder implements UndecoratedWebViewSubcomponent.Builder {
+    @Override
+    public UndecoratedWebViewSubcomponent create(UndecoratedWebViewFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of the family dashboard and a child's profile. */
   private void initializeDashboard() {

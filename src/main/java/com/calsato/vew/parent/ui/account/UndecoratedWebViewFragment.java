@@ -94,7 +94,7 @@ public class UndecoratedWebViewFragment extends BaseFragment {
     // mWebView.
     bindViews(view);
     // The value passed here must be an AppCompatActivity, or the cast throws ClassCastException.
-    setupToolbar((AppCompatActivity) la());
+    setupToolbar((AppCompatActivity) requireActivity());
     mToolbarTitle.setText(title);
 
     try {
@@ -111,10 +111,10 @@ public class UndecoratedWebViewFragment extends BaseFragment {
 
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle args = j();
+    Bundle args = getArguments();
 
     readArguments(args);
   }
@@ -131,11 +131,11 @@ public class UndecoratedWebViewFragment extends BaseFragment {
     replaceView(mWebView, errorView);
     // Update constraint to reflect the new view
     ConstraintSet constraintSet = new ConstraintSet();
-    constraintSet.b(mRootView);
+    constraintSet.clone(mRootView);
     // This anchors the view with id ll_error_layout under the toolbar. The inflated error layout
     // must carry that id for the anchor to apply.
     constraintSet.connect(R.id.ll_error_layout, ConstraintSet.TOP, R.id.tb_toolbar, ConstraintSet.BOTTOM);
-    constraintSet.a(mRootView);
+    constraintSet.applyTo(mRootView);
   }
 
   private void openUrlExternally(Context context, String url) {
@@ -145,11 +145,11 @@ public class UndecoratedWebViewFragment extends BaseFragment {
   }
 
   private void setupToolbar(AppCompatActivity activity) {
-    f(true);
+    setHasOptionsMenu(true);
     activity.setSupportActionBar(mToolbar);
-    activity.getSupportActionBar().f(false);
+    activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
     // Navigation clicks are routed through this fragment's NavController.
-    mToolbar.setNavigationOnClickListener(v -> NavHostFragment.findNavController(this).g());
+    mToolbar.setNavigationOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
   }
 
   /**

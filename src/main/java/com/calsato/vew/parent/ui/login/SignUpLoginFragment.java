@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.s.ba;
-import b.s.sa;
+import androidx.transition.TransitionManager;
 
 import app.device.KeyboardUtils;
 import com.calsato.vew.R;
@@ -63,8 +62,8 @@ public class SignUpLoginFragment
         eventBuilder.putString("Type", "Sign Up - Email Already Exists");
         eventBuilder.send();
 
-        DialogLauncher.showOkDialog(e(), (dialog) -> {
-            dialog.setMessage(a(R.string.signup_popup_error_duplicate_email));
+        DialogLauncher.showOkDialog(getActivity(), (dialog) -> {
+            dialog.setMessage(getString(R.string.signup_popup_error_duplicate_email));
         });
     }
 
@@ -73,8 +72,8 @@ public class SignUpLoginFragment
         eventBuilder.putString("Type", "Login - Invalid Credentials");
         eventBuilder.send();
 
-        DialogLauncher.showOkDialog(e(), (dialog) -> {
-            dialog.setMessage(a(R.string.login_popup_error_invalid_login));
+        DialogLauncher.showOkDialog(getActivity(), (dialog) -> {
+            dialog.setMessage(getString(R.string.login_popup_error_invalid_login));
         });
     }
 
@@ -83,7 +82,7 @@ public class SignUpLoginFragment
      * scenes are created in c(), so c() must have run before this.
      */
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_signup_login,
@@ -92,7 +91,7 @@ public class SignUpLoginFragment
         bindViews(view);
         addProgressOverlay((ViewGroup) view);
 
-        setUpToolbar((AppCompatActivity) la(), mToolbar);
+        setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
         // A saved flag overrides the default that c() set from the flags store.
         if (savedInstanceState != null) {
@@ -128,8 +127,8 @@ public class SignUpLoginFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The default scene is login when isLoggedIn() is true, and sign-up otherwise.
         showingLogin = loginPreferences.isLoggedIn();
@@ -140,29 +139,29 @@ public class SignUpLoginFragment
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Read back in a() so that recreation shows the same scene.
         outState.putBoolean(showLoginKey, showingLogin);
     }
 
     void viewEula() {
         analytics.trackEvent("View EULA");
-        String title = a(R.string.legal_eula);
-        String url = a(R.string.vew_eula_url);
+        String title = getString(R.string.legal_eula);
+        String url = getString(R.string.vew_eula_url);
         showLegalDocument(title, url);
     }
 
     void viewTermsOfService() {
         analytics.trackEvent("View TOU");
-        String title = a(R.string.legal_terms_of_use);
-        String url = a(R.string.vew_tou_url);
+        String title = getString(R.string.legal_terms_of_use);
+        String url = getString(R.string.vew_tou_url);
         showLegalDocument(title, url);
     }
 
     void viewPrivacyPolicy() {
         analytics.trackEvent("View Privacy Policy");
-        String title = a(R.string.legal_privacy_policy);
-        String url = a(R.string.vew_pp_url);
+        String title = getString(R.string.legal_privacy_policy);
+        String url = getString(R.string.vew_pp_url);
         showLegalDocument(title, url);
     }
 
@@ -178,7 +177,7 @@ public class SignUpLoginFragment
         // The old scene is unbound before its layout is replaced, and the new scene is bound only
         // afterwards, so bindings never point at removed views.
         loginScene.unbind();
-        sa.a(ba.a(mContainerView, signupScene.getLayoutId(), ma()));
+        TransitionManager.go(androidx.transition.Scene.getSceneForLayout(mContainerView, signupScene.getLayoutId(), requireContext()));
         signupScene.bind(mContainerView);
 
         showingLogin = false;
@@ -190,7 +189,7 @@ public class SignUpLoginFragment
         hideLoading();
         viewModel
                 .signIn(email, password)
-                .a(G(), (integer) -> {
+                .observe(getViewLifecycleOwner(), (integer) -> {
                     showLoading();
                     // Only result 0 opens the dashboard. Any result without its own case shows the
                     // generic error.
@@ -224,7 +223,7 @@ public class SignUpLoginFragment
         hideLoading();
         viewModel
                 .signInWithCode(name, email, password)
-                .a(G(), (integer) -> {
+                .observe(getViewLifecycleOwner(), (integer) -> {
                     showLoading();
                     // As with login, only 0 opens the dashboard. 21 is the only sign-up-specific
                     // case, and unlisted results show the generic error.
@@ -254,7 +253,7 @@ public class SignUpLoginFragment
 
         // Mirrors showSignUp(): unbind the old scene, replace the layout, then bind the new scene.
         signupScene.unbind();
-        sa.a(ba.a(mContainerView, loginScene.getLayoutId(), ma()));
+        TransitionManager.go(androidx.transition.Scene.getSceneForLayout(mContainerView, loginScene.getLayoutId(), requireContext()));
         loginScene.bind(mContainerView);
 
         showingLogin = true;

@@ -4,13 +4,33 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Field setters for the fragment's dependencies. All three must be set before c() runs, since c()
  * reads the flags store and the view model factory.
  */
-public final class SignUpLoginFragmentInjector implements b_2<SignUpLoginFragment> {
+public final class SignUpLoginFragmentInjector implements MembersInjector<SignUpLoginFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<PreferencesStore> userSessionProvider;
+  private final Provider<UserFlagsStore> loginPreferencesProvider;
+
+  public SignUpLoginFragmentInjector(Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<PreferencesStore> userSessionProvider, Provider<UserFlagsStore> loginPreferencesProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.loginPreferencesProvider = loginPreferencesProvider;
+  }
+
+  @Override
+  public void injectMembers(SignUpLoginFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectUserSession(instance, userSessionProvider.get());
+    injectLoginPreferences(instance, loginPreferencesProvider.get());
+  }
+
   public static void injectViewModelFactory(SignUpLoginFragment instance,
       ViewModelFactory viewModelFactory8) {
     instance.viewModelFactory8 = viewModelFactory8;

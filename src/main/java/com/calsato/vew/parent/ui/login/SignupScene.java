@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.s.sa;
+import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.c.a.y;
+import com.annimon.stream.Stream;
 
 import app.device.KeyboardUtils;
 import com.calsato.vew.FieldErrorLabel;
@@ -153,7 +153,7 @@ public class SignupScene implements Scene {
 
         // Only a visibility change sets redrawNeeded; colour changes alone never do.
         if (redrawNeeded) {
-            sa.a(mRootView);
+            TransitionManager.beginDelayedTransition(mRootView);
         }
     }
 
@@ -231,8 +231,8 @@ public class SignupScene implements Scene {
     private boolean setPasswordIndicatorsVisible(int visibility) {
         boolean redrawNeeded = false;
 
-        y.a(mPasswordIndicators)
-                .a((item) -> {
+        Stream.of(mPasswordIndicators)
+                .forEach((item) -> {
                     item.setVisibility(visibility);
                 });
 

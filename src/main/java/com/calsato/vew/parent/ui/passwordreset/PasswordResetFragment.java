@@ -42,7 +42,7 @@ public class PasswordResetFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_password_reset, container, false);
     bindViews(rootView);
-    setUpToolbar((AppCompatActivity) la(), mToolbar);
+    setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
     // The keyboard action passes the email field as the view, so sendEmail gets its Context the
     // same way as from the button.
@@ -79,7 +79,7 @@ public class PasswordResetFragment extends BaseFragment {
 
     // Kick off subscription
     viewModel.resetPassword(email)
-        .observe(G(), result -> {
+        .observe(getViewLifecycleOwner(), result -> {
           // 0 means success; code 10 shows the same popup as success
           switch (result) {
             case 2:
@@ -104,10 +104,10 @@ public class PasswordResetFragment extends BaseFragment {
   }
 
   private void showResetSuccessPopup() {
-    DialogLauncher.showOkDialog(e(), dialog -> {
-      dialog.setMessage(a(R.string.password_reset_popup_success));
+    DialogLauncher.showOkDialog(getActivity(), dialog -> {
+      dialog.setMessage(getString(R.string.password_reset_popup_success));
       // The popup's button leaves this screen.
-      dialog.setButton(a(R.string.password_reset_popup_success_button), () -> this.navigateBack());
+      dialog.setPositiveButton(getString(R.string.password_reset_popup_success_button), () -> this.navigateBack());
     });
   }
 }

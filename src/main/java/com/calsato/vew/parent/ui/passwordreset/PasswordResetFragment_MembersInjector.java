@@ -2,9 +2,22 @@ package com.calsato.vew.parent.ui.passwordreset;
 
 import com.calsato.vew.di.factory.ViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class PasswordResetFragment_MembersInjector implements b_2<PasswordResetFragment> {
+import javax.inject.Provider;
+
+public final class PasswordResetFragment_MembersInjector implements MembersInjector<PasswordResetFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public PasswordResetFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PasswordResetFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Sets the field that onCreate reads, so this must run before onCreate.
    */

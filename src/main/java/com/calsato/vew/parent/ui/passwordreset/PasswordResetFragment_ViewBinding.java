@@ -23,10 +23,10 @@ public class PasswordResetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mParentView = Utils.b(source, R.id.cl_root, "field 'mParentView'", ConstraintLayout.class);
-    target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mEmailTextView = Utils.b(source, R.id.et_email, "field 'mEmailTextView'", EditText.class);
-    view = Utils.a(source, R.id.btn_submit, "method 'sendEmail'");
+    target.mParentView = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mParentView'", ConstraintLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mEmailTextView = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEmailTextView'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'sendEmail'");
     submitView = view;
     view.setOnClickListener(new SendEmailClickListener(this, target));
   }

@@ -2,9 +2,9 @@ package com.calsato.vew.parent.ui.passwordreset;
 
 import com.calsato.vew.usecases.SubmitEmail;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -12,13 +12,13 @@ import java.util.concurrent.Executor;
  * Each get() takes the use case and executor from their providers and builds a new
  * PasswordResetViewModel.
  */
-public final class PasswordResetViewModel_Factory implements d_2<PasswordResetViewModel> {
-  private final a_2<SubmitEmail> useCaseProvider;
+public final class PasswordResetViewModel_Factory implements Factory<PasswordResetViewModel> {
+  private final Provider<SubmitEmail> useCaseProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
   public PasswordResetViewModel_Factory(
-      a_2<SubmitEmail> useCaseProvider, a_2<Executor> executorProvider) {
+      Provider<SubmitEmail> useCaseProvider, Provider<Executor> executorProvider) {
     this.useCaseProvider = useCaseProvider;
     this.executorProvider = executorProvider;
   }
@@ -29,7 +29,7 @@ public final class PasswordResetViewModel_Factory implements d_2<PasswordResetVi
   }
 
   public static PasswordResetViewModel_Factory create(
-      a_2<SubmitEmail> useCaseProvider, a_2<Executor> executorProvider) {
+      Provider<SubmitEmail> useCaseProvider, Provider<Executor> executorProvider) {
     return new PasswordResetViewModel_Factory(useCaseProvider, executorProvider);
   }
 }

@@ -36,8 +36,8 @@ public class DesignationFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // onLogoClicked depends on this having run first, because logoClickListener is null until
         // then.
@@ -54,7 +54,7 @@ public class DesignationFragment extends BaseFragment {
 
         // No arguments and no navigation options are passed.
         navigateTo(R.id.action_designationFragment_to_signupLoginFragment, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     void navigateToPairingScreen() {
@@ -64,7 +64,7 @@ public class DesignationFragment extends BaseFragment {
         eb.send();
 
         navigateTo(R.id.action_designationFragment_to_pairingFragment, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     void onLogoClicked(View view) {

@@ -22,13 +22,13 @@ public class DesignationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.iv_logo, "method 'onLogoClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_logo, "method 'onLogoClicked'");
     logoView = view;
     view.setOnClickListener(new LogoClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.btn_child, "method 'navigateToPairingScreen'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_child, "method 'navigateToPairingScreen'");
     childButtonView = view;
     view.setOnClickListener(new PairingClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.btn_parent, "method 'navigateToLoginScreen'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_parent, "method 'navigateToLoginScreen'");
     parentButtonView = view;
     view.setOnClickListener(new LoginClickListener(this, target));
   }

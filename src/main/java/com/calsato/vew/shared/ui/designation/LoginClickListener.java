@@ -2,12 +2,12 @@ package com.calsato.vew.shared.ui.designation;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards parent-button clicks to the login navigation. The binding is stored but never read.
  */
-class LoginClickListener extends b_2 {
+class LoginClickListener extends DebouncingOnClickListener {
   final DesignationFragment_ViewBinding binding;
 
   final DesignationFragment fragment;
@@ -19,7 +19,7 @@ class LoginClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.navigateToLoginScreen();
   }
 }

@@ -2,12 +2,12 @@ package com.calsato.vew.shared.ui.designation;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards logo clicks to the fragment. The binding is stored but never read here.
  */
-class LogoClickListener extends b_2 {
+class LogoClickListener extends DebouncingOnClickListener {
   final DesignationFragment_ViewBinding binding;
 
   final DesignationFragment fragment;
@@ -19,7 +19,7 @@ class LogoClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onLogoClicked(view);
   }
 }

@@ -2,12 +2,12 @@ package com.calsato.vew.shared.ui.designation;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards child-button clicks to the pairing navigation. The binding is stored but never read.
  */
-class PairingClickListener extends b_2 {
+class PairingClickListener extends DebouncingOnClickListener {
   final DesignationFragment_ViewBinding binding;
 
   final DesignationFragment fragment;
@@ -19,7 +19,7 @@ class PairingClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.navigateToPairingScreen();
   }
 }

@@ -36,12 +36,12 @@ public class TutorialFragment extends BaseFragment {
    * Set by TutorialPageChangeListener on reaching the last page; never reset to false.
    */
   boolean completed;
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View a(final LayoutInflater inflater, final ViewGroup container,
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
       Bundle savedInstanceState) {
     // tutorialPreferences must be injected before this runs. It returns with no view, so
     // mViewPager and mIndicators stay null.
@@ -53,7 +53,7 @@ public class TutorialFragment extends BaseFragment {
     bindViews(view);
     final PagerAdapter pagerAdapter = new TutorialPagerAdapter();
     mViewPager.setAdapter(pagerAdapter);
-    mViewPager.a(new TutorialPageChangeListener(this));
+    mViewPager.addOnPageChangeListener(new TutorialPageChangeListener(this));
     // The pager begins on page 0, but no page-change callback is sent for it, so the first
     // indicator is selected by hand.
     resetIndicators();

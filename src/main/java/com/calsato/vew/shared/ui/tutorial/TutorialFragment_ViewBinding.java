@@ -21,13 +21,13 @@ public class TutorialFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, R.id.vp_tutorial_screens, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_tutorial_screens, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.btn_get_started, "method 'getStarted'");
     getStartedButton = view;
     view.setOnClickListener(new GetStartedClickListener(this, target));
     // Exactly three indicators are bound. This count must match TutorialPagerAdapter.getCount(),
     // because the last indicator index marks completion.
-    target.mIndicators = Utils.a(Utils.findRequiredView(source, R.id.indicator_0, "field 'mIndicators'"), Utils.findRequiredView(source, R.id.indicator_1, "field 'mIndicators'"), Utils.findRequiredView(source, R.id.indicator_2, "field 'mIndicators'"));
+    target.mIndicators = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.indicator_0, "field 'mIndicators'"), Utils.findRequiredView(source, R.id.indicator_1, "field 'mIndicators'"), Utils.findRequiredView(source, R.id.indicator_2, "field 'mIndicators'"));
   }
 
   @Override

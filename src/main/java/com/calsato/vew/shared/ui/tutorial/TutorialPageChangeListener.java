@@ -18,7 +18,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // Uses the indicator count as the page count; the value is 2 with three indicators.
     if (position == fragment.mIndicators.length - 1) {
       fragment.completed = true;
@@ -27,7 +27,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
     // Nothing to do here.
   }
 }

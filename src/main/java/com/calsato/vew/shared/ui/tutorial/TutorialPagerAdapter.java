@@ -34,7 +34,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object page) {
+  public void destroyItem(ViewGroup container, int position, Object page) {
     // The cast holds because every key comes from instantiateItem and is therefore a View.
     container.removeView(((View) page));
   }
