@@ -1,6 +1,8 @@
 package com.calsato.vew;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -105,14 +107,19 @@ public class StartDriver {
         }
     }
 
+    /** The windows of the current activity and its dialogs, bottom first. */
     private View[] roots() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        String[] names = global.getViewRootNames();
-        View[] views = new View[names.length];
-        for (int i = 0; i < names.length; i++) {
-            views[i] = global.getRootView(names[i]);
+        java.util.List<View> views = new java.util.ArrayList<>();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (!(context instanceof Activity) || context == activity) views.add(root);
         }
-        return views;
+        return views.toArray(new View[0]);
     }
 
     private View find(String idName) {
