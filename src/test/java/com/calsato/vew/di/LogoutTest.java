@@ -8,7 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.calsato.vew.MainActivity;
+import com.calsato.vew.R;
 import com.calsato.vew.VewApplication;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.persistence.room.entities.ScanResult;
@@ -27,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -99,6 +103,9 @@ public class LogoutTest {
         assertNull(prefs.getUserId());
         assertNull(graph.secretKeyCacheProvider.get().getEntry("parent"));
         assertEquals(0, users());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(R.id.tutorialFragment, host.getNavController().getCurrentDestination().getId());
     }
 
     private void answer(MockResponse response) {
