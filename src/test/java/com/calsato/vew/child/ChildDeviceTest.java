@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.calsato.vew.MainActivity;
@@ -142,6 +141,8 @@ public class ChildDeviceTest {
 
         String deviceId = child.prefs.getServerUrl();
         waitFor(() -> "Vew_Android".equals(call(() -> child.remote.fetchDeviceByCode(deviceId).getApp())));
+        waitFor(() -> "Vew_Android".equals(call(() -> child.remote.fetchDeviceByCode(deviceId).getApp())));
+        waitFor(() -> "Vew_Android".equals(call(() -> child.remote.fetchDeviceByCode(deviceId).getApp())));
     }
 
     @Test
@@ -235,16 +236,14 @@ public class ChildDeviceTest {
         return child;
     }
 
-    /** MainActivity without its own start, with the onboarding graph opened at the pairing screen. */
-    private void openPairingScreen() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, host)
-                .setPrimaryNavigationFragment(host).commitNow();
-        NavGraph graph = host.getNavController().getNavInflater().inflate(R.navigation.onboarding_nav_graph);
-        graph.setStartDestination(R.id.pairingFragment);
-        host.getNavController().setGraph(graph);
-        idle();
+    /** A fresh start, through the tutorial and the designation's "child" to the pairing screen. */
+    private void openPairingScreen() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> destination() == R.id.tutorialFragment);
+        tap(R.id.btn_get_started);
+        waitFor(() -> destination() == R.id.designationFragment);
+        tap(R.id.btn_child);
+        waitFor(() -> destination() == R.id.pairingFragment);
     }
 
     private void pair(String code) {
