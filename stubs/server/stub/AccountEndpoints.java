@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * The AccountApi endpoints of the backend stand-in (see BackendServer): sign-up, login, password
- * reset, credentials, users, avatars, devices, pairing, skus and receipts.
+ * reset, credentials, users, avatars, devices, pairing, skus, receipts and the glossary.
  */
 final class AccountEndpoints {
 
@@ -61,6 +61,7 @@ final class AccountEndpoints {
             case "PUT device_status":
                 return deviceStatus(s.device(a, r.need("device_id")), obj(r.object(), "device_status"));
             case "POST receipt": return receipt(a, obj(r.object(), "receipt_obj"));
+            case "GET glossary": return json("categories", s.glossary);
             default:
                 throw new ApiError(404, "403", "no endpoint " + r.method + " " + r.endpoint);
         }

@@ -50,7 +50,8 @@ public final class BackendServer {
     static final String API = "/api/v1/";
     /** Requests SignatureInterceptor sends unsigned: method and last path segment. */
     private static final Set<String> UNSIGNED = new HashSet<>(Arrays.asList("POST login",
-            "POST pair_device", "POST resetpw", "POST account", "GET sku_defs", "GET system"));
+            "POST pair_device", "POST resetpw", "POST account", "GET sku_defs", "GET system",
+            "GET glossary"));
     private static final Gson GSON = new Gson();
 
     private final HttpServer http;

@@ -43,12 +43,18 @@ final class State {
     /** Object store, by raw path "/bucket/key". */
     final Map<String, Blob> objects = new HashMap<>();
     final JsonObject skuDefs = new JsonObject();
+    /** The predefined words of the OCR categories, by category (GET glossary, unsigned). */
+    final JsonObject glossary = new JsonObject();
     private final SecureRandom random = new SecureRandom();
 
     State() {
         addSku("free", "Free", "free", 0, false, 3, 1, 1);
         addSku("vew_tier01", "Basic", "Tier01", 499, true, 30, 3, 3);
         addSku("vew_tier02", "Premium", "Tier02", 999, true, -1, 10, 10);
+        glossary.add("profanity", GSON.toJsonTree(new String[]{"damn", "crap", "idiot"}));
+        glossary.add("violence", GSON.toJsonTree(new String[]{"fight", "gun", "kill"}));
+        glossary.add("sexual_content", GSON.toJsonTree(new String[]{"nude", "sexy"}));
+        glossary.add("substance_abuse", GSON.toJsonTree(new String[]{"vodka", "weed", "vape"}));
     }
 
     static final class Account {

@@ -1,6 +1,7 @@
 package com.calsato.vew;
 
 import com.ralbefen.crypto.RsaUtils;
+import com.ralbefen.crypto.CryptoException;
 
 import java.security.PrivateKey;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class SecretKeyCache {
     this.entries.put(keyId, new CacheEntry(key, keyId, userId));
   }
 
-  public SecretKey getOrCreateKey(String keyId, PrivateKey privateKey, String userId) {
+  public SecretKey getOrCreateKey(String keyId, PrivateKey privateKey, String userId) throws CryptoException {
     // Unlocked lookup first. On a miss, the lookup is repeated under the class lock before any
     // unwrapping.
     CacheEntry entry = entries.get(keyId);

@@ -65,7 +65,7 @@ public class AesUtils {
 		return kind.getValue()+"_"+ordinal;
 	}
 
-	public static String decryptString(String text, SecretKey key, byte[] nonce) {
+	public static String decryptString(String text, SecretKey key, byte[] nonce) throws CryptoException {
 		byte[] bytes = Base64.decode(text, Base64.DEFAULT);
 		bytes = decryptBytes(bytes, key, nonce);
 

@@ -29,6 +29,9 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.CustomWordsEditSubcomponent;
+import com.calsato.vew.di.module.CustomWordsSubcomponent;
+import com.calsato.vew.di.module.FullScreenshotSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
@@ -38,19 +41,37 @@ import com.calsato.vew.di.module.ProvideEventLoggerFactory;
 import com.calsato.vew.di.module.ProvideEventSinkFactory;
 import com.calsato.vew.di.module.ProvideExecutorFactory;
 import com.calsato.vew.di.module.ProvideFirebaseInstanceIdFactory;
+import com.calsato.vew.di.module.ProvideGsonFactory;
 import com.calsato.vew.di.module.ProvideFileStoreFactory;
 import com.calsato.vew.di.module.ProvideNetworkStatusHelperFactory;
 import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
 import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
 import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
+import com.calsato.vew.di.module.ProvideRemoteDeviceApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
 import com.calsato.vew.factory.MapWorkerFactory;
 import com.calsato.vew.factory.MapWorkerFactoryFactory;
 import com.calsato.vew.factory.WorkerCreator;
+import com.calsato.vew.glide.EncryptedUrlFactoryProvider;
 import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
+import com.calsato.vew.parent.ui.customwords.CustomWordsFragmentInjector;
+import com.calsato.vew.parent.ui.customwords.CustomWordsPresenter;
+import com.calsato.vew.parent.ui.customwords.CustomWordsViewFactoryProvider;
+import com.calsato.vew.parent.ui.customwords.CustomWordsViewModelFactory;
+import com.calsato.vew.parent.ui.customwords.PresenterFactoryProvider;
+import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditFragment;
+import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditViewModel;
+import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditViewModelFactory;
+import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
+import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment_MembersInjector;
+import com.calsato.vew.parent.ui.fullscreenshot.FullscreenPresenter;
+import com.calsato.vew.parent.ui.fullscreenshot.OverlayPresenterFactoryProvider;
+import com.calsato.vew.parent.ui.fullscreenshot.OverlayViewFactoryImplProvider;
+import com.calsato.vew.parent.ui.fullscreenshot.PresenterProvider;
 import com.calsato.vew.persistence.room.VewDatabase;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.dao.SyncDao;
@@ -71,6 +92,7 @@ import com.calsato.vew.repository.KeyRepository;
 import com.calsato.vew.repository.KeyRepositoryFactory;
 import com.calsato.vew.repository.PurchaseRepository;
 import com.calsato.vew.repository.PurchaseRepositoryFactory;
+import com.calsato.vew.repository.SampleRepository;
 import com.calsato.vew.repository.SampleStatisticsRefresher;
 import com.calsato.vew.repository.SampleStatisticsRefresherFactory;
 import com.calsato.vew.repository.UserRepository;
@@ -86,6 +108,7 @@ import com.calsato.vew.usecases.ChangePasswordFactory;
 import com.calsato.vew.usecases.DefaultPurchaseUseCaseFactory;
 import com.calsato.vew.usecases.DeleteChildUseCase;
 import com.calsato.vew.usecases.DeleteChildUseCaseFactory;
+import com.calsato.vew.usecases.DeleteSampleUseCase;
 import com.calsato.vew.usecases.FetchAccount;
 import com.calsato.vew.usecases.FetchAccountFactory;
 import com.calsato.vew.usecases.PairChildDevice;
@@ -112,9 +135,11 @@ import com.calsato.vew.shared.ClockSkewHandler;
 import com.calsato.vew.shared.ClockSkewHandler_Factory;
 import com.calsato.vew.shared.LogoutManager;
 import com.calsato.vew.shared.LogoutManager_Factory;
+import com.calsato.vew.ui.history.TimelineViewModel;
 import com.ralbefen.architecture.Stream;
 import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteApi2;
+import com.ralbefen.network.remote.RemoteAuth;
 
 import app.device.DeviceInfo;
 
@@ -164,6 +189,7 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<ApiClient> apiClientProvider;
   Provider<RemoteApi> remoteApiProvider;
   Provider<RemoteApi2> remoteApi2Provider;
+  Provider<RemoteAuth> remoteAuthProvider;
   Provider<S3UrlSigner> s3UrlSignerProvider;
   Provider<PubSubClient> pubSubClientProvider;
   Provider<FirebaseInstanceId> firebaseInstanceIdProvider;
@@ -176,6 +202,7 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<PurchaseRepository> purchaseRepositoryProvider;
   Provider<AppUsageLoader> appUsageLoaderProvider;
   Provider<SampleStatisticsRefresher> sampleStatisticsRefresherProvider;
+  Provider<SampleRepository> sampleRepositoryProvider;
   Provider<ParentLogin> parentLoginProvider;
   Provider<SubmitEmail> submitEmailProvider;
   Provider<ChangeEmail> changeEmailProvider;
@@ -237,6 +264,7 @@ public final class DaggerAppComponent implements AppComponent {
     apiClientProvider = ProvideEventLoggerFactory.create(networkModule, contextProvider, accountInfoProvider, sessionTimerProvider);
     remoteApiProvider = ProvideRemoteAccountApiFactory.create(networkModule, apiClientProvider);
     remoteApi2Provider = ProvideRemoteSyncApiFactory.create(networkModule, apiClientProvider);
+    remoteAuthProvider = ProvideRemoteDeviceApiFactory.create(networkModule, apiClientProvider);
     s3UrlSignerProvider = DoubleCheck.provider(S3UrlSignerFactory.create(preferencesStoreProvider, remoteApi2Provider));
     pubSubClientProvider = DoubleCheck.provider(() -> new PubSubClient(remoteApi2Provider.get(), preferencesStoreProvider.get()));
     logoutManagerProvider = LogoutManager_Factory.create(databaseProvider, preferencesStoreProvider,
@@ -246,11 +274,12 @@ public final class DaggerAppComponent implements AppComponent {
     childSettingsRepositoryProvider = ChildSettingsRepositoryFactory.create(userConfigDaoProvider, remoteApi2Provider);
     configRepositoryProvider = ConfigRepositoryFactory.create(preferencesStoreProvider, remoteApi2Provider, appDaoProvider);
     deviceMetadataRepositoryProvider = DeviceMetadataRepositoryFactory.create(remoteApiProvider, syncDaoProvider, deviceInfoProvider);
-    glossaryRepositoryProvider = GlossaryRepositoryFactory.create(appDaoProvider);
+    glossaryRepositoryProvider = GlossaryRepositoryFactory.create(appDaoProvider, remoteAuthProvider, executorProvider);
     keyRepositoryProvider = KeyRepositoryFactory.create(remoteApi2Provider, appDaoProvider);
     purchaseRepositoryProvider = PurchaseRepositoryFactory.create(remoteApiProvider, syncDaoProvider, executorProvider);
     appUsageLoaderProvider = AppUsageLoaderFactory.create(executorProvider, configRepositoryProvider, appDaoProvider);
     sampleStatisticsRefresherProvider = SampleStatisticsRefresherFactory.create(remoteApi2Provider, appDaoProvider, userDaoProvider);
+    sampleRepositoryProvider = () -> new SampleRepository(remoteApi2Provider.get(), appDaoProvider.get());
     parentLoginProvider = ParentLoginFactory.create(deviceInfoProvider, remoteApiProvider, preferencesStoreProvider,
         userFlagsStoreProvider, deviceMetadataRepositoryProvider, userRepositoryProvider, keyRepositoryProvider,
         firebaseInstanceIdProvider, analyticsTrackerProvider, accountInfoProvider);
@@ -366,9 +395,65 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of the full screenshot and the custom word lists. */
   private void initializeScreenshots() {
+    injectorFactories.put(FullScreenshotFragment.class, cast(new FullScreenshotSubcomponentBuilderProvider(this)));
+    injectorFactories.put(CustomWordsFragment.class, cast(new CustomWordsSubcomponentBuilderProvider(this)));
+    injectorFactories.put(CustomWordsEditFragment.class, cast(new CustomWordsEditSubcomponentBuilderProvider(this)));
+    // The timeline is shared with the child profile, in the activity's scope.
+    viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(appUsageLoaderProvider.get(),
+        sampleRepositoryProvider.get(), new DeleteSampleUseCase(sampleRepositoryProvider.get()),
+        keyRepositoryProvider.get(), executorProvider.get()));
+    viewModels.put(com.calsato.vew.parent.ui.fullscreenshot.CustomWordsViewModel.class, PresenterProvider.create(executorProvider,
+        blacklistedWordUseCaseProvider, addWhitelistedWordUseCaseProvider, removeCustomWordsUseCaseProvider)::get);
+    viewModels.put(com.calsato.vew.parent.ui.customwords.CustomWordsViewModel.class, CustomWordsViewModelFactory.create(
+        glossaryRepositoryProvider, executorProvider, blacklistedWordUseCaseProvider, addWhitelistedWordUseCaseProvider)::get);
+    viewModels.put(CustomWordsEditViewModel.class, CustomWordsEditViewModelFactory.create(childSettingsRepositoryProvider,
+        executorProvider, removeCustomWordsUseCaseProvider)::get);
+    componentBuilders.put(FullscreenPresenter.class, OverlayPresenterFactoryProvider.create(contextProvider, appUsageLoaderProvider,
+        deviceMetadataRepositoryProvider, childSettingsRepositoryProvider, keyRepositoryProvider, secretKeyCacheProvider,
+        ProvideGsonFactory.create(networkModule, apiClientProvider), executorProvider)::get);
+    componentRequesters.put(FullscreenPresenter.class, OverlayViewFactoryImplProvider.getInstance()::get);
+    componentBuilders.put(CustomWordsPresenter.class, PresenterFactoryProvider.create(contextProvider, glossaryRepositoryProvider,
+        childSettingsRepositoryProvider, executorProvider)::get);
+    componentRequesters.put(CustomWordsPresenter.class, CustomWordsViewFactoryProvider.create()::get);
   }
 
   // The subcomponent builders of the full screenshot and the custom word lists.
+
+  final class FullScreenshotSubcomponentBuilder implements FullScreenshotSubcomponent.Builder {
+    @Override
+    public FullScreenshotSubcomponent create(FullScreenshotFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        FullScreenshotFragment_MembersInjector.injectSettingsProvider(target, viewModelFactoryProvider.get());
+        FullScreenshotFragment_MembersInjector.injectImageLoader(target,
+            EncryptedUrlFactoryProvider.newInstance(secretKeyCacheProvider.get(), s3UrlSignerProvider.get()));
+        FullScreenshotFragment_MembersInjector.injectViewModelFactory(target, sampleRepositoryProvider.get());
+        FullScreenshotFragment_MembersInjector.injectPreferences(target, userFlagsStoreProvider.get());
+        FullScreenshotFragment_MembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
+        FullScreenshotFragment_MembersInjector.injectComponentFactory(target, componentCreatorProvider.get());
+      };
+    }
+  }
+
+  final class CustomWordsSubcomponentBuilder implements CustomWordsSubcomponent.Builder {
+    @Override
+    public CustomWordsSubcomponent create(CustomWordsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        CustomWordsFragmentInjector.injectViewModelFactory(target, componentCreatorProvider.get());
+      };
+    }
+  }
+
+  final class CustomWordsEditSubcomponentBuilder implements CustomWordsEditSubcomponent.Builder {
+    @Override
+    public CustomWordsEditSubcomponent create(CustomWordsEditFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of children and devices: add and edit a child, pair codes, manage, reassign and remove devices. */
   private void initializeChildrenAndDevices() {

@@ -1,5 +1,7 @@
 package com.calsato.vew.repository;
 
+import app.device.Logger;
+
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.entities.EntityMapper;
 import com.calsato.vew.persistence.room.entities.RunRecord;
@@ -59,5 +61,29 @@ public class KeyRepository {
     if (key != null) {
       database.insertAccount(mapper.convert(key));
     }
+  }
+
+  /**
+   * The account's private key as stored after login; null when none is stored.
+   */
+  public PrivateKey getPrivateKey() {
+    RunRecord record = database.getCurrentAccount();
+    if (record == null || record.getName() == null) {
+      return null;
+    }
+    try {
+      return RsaUtils.parsePrivateKey(record.getName());
+    } catch (IOException e) {
+      Logger.errorWithCause("failed to read the account key", e);
+      return null;
+    }
+  }
+
+  /**
+   * The id of the stored account key, under which samples carry their wrapped keys.
+   */
+  public String getKeyId() {
+    RunRecord record = database.getCurrentAccount();
+    return record == null ? null : record.getModel();
   }
 }

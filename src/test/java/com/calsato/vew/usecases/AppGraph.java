@@ -121,7 +121,7 @@ public class AppGraph {
         childSettings = new ChildSettingsRepositoryFactory(p(db.getDeviceDao()), p(remote2)).get();
         devices = new DeviceMetadataRepositoryFactory(p(remote), p(db.getVewInfoDao()), p(deviceInfo)).get();
         keys = new KeyRepositoryFactory(p(remote2), p(appDao)).get();
-        glossary = new GlossaryRepositoryFactory(p(appDao)).get();
+        glossary = new GlossaryRepositoryFactory(p(appDao), p(api.getStorageApi()), p(Runnable::run)).get();
         purchases = new PurchaseRepositoryFactory(p(remote), p(db.getVewInfoDao()), p(Runnable::run)).get();
         config = new ConfigRepositoryFactory(p(prefs), p(remote2), p(appDao)).get();
 

@@ -27,4 +27,18 @@ public class TimelineItem {
   public int getPosition() {
     return position;
   }
+
+  /**
+   * Whether the sample expires soon.
+   */
+  public boolean isPinned() {
+    return expiringSoon;
+  }
+
+  /**
+   * The sample's analysis; null when it has none.
+   */
+  public AnalysisEntity getEvent() {
+    return analysis;
+  }
 }

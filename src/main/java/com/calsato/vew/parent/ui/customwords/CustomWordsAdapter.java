@@ -22,7 +22,7 @@ public class CustomWordsAdapter extends RecyclerView.Adapter<CustomWordsAdapter.
   private List<String> wordList = new ArrayList<>(0);
 
   void setWords(List<String> wordList) {
-    this.wordList = c.c.a.y.a(wordList).c().d();
+    this.wordList = com.annimon.stream.Stream.of(wordList).sorted().toList();
     // Redraws the whole list with no per-item diffing, so every change rebinds all visible rows.
     notifyDataSetChanged();
   }

@@ -21,7 +21,7 @@ import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditFragment;
 import com.ralbefen.architecture.LifecycleEventBus;
 
-import e.c.a.a_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ public class CustomWordsFragment extends BaseFragment {
   /**
    * Holds the subscriptions opened in bindPresenter; U() disposes all of them.
    */
-  private Collection<a_2> disposables = new HashSet<>();
+  private Collection<Disposable> disposables = new HashSet<>();
   private CustomWordsPresenter presenter;
   private String childId;
   private CustomWordsViewModel viewModel;
@@ -55,7 +55,7 @@ public class CustomWordsFragment extends BaseFragment {
    * call that uses it.
    */
   private void readChildIdArgument() {
-    Bundle arguments = j();
+    Bundle arguments = getArguments();
     if (arguments == null) {
       CrashLogger.logException(new IllegalArgumentException("child_id not set for custom words screen"));
       return;
@@ -66,11 +66,11 @@ public class CustomWordsFragment extends BaseFragment {
   private void bindPresenter() {
     presenter.bindLayout(mParentView);
 
-    presenter.getStateLiveData(childId).a(G(), state -> presenter.renderState(state));
+    presenter.getStateLiveData(childId).observe(getViewLifecycleOwner(), state -> presenter.renderState(state));
 
     // All view events arrive on one stream and are routed by type. Each check is independent, and
     // an event that matches none of them is ignored.
-    a_2 disposable = presenter.getEvents().a(event -> {
+    Disposable disposable = presenter.getEvents().subscribe(event -> {
       if (event instanceof CustomWordsView.TextChangeEvent)
         presenter.onWordChanged(((CustomWordsView.TextChangeEvent) event).text);
       if (event instanceof CustomWordsView.EditWordsEvent) openEditScreen(presenter.getMode());
@@ -95,8 +95,8 @@ public class CustomWordsFragment extends BaseFragment {
 
   private void addWhitelistWord(String rawWord) {
     hideLoading();
-    viewModel.listWords(childId, rawWord).a(G(), result -> {
-      int errorCode = result.getErrorCode();
+    viewModel.listWords(childId, rawWord).observe(getViewLifecycleOwner(), result -> {
+      int errorCode = result.getCode();
 
       showLoading();
       boolean isCustom = result.isCustom();
@@ -116,7 +116,7 @@ public class CustomWordsFragment extends BaseFragment {
           EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
           eventBuilder1.putString("Type", "Custom - Entry Already Exists");
           eventBuilder1.send();
-          presenter.setErrorMessage(a(R.string.custom_words_form_error_already_exists));
+          presenter.setErrorMessage(getString(R.string.custom_words_form_error_already_exists));
           break;
         case 2:
           showNoNetworkError();
@@ -132,22 +132,22 @@ public class CustomWordsFragment extends BaseFragment {
   }
 
   @Override
-  public void U() {
-    super.U();
-    for (a_2 disposable : disposables) {
+  public void onDestroyView() {
+    super.onDestroyView();
+    for (Disposable disposable : disposables) {
       disposable.dispose();
     }
   }
 
   @Override
-  public void W() {
-    super.W();
+  public void onPause() {
+    super.onPause();
     KeyboardUtils.hideKeyboard(mParentView);
   }
 
   @Override
-  public void Y() {
-    super.Y();
+  public void onResume() {
+    super.onResume();
     viewModel.clearRepository();
   }
 
@@ -159,31 +159,31 @@ public class CustomWordsFragment extends BaseFragment {
     addProgressOverlay((ViewGroup) view);
 
     setUpToolbar(
-        (AppCompatActivity) la(),
+        (AppCompatActivity) requireActivity(),
         mToolbar
     );
 
     bindPresenter();
     // Keeps the window from resizing or panning when the soft keyboard opens.
-    la().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     return view;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // childId is read before the presenter and view model are created.
     readChildIdArgument();
     presenter = componentCreator.createComponent(CustomWordsPresenter.class, architectureHelper);
-    viewModel = createViewModel2(CustomWordsViewModel.class);
+    viewModel = createViewModel(CustomWordsViewModel.class);
   }
 
   private void addBlacklistWord(String rawWord) {
     hideLoading();
-    viewModel.addWord(childId, rawWord).a(G(), result -> {
+    viewModel.addWord(childId, rawWord).observe(getViewLifecycleOwner(), result -> {
       showLoading();
-      int errorCode = result.getErrorCode();
-      boolean isCustom = result.isCustom();
+      int errorCode = result.getCode();
+      boolean isCustom = result.wasAdded();
 
       switch (errorCode) {
         case 0: // success
@@ -201,7 +201,7 @@ public class CustomWordsFragment extends BaseFragment {
           EventBuilder eventBuilder2 = analytics.startEvent("Encounter Error");
           eventBuilder2.putString("Type", "Custom - Entry Already Exists");
           eventBuilder2.send();
-          presenter.setErrorMessage(a(R.string.custom_words_form_error_already_exists));
+          presenter.setErrorMessage(getString(R.string.custom_words_form_error_already_exists));
           break;
         case 3:
           showServerError();
@@ -239,7 +239,7 @@ public class CustomWordsFragment extends BaseFragment {
       EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
       eventBuilder1.putString("Type", "Custom - Entry Missing");
       eventBuilder1.send();
-      presenter.setErrorMessage(a(R.string.custom_words_form_error_blank));
+      presenter.setErrorMessage(getString(R.string.custom_words_form_error_blank));
       return;
     }
 
@@ -248,7 +248,7 @@ public class CustomWordsFragment extends BaseFragment {
       EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
       eventBuilder1.putString("Type", "Custom - Entry Too Short");
       eventBuilder1.send();
-      presenter.setErrorMessage(a(R.string.custom_words_form_error_short));
+      presenter.setErrorMessage(getString(R.string.custom_words_form_error_short));
       return;
     }
 
@@ -257,7 +257,7 @@ public class CustomWordsFragment extends BaseFragment {
       EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
       eventBuilder1.putString("Type", "Custom - Entry Too Long");
       eventBuilder1.send();
-      presenter.setErrorMessage(a(R.string.custom_words_form_error_long));
+      presenter.setErrorMessage(getString(R.string.custom_words_form_error_long));
       return;
     }
 

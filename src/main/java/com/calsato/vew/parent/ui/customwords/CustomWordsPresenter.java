@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import app.device.Logger;
-import c.c.a.y;
 import com.calsato.vew.R;
 import com.calsato.vew.repository.ChildSettingsRepository;
 import com.calsato.vew.repository.GlossaryRepository;
@@ -33,7 +32,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
      * Stays null until getStateLiveData runs. Every method that reads the current state depends on
      * that call having happened first.
      */
-    private androidx.lifecycle.u<CustomWordsState> state;
+    private androidx.lifecycle.MutableLiveData<CustomWordsState> state;
     private Handler mainHandler;
 
     CustomWordsPresenter(final CustomWordsView _view, final Context _context,
@@ -58,15 +57,14 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
         view.bind(_parent);
     }
 
-    @Override
-    public e.c.a_2<CustomWordsView.CustomWordsEvent> getEvents() {
+    public io.reactivex.Observable<CustomWordsView.CustomWordsEvent> getEvents() {
         return view.events();
     }
 
     /* package private */ void clearInput() {
         final CustomWordsState _localState = getCurrentState();
         _localState.word = "";
-        state.b(_localState);
+        state.setValue(_localState);
     }
 
     /* package private */ void onWordChanged(final String _word) {
@@ -74,7 +72,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
         // compared with it and dropped if the word has changed.
         final CustomWordsState _localState = getCurrentState();
         _localState.word = _word;
-        state.b(_localState);
+        state.setValue(_localState);
         if (_localState.mode == ListType.BLACKLIST) {
             validateBlacklistWord(_word);
         } else if (_localState.mode == ListType.WHITELIST) {
@@ -85,7 +83,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
     /* package private */ void setErrorMessage(final String _message) {
         final CustomWordsState _localState = getCurrentState();
         _localState.errorMessage = _message;
-        state.b(_localState);
+        state.setValue(_localState);
     }
 
     /* package private */ void renderState(final CustomWordsState _state) {
@@ -97,7 +95,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
      * Throws instead of returning null. Callers can then read fields without checking.
      */
     private CustomWordsState getCurrentState() {
-        final CustomWordsState _localState = state.a();
+        final CustomWordsState _localState = state.getValue();
         if (_localState == null) {
             throw new IllegalStateException("State can never be null");
         }
@@ -114,7 +112,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
         _localState.mode = _type;
         _localState.word = "";
         _localState.errorMessage = "";
-        state.b(_localState);
+        state.setValue(_localState);
     }
 
     /**
@@ -137,24 +135,24 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
         return state;
     }
 
-    private androidx.lifecycle.u<CustomWordsState> createStateLiveData(final String _childId) {
-        final androidx.lifecycle.s<CustomWordsState> _state = new androidx.lifecycle.s<>();
+    private androidx.lifecycle.MutableLiveData<CustomWordsState> createStateLiveData(final String _childId) {
+        final androidx.lifecycle.MediatorLiveData<CustomWordsState> _state = new androidx.lifecycle.MediatorLiveData<>();
         // The initial value is set before the sources are added, so getCurrentState has a value to
         // return when a source callback runs.
-        _state.b(createInitialState());
+        _state.setValue(createInitialState());
         // Blacklist words come from observeChildSettings and whitelist words come from
         // observeChildLabels.
-        _state.a(useCases.observeChildSettings(_childId),
+        _state.addSource(useCases.observeChildSettings(_childId),
                 _blacklistWords -> {
                     final CustomWordsState _localState = getCurrentState();
                     _localState.blacklistWords = _blacklistWords;
-                    _state.b(_localState);
+                    _state.setValue(_localState);
                 });
-        _state.a(useCases.observeChildLabels(_childId),
+        _state.addSource(useCases.observeChildLabels(_childId),
                 _whitelistedWords -> {
                     final CustomWordsState _localState = getCurrentState();
                     _localState.whitelistWords = _whitelistedWords;
-                    _state.b(_localState);
+                    _state.setValue(_localState);
                 });
         return _state;
     }
@@ -186,7 +184,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
                     _localState.errorMessage = containsEmoji(_word) ?
                             context.getString(R.string.custom_words_form_error_no_emoji) : "";
                 }
-                state.b(_localState);
+                state.setValue(_localState);
             });
         });
     }
@@ -222,7 +220,7 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
                 _localState.errorMessage = containsEmoji(_word) ?
                         context.getString(R.string.custom_words_form_error_no_emoji) : "";
             }
-            state.b(_localState);
+            state.setValue(_localState);
         });
     }
 
@@ -231,10 +229,10 @@ public class CustomWordsPresenter implements Stream<CustomWordsState> {
         // For example, "Foo  Bar " becomes "foo bar". List entries are only lowercased, not
         // trimmed.
         final String wordToFind = _word.replaceAll("  +", " ").trim().toLowerCase();
-        return y.a(_words)
-                .b(_w -> _w.toLowerCase().equals(wordToFind))
-                .b()
-                .d();
+        return com.annimon.stream.Stream.of(_words)
+                .filter(_w -> _w.toLowerCase().equals(wordToFind))
+                .findFirst()
+                .isPresent();
     }
 
     /**

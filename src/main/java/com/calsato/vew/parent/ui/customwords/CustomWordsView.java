@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.KeyboardUtils;
 import app.service.util.ValueConsumer;
 
-import b.s.oa;
-import b.s.sa;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 
@@ -88,10 +88,10 @@ public class CustomWordsView implements Subject<CustomWordsState> {
     // Clones the current layout constraints on each call, so the result reflects whatever
     // highlightTarget last applied.
     ConstraintSet set = new ConstraintSet();
-    set.b(rootLayout);
-    ConstraintSet.b_2 params = set.a(R.id.highlight).d;
+    set.clone(rootLayout);
+    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mHighlight.getLayoutParams();
 
-    return params.i == R.id.tv_alert || params.s == R.id.tv_alert;
+    return params.leftToLeft == R.id.tv_alert || params.rightToRight == R.id.tv_alert;
   }
 
   /**
@@ -101,24 +101,24 @@ public class CustomWordsView implements Subject<CustomWordsState> {
     if (mHighlight.getVisibility() != View.VISIBLE) return false;
 
     ConstraintSet set = new ConstraintSet();
-    set.b(rootLayout);
-    ConstraintSet.b_2 params = set.a(R.id.highlight).d;
+    set.clone(rootLayout);
+    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mHighlight.getLayoutParams();
 
-    return params.i == R.id.tv_ignore || params.s == R.id.tv_ignore;
+    return params.leftToLeft == R.id.tv_ignore || params.rightToRight == R.id.tv_ignore;
   }
 
   private void animateHighlight() {
-    oa move = new b.s.o();
-    move.a(R.id.highlight);
-    sa.a(rootLayout, move);
+    Transition move = new androidx.transition.ChangeBounds();
+    move.addTarget(R.id.highlight);
+    TransitionManager.beginDelayedTransition(rootLayout, move);
   }
 
   /**
    * Any list type other than WHITELIST shows the blacklist. The tab switch runs first because it
-   * clears the input; setNewWordText then puts back state.newWord.
+   * clears the input; setNewWordText then puts back state.word.
    */
   public void render(CustomWordsState state) {
-    switch (state.listType) {
+    switch (state.mode) {
       case WHITELIST:
         showWhitelist();
         adapter.setWords(state.whitelistWords);
@@ -128,10 +128,10 @@ public class CustomWordsView implements Subject<CustomWordsState> {
         adapter.setWords(state.blacklistWords);
         break;
     }
-    updateSuggestion(state.suggestion);
-    setNewWordText(state.newWord);
+    updateSuggestion(state.errorMessage);
+    setNewWordText(state.word);
     setAddButtonEnabled(
-        state.suggestion != null && !state.suggestion.isEmpty()
+        state.errorMessage != null && !state.errorMessage.isEmpty()
     );
     animateHighlight();
   }
@@ -203,7 +203,7 @@ public class CustomWordsView implements Subject<CustomWordsState> {
     else mNewWordView.setText(newWord);
   }
 
-  e.c.a_2<CustomWordsEvent> events() {
+  io.reactivex.Observable<CustomWordsEvent> events() {
     return eventDispatcher.getStream(CustomWordsEvent.class);
   }
 
@@ -258,9 +258,9 @@ public class CustomWordsView implements Subject<CustomWordsState> {
     applyConstraints(
         rootLayout,
         set -> {
-          set.b(R.id.highlight, ConstraintSet.VISIBLE);
-          set.a(R.id.highlight, ConstraintSet.LEFT, targetId, ConstraintSet.LEFT);
-          set.a(R.id.highlight, ConstraintSet.RIGHT, targetId, ConstraintSet.RIGHT);
+          set.setVisibility(R.id.highlight, ConstraintSet.VISIBLE);
+          set.connect(R.id.highlight, ConstraintSet.LEFT, targetId, ConstraintSet.LEFT);
+          set.connect(R.id.highlight, ConstraintSet.RIGHT, targetId, ConstraintSet.RIGHT);
         }
     );
   }
@@ -268,9 +268,9 @@ public class CustomWordsView implements Subject<CustomWordsState> {
   // Clones the layout's constraints, lets the callback change them and applies them back.
   private void applyConstraints(ConstraintLayout layout, ValueConsumer<ConstraintSet> callback) {
     ConstraintSet set = new ConstraintSet();
-    set.b(layout);
+    set.clone(layout);
     callback.accept(set);
-    set.a(layout);
+    set.applyTo(layout);
   }
 
   public interface CustomWordsUi extends

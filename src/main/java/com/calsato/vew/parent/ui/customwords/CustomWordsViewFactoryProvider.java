@@ -1,8 +1,8 @@
 package com.calsato.vew.parent.ui.customwords;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-public final class CustomWordsViewFactoryProvider implements d_2<CustomWordsViewFactory> {
+public final class CustomWordsViewFactoryProvider implements Factory<CustomWordsViewFactory> {
     /**
      * One shared stateless provider instance. Its get still returns a new factory each time.
      */

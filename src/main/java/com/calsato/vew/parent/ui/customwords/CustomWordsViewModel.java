@@ -1,6 +1,6 @@
 package com.calsato.vew.parent.ui.customwords;
 
-import androidx.lifecycle.F;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.calsato.vew.repository.GlossaryRepository;
@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * View model for adding custom words. Both add calls run on the executor and report their outcome
  * through LiveData.
  */
-public class CustomWordsViewModel extends F {
+public class CustomWordsViewModel extends ViewModel {
     private final GlossaryRepository repository;
     private final Executor executor;
     private final BlacklistedWordUseCase addWordUseCase;

@@ -4,35 +4,35 @@ import com.calsato.vew.repository.GlossaryRepository;
 import com.calsato.vew.usecases.AddWhitelistedWordUseCase;
 import com.calsato.vew.usecases.BlacklistedWordUseCase;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Creates a new CustomWordsViewModel on each get and resolves all four providers at that moment.
  */
-public final class CustomWordsViewModelFactory implements d_2<CustomWordsViewModel> {
-    private final a_2<GlossaryRepository> repository;
-    private final a_2<Executor> executor;
-    private final a_2<BlacklistedWordUseCase> addWordUseCase;
-    private final a_2<AddWhitelistedWordUseCase> listWordsUseCase;
+public final class CustomWordsViewModelFactory implements Factory<CustomWordsViewModel> {
+    private final Provider<GlossaryRepository> repository;
+    private final Provider<Executor> executor;
+    private final Provider<BlacklistedWordUseCase> addWordUseCase;
+    private final Provider<AddWhitelistedWordUseCase> listWordsUseCase;
 
-    public CustomWordsViewModelFactory(a_2<GlossaryRepository> repository,
-                                       a_2<Executor> executor,
-                                       a_2<BlacklistedWordUseCase> addWordUseCase,
-                                       a_2<AddWhitelistedWordUseCase> listWordsUseCase) {
+    public CustomWordsViewModelFactory(Provider<GlossaryRepository> repository,
+                                       Provider<Executor> executor,
+                                       Provider<BlacklistedWordUseCase> addWordUseCase,
+                                       Provider<AddWhitelistedWordUseCase> listWordsUseCase) {
         this.repository = repository;
         this.executor = executor;
         this.addWordUseCase = addWordUseCase;
         this.listWordsUseCase = listWordsUseCase;
     }
 
-    public static CustomWordsViewModelFactory create(a_2<GlossaryRepository> repository,
-                                                     a_2<Executor> executor,
-                                                     a_2<BlacklistedWordUseCase> addWordUseCase,
-                                                     a_2<AddWhitelistedWordUseCase> listWordsUseCase) {
+    public static CustomWordsViewModelFactory create(Provider<GlossaryRepository> repository,
+                                                     Provider<Executor> executor,
+                                                     Provider<BlacklistedWordUseCase> addWordUseCase,
+                                                     Provider<AddWhitelistedWordUseCase> listWordsUseCase) {
         return new CustomWordsViewModelFactory(repository,
                 executor,
                 addWordUseCase,

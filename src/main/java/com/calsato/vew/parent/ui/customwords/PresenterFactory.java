@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsato.vew.repository.ChildSettingsRepository;
 import com.calsato.vew.repository.GlossaryRepository;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -14,14 +14,14 @@ import java.util.concurrent.Executor;
  * supplied per call.
  */
 public final class PresenterFactory implements CustomWordsPresenter.PresenterComponent {
-    private final a_2<Context> context;
-    private final a_2<GlossaryRepository> repository;
-    private final a_2<ChildSettingsRepository> useCases;
-    private final a_2<Executor> executor;
+    private final Provider<Context> context;
+    private final Provider<GlossaryRepository> repository;
+    private final Provider<ChildSettingsRepository> useCases;
+    private final Provider<Executor> executor;
 
-    public PresenterFactory(a_2<Context> context, a_2<GlossaryRepository> repository,
-                            a_2<ChildSettingsRepository> useCases,
-                            a_2<Executor> executor) {
+    public PresenterFactory(Provider<Context> context, Provider<GlossaryRepository> repository,
+                            Provider<ChildSettingsRepository> useCases,
+                            Provider<Executor> executor) {
         this.context = context;
         this.repository = repository;
         this.useCases = useCases;

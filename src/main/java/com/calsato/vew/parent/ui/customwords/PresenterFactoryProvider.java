@@ -5,9 +5,9 @@ import android.content.Context;
 import com.calsato.vew.repository.ChildSettingsRepository;
 import com.calsato.vew.repository.GlossaryRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -15,16 +15,16 @@ import java.util.concurrent.Executor;
  * Provider of presenter factories. get returns a new PresenterFactory every time and passes the
  * providers along unresolved.
  */
-public final class PresenterFactoryProvider implements d_2<PresenterFactory> {
-    private final a_2<Context> context;
-    private final a_2<GlossaryRepository> repository;
-    private final a_2<ChildSettingsRepository> useCases;
-    private final a_2<Executor> executor;
+public final class PresenterFactoryProvider implements Factory<PresenterFactory> {
+    private final Provider<Context> context;
+    private final Provider<GlossaryRepository> repository;
+    private final Provider<ChildSettingsRepository> useCases;
+    private final Provider<Executor> executor;
 
-    public PresenterFactoryProvider(a_2<Context> context,
-                                    a_2<GlossaryRepository> repository,
-                                    a_2<ChildSettingsRepository> useCases,
-                                    a_2<Executor> executor) {
+    public PresenterFactoryProvider(Provider<Context> context,
+                                    Provider<GlossaryRepository> repository,
+                                    Provider<ChildSettingsRepository> useCases,
+                                    Provider<Executor> executor) {
         this.context = context;
         this.repository = repository;
         this.useCases = useCases;
@@ -35,10 +35,10 @@ public final class PresenterFactoryProvider implements d_2<PresenterFactory> {
      * Static equivalent of the constructor, with the same argument order: context, glossary
      * repository, settings repository, executor.
      */
-    public static PresenterFactoryProvider create(a_2<Context> context,
-                                                  a_2<GlossaryRepository> repository,
-                                                  a_2<ChildSettingsRepository> useCases,
-                                                  a_2<Executor> executor) {
+    public static PresenterFactoryProvider create(Provider<Context> context,
+                                                  Provider<GlossaryRepository> repository,
+                                                  Provider<ChildSettingsRepository> useCases,
+                                                  Provider<Executor> executor) {
         return new PresenterFactoryProvider(context,
                 repository,
                 useCases,

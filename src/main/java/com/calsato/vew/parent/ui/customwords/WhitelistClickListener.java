@@ -2,12 +2,12 @@ package com.calsato.vew.parent.ui.customwords;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the whitelist control to the view's changeToWhitelist.
  */
-class WhitelistClickListener extends b_2 {
+class WhitelistClickListener extends DebouncingOnClickListener {
   final CustomWordsView_ViewBinding binding;
   final CustomWordsView view;
 
@@ -17,7 +17,7 @@ class WhitelistClickListener extends b_2 {
   }
 
   @Override
-  public void a(View clickedView) {
+  public void doClick(View clickedView) {
     view.changeToWhitelist();
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.calsato.vew.R;
 
@@ -21,8 +21,8 @@ public class CustomWordsEditAdapter$CustomWordHolder_ViewBinding implements Unbi
     holder = _holder;
 
     View _view;
-    _view = c_2.a(_source, R.id.cb_custom_word, "field 'mCustomWordView' and method 'onCustomWordToggled'");
-    _holder.mCustomWordView = c_2.a(_view, R.id.cb_custom_word, "field 'mCustomWordView'", CheckBox.class);
+    _view = Utils.findRequiredView(_source, R.id.cb_custom_word, "field 'mCustomWordView' and method 'onCustomWordToggled'");
+    _holder.mCustomWordView = Utils.castView(_view, R.id.cb_custom_word, "field 'mCustomWordView'", CheckBox.class);
     customWordView = _view;
     // A click on the checkbox calls onCustomWordToggled on this holder.
     _view.setOnClickListener(new WordToggleClickListener(this, _holder));

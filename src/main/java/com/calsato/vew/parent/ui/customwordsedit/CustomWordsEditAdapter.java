@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.n;
-import c.c.a.y;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.R;
 
@@ -42,7 +42,7 @@ public class CustomWordsEditAdapter extends RecyclerView.Adapter<CustomWordsEdit
     }
 
     /* package private */ void setWords(final List<String> _words) {
-        words = y.a(_words).c().d();
+        words = Stream.of(_words).sorted().toList();
         // The filtered set is a subset of the old one, so a different size means some selected
         // words are gone. For example, selected {a, b} with new words [a, c] gives {a}, and the
         // listener is notified.
@@ -77,9 +77,9 @@ public class CustomWordsEditAdapter extends RecyclerView.Adapter<CustomWordsEdit
      */
     private Set<String> filterSelected(final Collection<String> _validWords,
                                        final Set<String> _selectedWords) {
-        return y.a(_selectedWords)
-                .b(_validWords::contains)
-                .a(n.c());
+        return Stream.of(_selectedWords)
+                .filter(_validWords::contains)
+                .collect(Collectors.toSet());
     }
 
     /* package private */ interface SelectionListener {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +46,7 @@ public class CustomWordsEditFragment extends BaseFragment
      * its field default of false, because the true default applies only when a bundle exists.
      */
     private void readArguments() {
-        final Bundle _arguments = j();
+        final Bundle _arguments = getArguments();
         if (_arguments == null) {
             CrashLogger.logException(new IllegalArgumentException(
                     "child_id not set for custom words edit screen"));
@@ -57,7 +57,7 @@ public class CustomWordsEditFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        final Context _context = ma();
+        final Context _context = requireContext();
         adapter = new CustomWordsEditAdapter(this);
         final LinearLayoutManager _layoutManager = new LinearLayoutManager(_context);
         mRecyclerView.setLayoutManager(_layoutManager);
@@ -70,7 +70,7 @@ public class CustomWordsEditFragment extends BaseFragment
         final ListType _mode = isBlacklist ? ListType.BLACKLIST : ListType.WHITELIST;
         hideLoading();
         viewModel.deleteWords(childId, _words, _mode)
-                .a(G(), _status -> {
+                .observe(getViewLifecycleOwner(), _status -> {
                     showLoading();
                     // Status 2 shows the network error and 3 shows the server error. Any other
                     // value except 0 shows the generic error.
@@ -107,8 +107,8 @@ public class CustomWordsEditFragment extends BaseFragment
     }
 
     @Override
-    public void c(final Bundle _savedInstanceState) {
-        super.c(_savedInstanceState);
+    public void onCreate(final Bundle _savedInstanceState) {
+        super.onCreate(_savedInstanceState);
         // Arguments are read before the view model is created, and before onCreateView uses
         // childId and isBlacklist.
         readArguments();
@@ -122,7 +122,7 @@ public class CustomWordsEditFragment extends BaseFragment
         final View _layout = _inflater.inflate(R.layout.fragment_custom_words_edit, _container, false);
         bindViews(_layout);
         addProgressOverlay((ViewGroup) _layout);
-        final n _activity = (n) la();
+        final AppCompatActivity _activity = (AppCompatActivity) requireActivity();
         setUpToolbar(_activity, mToolbar);
         if (isBlacklist) {
             showBlacklistHeader();
@@ -132,10 +132,10 @@ public class CustomWordsEditFragment extends BaseFragment
         // Both the header and the word source follow the same isBlacklist flag.
         if (isBlacklist) {
             viewModel.getBlacklistWords(childId)
-                    .a(G(), _words -> adapter.setWords(_words));
+                    .observe(getViewLifecycleOwner(), _words -> adapter.setWords(_words));
         } else {
             viewModel.getWhitelistWords(childId)
-                    .a(G(), _words -> adapter.setWords(_words));
+                    .observe(getViewLifecycleOwner(), _words -> adapter.setWords(_words));
         }
         setupRecyclerView();
         return _layout;

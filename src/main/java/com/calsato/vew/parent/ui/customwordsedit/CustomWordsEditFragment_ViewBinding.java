@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.calsato.vew.R;
 
@@ -24,15 +24,15 @@ public class CustomWordsEditFragment_ViewBinding implements Unbinder {
     fragment = _fragment;
 
     View _view;
-    _fragment.mToolbar = c_2.b(_source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    _view = c_2.a(_source, R.id.iv_delete, "field 'mDeleteView' and method 'deleteWords'");
-    _fragment.mDeleteView = c_2.a(_view, R.id.iv_delete, "field 'mDeleteView'", ImageView.class);
+    _fragment.mToolbar = Utils.findRequiredViewAsType(_source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    _view = Utils.findRequiredView(_source, R.id.iv_delete, "field 'mDeleteView' and method 'deleteWords'");
+    _fragment.mDeleteView = Utils.castView(_view, R.id.iv_delete, "field 'mDeleteView'", ImageView.class);
     deleteView = _view;
     // A click on the delete icon calls deleteWords on this fragment.
     _view.setOnClickListener(new DeleteClickListener(this, _fragment));
-    _fragment.mWordsHeader = c_2.b(_source, R.id.tv_words_header, "field 'mWordsHeader'", TextView.class);
-    _fragment.mWordsHeaderDescription = c_2.b(_source, R.id.tv_words_header_description, "field 'mWordsHeaderDescription'", TextView.class);
-    _fragment.mRecyclerView = c_2.b(_source, R.id.rv_custom_words, "field 'mRecyclerView'", RecyclerView.class);
+    _fragment.mWordsHeader = Utils.findRequiredViewAsType(_source, R.id.tv_words_header, "field 'mWordsHeader'", TextView.class);
+    _fragment.mWordsHeaderDescription = Utils.findRequiredViewAsType(_source, R.id.tv_words_header_description, "field 'mWordsHeaderDescription'", TextView.class);
+    _fragment.mRecyclerView = Utils.findRequiredViewAsType(_source, R.id.rv_custom_words, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.calsato.vew.parent.ui.customwordsedit;
 
-import androidx.lifecycle.F;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.calsato.vew.repository.ChildSettingsRepository;
@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * View model for the edit screen. It reads the same two child lists as the custom words form and
  * runs deletions on the executor.
  */
-public class CustomWordsEditViewModel extends F {
+public class CustomWordsEditViewModel extends ViewModel {
     private final ChildSettingsRepository repository;
     private final Executor executor;
     private final RemoveCustomWordsUseCase deleteWordsUseCase;

@@ -2,12 +2,12 @@ package com.calsato.vew.parent.ui.customwordsedit;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a delete icon click to the fragment's deleteWords.
  */
-class DeleteClickListener extends b_2 {
+class DeleteClickListener extends DebouncingOnClickListener {
   final CustomWordsEditFragment_ViewBinding binding;
   final CustomWordsEditFragment fragment;
 
@@ -18,7 +18,7 @@ class DeleteClickListener extends b_2 {
   }
 
   @Override
-  public void a(View clickedView) {
+  public void doClick(View clickedView) {
     fragment.deleteWords();
   }
 }

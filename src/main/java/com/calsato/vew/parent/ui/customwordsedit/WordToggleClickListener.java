@@ -2,12 +2,12 @@ package com.calsato.vew.parent.ui.customwordsedit;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a row checkbox click to the holder, which updates the shared selection.
  */
-class WordToggleClickListener extends b_2 {
+class WordToggleClickListener extends DebouncingOnClickListener {
   final CustomWordsEditAdapter$CustomWordHolder_ViewBinding binding;
   final CustomWordsEditAdapter.CustomWordHolder holder;
 
@@ -18,7 +18,7 @@ class WordToggleClickListener extends b_2 {
   }
 
   @Override
-  public void a(View clickedView) {
+  public void doClick(View clickedView) {
     holder.onCustomWordToggled();
   }
 }

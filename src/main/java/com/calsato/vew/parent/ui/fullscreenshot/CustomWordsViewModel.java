@@ -1,6 +1,6 @@
 package com.calsato.vew.parent.ui.fullscreenshot;
 
-import androidx.lifecycle.F;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.calsato.vew.parent.ui.customwords.ListType;
@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * Runs custom-word changes on mExecutor and hands each result back as LiveData, so callers observe
  * the result instead of blocking.
  */
-public class CustomWordsViewModel extends F {
+public class CustomWordsViewModel extends ViewModel {
 
   private final Executor mExecutor;
 

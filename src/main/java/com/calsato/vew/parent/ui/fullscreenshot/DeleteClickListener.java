@@ -2,12 +2,12 @@ package com.calsato.vew.parent.ui.fullscreenshot;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the delete button to FullScreenshotFragment.deleteClicked.
  */
-class DeleteClickListener extends b_2 {
+class DeleteClickListener extends DebouncingOnClickListener {
 
   final FullScreenshotFragment_ViewBinding mBinding;
   final FullScreenshotFragment mFragment;
@@ -19,7 +19,7 @@ class DeleteClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     mFragment.deleteClicked();
   }
 }

@@ -5,23 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.g_2;
-import androidx.lifecycle.H;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.F;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.device.Logger;
 import app.device.MutableBox;
 
-import b.s.oa;
-import b.s.pa;
-import b.s.sa;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import androidx.transition.TransitionManager;
 
 import com.calsato.vew.R;
 import com.calsato.vew.analytics.AnalyticsTracker;
@@ -99,7 +99,7 @@ public class FullScreenshotFragment extends BaseFragment {
   /**
    * Records the viewed sample and updates the overlay once scrolling stops.
    */
-  private RecyclerView.n mScrollListener = new ScreenshotScrollListener(this);
+  private RecyclerView.OnScrollListener mScrollListener = new ScreenshotScrollListener(this);
 
 
   /**
@@ -108,21 +108,21 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   private void setupRecyclerView() {
 
-    mAdapter = new ScreenshotAdapter(ma().getApplicationContext(), //
+    mAdapter = new ScreenshotAdapter(requireContext().getApplicationContext(), //
         view -> toggleChrome(), //
         mImageLoader);
 
     LinearLayoutManager layoutManager =
-        new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
     mScreenshotsRecyclerView.setLayoutManager(layoutManager);
-    mScreenshotsRecyclerView.getLayoutManager().b(false);
+    mScreenshotsRecyclerView.getLayoutManager().setItemPrefetchEnabled(false);
     // Keeps up to three off-screen pages bound, so swiping back does not reload and re-decode
     // them.
     mScreenshotsRecyclerView.setItemViewCacheSize(3);
-    mScreenshotsRecyclerView.setItemAnimator(new m());
+    mScreenshotsRecyclerView.setItemAnimator(new DefaultItemAnimator());
     mScreenshotsRecyclerView.setAdapter(mAdapter);
-    mScreenshotsRecyclerView.a(mScrollListener);
+    mScreenshotsRecyclerView.addOnScrollListener(mScrollListener);
   }
 
 
@@ -137,16 +137,16 @@ public class FullScreenshotFragment extends BaseFragment {
 
     TimelineItem item = null;
 
-    if (mSamples.a() != null) {
-      item = mSamples.a().get(position);
+    if (mSamples.getValue() != null && position != -1) {
+      item = mSamples.getValue().get(position);
     }
 
     if (item == null) {
       return;
     }
 
-    String userId = item.getRecord().getUserId();
-    String sampleId = item.getRecord().getSampleId();
+    String userId = item.getRecord().getVersionName();
+    String sampleId = item.getRecord().getToken();
     // This is the screen index within the sample, not the adapter position.
     int screenIndex = item.getPosition();
 
@@ -154,7 +154,7 @@ public class FullScreenshotFragment extends BaseFragment {
     // Result codes are 0 for success, 2 for no network and 3 for a server error; anything else
     // shows the generic error. Nothing here removes the page, because the adapter changes only
     // when mSamples delivers a new list.
-    mSampleViewModel.loadCount(userId, sampleId, screenIndex).a(G(), code -> {
+    mSampleViewModel.loadCount(userId, sampleId, screenIndex).observe(getViewLifecycleOwner(), code -> {
 
       showLoading();
 
@@ -185,22 +185,22 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   final int getCurrentPosition() {
     return ((LinearLayoutManager) mScreenshotsRecyclerView.getLayoutManager())
-        .T();
+        .findFirstCompletelyVisibleItemPosition();
   }
 
   private void showChrome() {
-    g_2 set = new g_2();
-    set.b(mRootView);
+    ConstraintSet set = new ConstraintSet();
+    set.clone(mRootView);
 
     int headerId = R.id.tb_toolbar;
-    set.a(headerId, 3);
-    set.a(headerId, 4, 0, 3);
+    set.clear(headerId, 3);
+    set.connect(headerId, 4, 0, 3);
 
     int infoId = R.id.rl_footer;
-    set.a(infoId, 4);
-    set.a(infoId, 3, 0, 4);
+    set.clear(infoId, 4);
+    set.connect(infoId, 3, 0, 4);
 
-    set.a(mRootView);
+    set.applyTo(mRootView);
   }
 
   /**
@@ -209,10 +209,10 @@ public class FullScreenshotFragment extends BaseFragment {
   private void observeOverlays() {
 
     mOverlayViewModel.bindLayout(mRootView);
-    mOverlayViewModel.observe(mUserId).a(G(), overlayList -> mOverlayViewModel.render(overlayList));
+    mOverlayViewModel.observe(mUserId).observe(getViewLifecycleOwner(), overlayList -> mOverlayViewModel.render(overlayList));
 
     Disposable disposable =
-        mOverlayViewModel.getOverlayPresenter().a(action -> {
+        mOverlayViewModel.getOverlayPresenter().subscribe(action -> {
           Logger.debug(action.toString());
           if (action instanceof OverlayView.MatchSelectedEvent) {
             handleWordAction(((OverlayView.MatchSelectedEvent) action).match);
@@ -224,10 +224,10 @@ public class FullScreenshotFragment extends BaseFragment {
   }
 
   private boolean isChromeVisible() {
-    g_2 set = new g_2();
-    set.b(mRootView);
+    ConstraintSet set = new ConstraintSet();
+    set.clone(mRootView);
 
-    int toolbarAnchor = set.a(R.id.tb_toolbar).d.m;
+    int toolbarAnchor = ((ConstraintLayout.LayoutParams) mToolbar.getLayoutParams()).topToTop;
     return toolbarAnchor != -1;
   }
 
@@ -244,7 +244,7 @@ public class FullScreenshotFragment extends BaseFragment {
       return;
     }
 
-    mScreenshotsRecyclerView.g(mScrollPosition);
+    mScreenshotsRecyclerView.scrollToPosition(mScrollPosition);
   }
 
   /**
@@ -252,7 +252,7 @@ public class FullScreenshotFragment extends BaseFragment {
    * mAdapter must exist before mSamples is observed (onSamplesLoaded uses it) and before the
    * shared-element listener is installed on it.
    */
-  @Override public View a( //
+  @Override public View onCreateView( //
       LayoutInflater inflater,  //
       ViewGroup container,  //
       Bundle savedInstanceState) {
@@ -262,11 +262,11 @@ public class FullScreenshotFragment extends BaseFragment {
 
     observeOverlays();
 
-    setUpToolbar((n) la(), mToolbar);
+    setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
     setupRecyclerView();
 
-    mSamples.a(G(), this::onSamplesLoaded);
+    mSamples.observe(getViewLifecycleOwner(), this::onSamplesLoaded);
 
     setupSharedElementTransition(mAdapter);
 
@@ -274,34 +274,34 @@ public class FullScreenshotFragment extends BaseFragment {
     // it is null, and onSamplesLoaded scrolls once the list arrives.
     restoreScrollPosition();
 
-    new F()//
-        .a(mScreenshotsRecyclerView);
+    new PagerSnapHelper()//
+        .attachToRecyclerView(mScreenshotsRecyclerView);
 
     return view;
   }
 
   @Override
-  public void U() {
+  public void onDestroyView() {
 
     //Remove the scroll listener and dispose the overlay subscriptions.
-    mScreenshotsRecyclerView.b(mScrollListener);
+    mScreenshotsRecyclerView.removeOnScrollListener(mScrollListener);
 
     for (Disposable disposable : mDisposables) {
       disposable.dispose();
     }
 
-    super.U();
+    super.onDestroyView();
   }
 
-  @Override public void c(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
 
-    super.c(savedInstanceState);
+    super.onCreate(savedInstanceState);
 
     // Arguments are read first because getHistory needs mUserId.
-    readArguments(j());
+    readArguments(getArguments());
 
     mSampleViewModel =
-        H.a(la(), mSettingsProvider).a(TimelineViewModel.class);
+        ViewModelProviders.of(requireActivity(), mSettingsProvider).get(TimelineViewModel.class);
 
     mCustomWordsViewModel = createViewModel(CustomWordsViewModel.class);
 
@@ -335,7 +335,7 @@ public class FullScreenshotFragment extends BaseFragment {
 
     // position must be a valid adapter index, otherwise List.get throws.
     TimelineItem item = mAdapter.getSample(position);
-    mSampleViewModel.setSession(item.getRecord().getSampleId(), item.getPosition());
+    mSampleViewModel.setSession(item.getRecord().getToken(), item.getPosition());
   }
 
   void selectScreenshot(int index) {
@@ -359,7 +359,7 @@ public class FullScreenshotFragment extends BaseFragment {
 
     hideLoading();
     mCustomWordsViewModel.updateCustomWords(mUserId, Collections.singleton(word), ListType.WHITELIST) //
-        .a(G(), code -> {
+        .observe(getViewLifecycleOwner(), code -> {
 
           showLoading();
 
@@ -399,9 +399,9 @@ public class FullScreenshotFragment extends BaseFragment {
 
       int screen = item.getPosition();
 
-      String userId = item.getRecord().getUserId();
-      String deviceId = item.getRecord().getDeviceId();
-      String sampleId = item.getRecord().getSampleId();
+      String userId = item.getRecord().getVersionName();
+      String deviceId = item.getRecord().getPackageName();
+      String sampleId = item.getRecord().getToken();
 
       if (userId.equals(mUserId) //
           && deviceId.equals(mDeviceId) //
@@ -438,7 +438,7 @@ public class FullScreenshotFragment extends BaseFragment {
   private void handleWordAction(MatchWrapper wrapper) {
 
     FilterCategory category = wrapper.getKeywordMatch().getCategory();
-    String word = wrapper.getKeywordMatch().getKeyword();
+    String word = wrapper.getKeywordMatch().getTerm();
     boolean isDisabled = wrapper.isDisabled();
 
     if (category == FilterCategory.CUSTOM) {
@@ -496,13 +496,13 @@ public class FullScreenshotFragment extends BaseFragment {
 
     hideLoading();
     mCustomWordsViewModel.addToWhitelist(mUserId, word) //
-        .a(G(), addition -> {
+        .observe(getViewLifecycleOwner(), addition -> {
 
           int code = addition.getCode();
 
           showLoading();
 
-          boolean isPredefined = addition.isPredefined();
+          boolean isPredefined = addition.isGlossary();
 
           // Codes match those in deleteScreenshot, and code 23 also records an "already exists"
           // error event.
@@ -538,7 +538,7 @@ public class FullScreenshotFragment extends BaseFragment {
 
     hideLoading();
     mCustomWordsViewModel.addToBlacklist(mUserId, word) //
-        .a(G(), addition -> {
+        .observe(getViewLifecycleOwner(), addition -> {
 
           showLoading();
 
@@ -578,9 +578,9 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   private void showRemoveBlacklistDialog(String word) {
 
-    DialogLauncher.showDefaultCancelDialog(e(), dialog -> {
+    DialogLauncher.showDefaultCancelDialog(getActivity(), dialog -> {
       dialog.setMessage(getString(R.string.full_screen_popup_remove_blacklist_message, word));
-      dialog.addAction(getString(R.string.full_screen_popup_remove_blacklist_message_action),
+      dialog.setAction(getString(R.string.full_screen_popup_remove_blacklist_message_action),
           () -> {
             addToWhitelist(word);
             dialog.dismiss();
@@ -595,9 +595,9 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   private void showAddBlacklistDialog(String word) {
 
-    DialogLauncher.showDefaultCancelDialog(e(), dialog -> {
+    DialogLauncher.showDefaultCancelDialog(getActivity(), dialog -> {
       dialog.setMessage(getString(R.string.full_screen_popup_add_blacklist_message, word, word));
-      dialog.addAction(getString(R.string.full_screen_popup_add_blacklist_message_action),
+      dialog.setAction(getString(R.string.full_screen_popup_add_blacklist_message_action),
           () -> {
             addToBlacklist(word);
             dialog.dismiss();
@@ -612,9 +612,9 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   private void showAddWhitelistDialog(String word) {
 
-    DialogLauncher.showDefaultCancelDialog(e(), dialog -> {
+    DialogLauncher.showDefaultCancelDialog(getActivity(), dialog -> {
       dialog.setMessage(getString(R.string.full_screen_popup_add_whitelist_message, word));
-      dialog.addAction(getString(R.string.full_screen_popup_add_whitelist_message_action),
+      dialog.setAction(getString(R.string.full_screen_popup_add_whitelist_message_action),
           () -> {
             addToWhitelist(word);
             dialog.dismiss();
@@ -629,10 +629,10 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   private void showRemoveWhitelistDialog(String word) {
 
-    DialogLauncher.showDefaultCancelDialog(e(), dialog -> {
+    DialogLauncher.showDefaultCancelDialog(getActivity(), dialog -> {
       dialog.setMessage(
           getString(R.string.full_screen_popup_remove_whitelist_message, word, word));
-      dialog.addAction(getString(R.string.full_screen_popup_remove_whitelist_message_action),
+      dialog.setAction(getString(R.string.full_screen_popup_remove_whitelist_message_action),
           () -> {
             removeFromWhitelist(word);
             dialog.dismiss();
@@ -649,14 +649,14 @@ public class FullScreenshotFragment extends BaseFragment {
     MutableBox<Boolean> box = new MutableBox<>();
     box.setValue(false);
 
-    DialogLauncher.showCancelDialog(e(), dialog -> {
+    DialogLauncher.showCancelDialog(getActivity(), dialog -> {
 
       dialog.setMessage(getString(R.string.full_screen_popup_delete_message));
 
-      dialog.addCheckbox(getString(R.string.full_screen_popup_delete_checkbox),
+      dialog.setCheckbox(getString(R.string.full_screen_popup_delete_checkbox),
           box::setValue);
 
-      dialog.addAction(getString(R.string.full_screen_popup_delete_action),
+      dialog.setAction(getString(R.string.full_screen_popup_delete_action),
           () -> {
 
             boolean confirmationSkipped = box.getValue();
@@ -671,18 +671,18 @@ public class FullScreenshotFragment extends BaseFragment {
 
   private void hideChrome() {
 
-    g_2 set = new g_2();
-    set.b(mRootView);
+    ConstraintSet set = new ConstraintSet();
+    set.clone(mRootView);
 
     int headerId = R.id.tb_toolbar;
-    set.a(headerId, 4);
-    set.a(headerId, 3, 0, 3);
+    set.clear(headerId, 4);
+    set.connect(headerId, 3, 0, 3);
 
     int infoId = R.id.rl_footer;
-    set.a(infoId, 4, 0, 4);
-    set.a(infoId, 3, -1, 4);
+    set.connect(infoId, 4, 0, 4);
+    set.connect(infoId, 3, -1, 4);
 
-    set.a(mRootView);
+    set.applyTo(mRootView);
   }
 
   private void toggleChrome() {
@@ -691,19 +691,19 @@ public class FullScreenshotFragment extends BaseFragment {
     } else {
       hideChrome();
     }
-    sa.a(mRootView);
+    TransitionManager.beginDelayedTransition(mRootView);
   }
 
   private void setupSharedElementTransition(ScreenshotAdapter adapter) {
 
-    b(pa.a(l()).a(R.transition.image_shared_element_transition).a(375L));
+    setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.image_shared_element_transition).setDuration(375L));
 
-    oa transition = new b.s.D();
-    transition.a(375L);
-    transition.a(new b.l.a.a.b_2());
-    a(transition);
+    Transition transition = new androidx.transition.Fade();
+    transition.setDuration(375L);
+    transition.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+    setEnterTransition(transition);
 
-    ka();
+    postponeEnterTransition();
 
     //Start the postponed transition once the selected screenshot has been bound.
     adapter.setSampleClickListener((sampleId, screenIndex, view) -> {
@@ -717,7 +717,7 @@ public class FullScreenshotFragment extends BaseFragment {
       // Built from the sample id and screen index; this name is what pairs the view with its
       // counterpart in the shared-element transition.
       view.setTransitionName("sample_" + mSampleId + "_" + mScreenIndex);
-      pa();
+      startPostponedEnterTransition();
     });
   }
 }

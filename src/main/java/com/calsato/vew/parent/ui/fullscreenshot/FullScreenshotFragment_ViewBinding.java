@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.calsato.vew.R;
 
@@ -27,22 +27,22 @@ public class FullScreenshotFragment_ViewBinding implements Unbinder {
 
     mTarget = target;
 
-    target.mToolbar = c_2.b(source,
+    target.mToolbar = Utils.findRequiredViewAsType(source,
         R.id.tb_toolbar, //
         "field 'mToolbar'",
         Toolbar.class);
 
-    target.mScreenshotsRecyclerView = c_2.b(source,
+    target.mScreenshotsRecyclerView = Utils.findRequiredViewAsType(source,
         R.id.rv_screenshots, //
         "field 'mScreenshotsRecyclerView'",
         RecyclerView.class);
 
-    target.mRootView = c_2.b(source,
+    target.mRootView = Utils.findRequiredViewAsType(source,
         R.id.cl_root, //
         "field 'mRootView'",
         ConstraintLayout.class);
 
-    View btnDelete = c_2.a(source, R.id.iv_delete, "method 'deleteClicked'");
+    View btnDelete = Utils.findRequiredView(source, R.id.iv_delete, "method 'deleteClicked'");
     mDeleteButton = btnDelete;
     btnDelete.setOnClickListener(new DeleteClickListener(this, target));
   }
@@ -52,7 +52,7 @@ public class FullScreenshotFragment_ViewBinding implements Unbinder {
    * already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
 
     FullScreenshotFragment target = mTarget;
 

@@ -11,11 +11,10 @@ import androidx.lifecycle.Transformations;
 
 import app.device.Logger;
 
-import c.c.a.a.f_2;
-import c.c.a.a.k_2;
-import c.c.a.n;
-import c.c.a.w;
-import c.c.a.y;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
 
 import com.calsato.vew.DateFormatter;
 import com.calsato.vew.SecretKeyCache;
@@ -90,7 +89,7 @@ public class FullscreenPresenter implements Stream<OverlayState> {
     devices = deviceRepository.observeAll();
     blockedTerms = Transformations.map(
         keyRepository.observeChildLabels(deviceName),
-        ((list) -> y.a(list).b((f_2<String, String>) String::toLowerCase).a(n.c())));
+        ((list) -> com.annimon.stream.Stream.of(list).map((Function<String, String>) String::toLowerCase).collect(Collectors.toSet())));
     excludedTerms = Transformations.map(
         keyRepository.observeChildSettings(deviceName),
         HashSet::new);
@@ -106,12 +105,12 @@ public class FullscreenPresenter implements Stream<OverlayState> {
     if (profs == null) {
       return null;
     } else {
-      w<UserProfile> x = y
-          .a(profs)
-          .b((k_2<UserProfile>) (x1) -> x1.getNickname().equals(deviceName))
-          .b();
-      if (x.d()) {
-        return x.b();
+      Optional<UserProfile> x = com.annimon.stream.Stream
+          .of(profs)
+          .filter((Predicate<UserProfile>) (x1) -> x1.getNickname().equals(deviceName))
+          .findFirst();
+      if (x.isPresent()) {
+        return x.get();
       } else {
         return null;
       }
@@ -135,14 +134,14 @@ public class FullscreenPresenter implements Stream<OverlayState> {
       return;
     }
 
-    UserProfile device = findDevice(reading.getRecord().getDeviceName());
+    UserProfile device = findDevice(reading.getRecord().getPackageName());
     if (device == null) {
       return;
     }
 
     final boolean expiresSoon = reading.isPinned();
     final String dateTimestamp = DateFormatter
-        .formatDateTime(reading.getRecord().getTimestamp(), context);
+        .formatDateTime(reading.getRecord().getStartTime(), context);
     final String deviceName = device.getDisplayAddress();
     final List<MatchWrapper> matchWrappers = buildMatches(reading);
     final OverlayState s = new OverlayState(expiresSoon, dateTimestamp, deviceName, matchWrappers);
@@ -153,7 +152,7 @@ public class FullscreenPresenter implements Stream<OverlayState> {
     overlay.setup(view);
   }
 
-  public e.c.a_2<OverlayView.OverlayEvent> getOverlayPresenter() {
+  public io.reactivex.Observable<OverlayView.OverlayEvent> getOverlayPresenter() {
     return overlay.getPresenterProvider();
   }
 
@@ -224,7 +223,7 @@ public class FullscreenPresenter implements Stream<OverlayState> {
       return new ArrayList<>(0);
     }
 
-    Map<String, String> secrets = entry.getRecord().getEncryptionInfo().getEncryptedSecrets();
+    Map<String, String> secrets = entry.getRecord().getPolicy().getKeys();
     String encryptedSecret = secrets.get(keyId);
     if (encryptedSecret == null) {
       Logger.wtf("null encrypted secret!");
@@ -274,11 +273,11 @@ public class FullscreenPresenter implements Stream<OverlayState> {
 
     Collection<KeywordMatch> matches = decryptMatches(entry);
 
-    return y.a(matches)
-        .b((x, y) -> x.getTerm().compareTo(y.getTerm()))
-        .b((f_2<KeywordMatch, MatchWrapper>) match ->
+    return com.annimon.stream.Stream.of(matches)
+        .sorted((x, y) -> x.getTerm().compareTo(y.getTerm()))
+        .map((Function<KeywordMatch, MatchWrapper>) match ->
             new MatchWrapper(match, isBlocked(match)))
-        .d();
+        .toList();
   }
 
   private boolean isBlocked(KeywordMatch match) {

@@ -45,7 +45,7 @@ public final class OverlayPresenterFactoryImpl implements FullscreenPresenter.Ov
   }
 
   @Override
-  public FullscreenPresenter createPresenter(OverlayView view) {
+  public FullscreenPresenter build(OverlayView view) {
     return new FullscreenPresenter(view, context.get(), resultRepository.get(), deviceRepository.get(), keyRepository.get(), keyStore.get(), cipher.get(), gson.get(), executor.get());
   }
 }

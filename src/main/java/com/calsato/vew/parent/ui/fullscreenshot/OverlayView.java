@@ -58,7 +58,7 @@ public class OverlayView implements Subject<OverlayState>, MatchesAdapter.MatchI
     configureMatches(mMatchesRecyclerView, adapter);
   }
 
-  e.c.a_2<OverlayEvent> getPresenterProvider() {
+  io.reactivex.Observable<OverlayEvent> getPresenterProvider() {
     return presenter.getStream(OverlayEvent.class);
   }
 
@@ -75,10 +75,10 @@ public class OverlayView implements Subject<OverlayState>, MatchesAdapter.MatchI
   private void configureMatches(RecyclerView recyclerView, MatchesAdapter adapter) {
     Context context = recyclerView.getContext();
     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-    layoutManager.m(0);
-    layoutManager.n(1);
-    layoutManager.o(0);
-    layoutManager.l(0);
+    layoutManager.setFlexDirection(0);
+    layoutManager.setFlexWrap(1);
+    layoutManager.setJustifyContent(0);
+    layoutManager.setAlignItems(0);
 
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);

@@ -1,11 +1,11 @@
 package com.calsato.vew.parent.ui.fullscreenshot;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 /**
  * Static creator for OverlayViewFactoryImpl
  */
-public final class OverlayViewFactoryImplProvider implements d_2<OverlayViewFactoryImpl> {
+public final class OverlayViewFactoryImplProvider implements Factory<OverlayViewFactoryImpl> {
     private static final OverlayViewFactoryImplProvider INSTANCE = new OverlayViewFactoryImplProvider();
 
     public static OverlayViewFactoryImplProvider getInstance() {

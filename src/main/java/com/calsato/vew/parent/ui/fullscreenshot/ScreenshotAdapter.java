@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.device.Logger;
 
-import com.bumptech.glide.f.b.d_2;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.engine.s;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.calsato.vew.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * One page per timeline item. The private key should be set before pages bind, since every image
  * load uses it.
  */
-public class ScreenshotAdapter extends RecyclerView.a_2<ScreenshotAdapter.SampleViewHolder> {
+public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.SampleViewHolder> {
 
   /**
    * The EncryptedUrlFactory we'll use to build the load models for sample images.
@@ -103,25 +103,25 @@ public class ScreenshotAdapter extends RecyclerView.a_2<ScreenshotAdapter.Sample
       return;
     }
 
-    o.a(new TimelineDiffCallback(mSamples, samples)) //
-        .a(this);
+    DiffUtil.calculateDiff(new TimelineDiffCallback(mSamples, samples)) //
+        .dispatchUpdatesTo(this);
 
     mSamples = samples;
   }
 
-  @Override public ScreenshotAdapter.SampleViewHolder b(ViewGroup group, int viewType) {
+  @Override public ScreenshotAdapter.SampleViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
 
     View view = LayoutInflater.from(group.getContext()).inflate(R.layout.list_fullscreen, group, false);
 
     return new SampleViewHolder(view);
   }
 
-  @Override public void d(SampleViewHolder holder) {
+  @Override public void onViewRecycled(SampleViewHolder holder) {
     // Releases the image so the recycled holder does not keep the previous page's bitmap.
     holder.recycleImage();
   }
 
-  @Override public void b(SampleViewHolder holder, int index) {
+  @Override public void onBindViewHolder(SampleViewHolder holder, int index) {
 
     if (index > mSamples.size()) {
       return;
@@ -130,7 +130,7 @@ public class ScreenshotAdapter extends RecyclerView.a_2<ScreenshotAdapter.Sample
     holder.bind(mSamples.get(index));
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return mSamples.size();
   }
 
@@ -138,21 +138,21 @@ public class ScreenshotAdapter extends RecyclerView.a_2<ScreenshotAdapter.Sample
    * Receives the load result as a File and shows it by Uri in the subsampling view; a load error
    * leaves the view unchanged.
    */
-  static class ImageTarget extends com.bumptech.glide.f.a.c_2<SubsamplingScaleImageView, File> {
+  static class ImageTarget extends com.bumptech.glide.request.target.CustomViewTarget<SubsamplingScaleImageView, File> {
 
     ImageTarget(SubsamplingScaleImageView view) {
       super(view);
     }
 
-    @Override public void a(Drawable errorDrawable) {}
+    @Override public void onLoadFailed(Drawable errorDrawable) {}
 
-    @Override public void a(File resource,
-        d_2<? super File> transition) {
+    @Override public void onResourceReady(File resource,
+        Transition<? super File> transition) {
 
-      d().setImage(ImageSource.uri(Uri.fromFile(resource)));
+      getView().setImage(ImageSource.uri(Uri.fromFile(resource)));
     }
 
-    @Override protected void e(Drawable placeholder) {
+    @Override protected void onResourceLoading(Drawable placeholder) {
 
       // Only a BitmapDrawable can be handed to the view as a cached bitmap; other placeholders are
       // logged and skipped.
@@ -161,13 +161,13 @@ public class ScreenshotAdapter extends RecyclerView.a_2<ScreenshotAdapter.Sample
         return;
       }
 
-      d().setImage(ImageSource.cachedBitmap(((BitmapDrawable) placeholder).getBitmap()));
+      getView().setImage(ImageSource.cachedBitmap(((BitmapDrawable) placeholder).getBitmap()));
     }
 
-    @Override protected void d(Drawable placeholder) {}
+    @Override protected void onResourceCleared(Drawable placeholder) {}
   }
 
-  class SampleViewHolder extends RecyclerView.x {
+  class SampleViewHolder extends RecyclerView.ViewHolder {
 
     private SubsamplingScaleImageView mImageView;
 
@@ -190,18 +190,18 @@ public class ScreenshotAdapter extends RecyclerView.a_2<ScreenshotAdapter.Sample
     void bind(final TimelineItem item) {
 
       // The load model depends on the item and on the key current at bind time.
-      l url = mImageLoader.loadSample(item, mPrivateKey);
+      GlideUrl url = mImageLoader.loadSample(item, mPrivateKey);
 
-      String sampleId = item.getRecord().getSampleId();
+      String sampleId = item.getRecord().getToken();
       int screenIndex = item.getPosition();
 
       GlideHelper.getRequestManager(mContext)
-          .f_4()
-          .a(R.drawable.ic_logo)
-          .a((Object) url)
-          .a(s.c)
-          .a(true)
-          .a(new ImageTarget(mImageView));
+          .asFile()
+          .placeholder(R.drawable.ic_logo)
+          .load((Object) url)
+          .diskCacheStrategy(DiskCacheStrategy.DATA)
+          .skipMemoryCache(true)
+          .into(new ImageTarget(mImageView));
 
       // Every bound page is reported so the fragment can pick the opening one for the
       // shared-element transition.

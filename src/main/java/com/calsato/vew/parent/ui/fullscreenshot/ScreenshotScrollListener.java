@@ -8,7 +8,7 @@ import com.calsato.vew.analytics.PropertyBuilder;
  * Acts only when a swipe has settled, so a page is recorded once per stop rather than on every
  * scroll frame.
  */
-class ScreenshotScrollListener extends RecyclerView.n {
+class ScreenshotScrollListener extends RecyclerView.OnScrollListener {
 
   final FullScreenshotFragment mFragment;
 
@@ -16,9 +16,9 @@ class ScreenshotScrollListener extends RecyclerView.n {
     mFragment = fragment;
   }
 
-  @Override public void a(RecyclerView recyclerView, int newState) {
+  @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-    super.a(recyclerView, newState);
+    super.onScrollStateChanged(recyclerView, newState);
 
     //Only act once scrolling has ended.
     if (newState != RecyclerView.SCROLL_STATE_IDLE) {

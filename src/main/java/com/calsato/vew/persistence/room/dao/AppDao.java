@@ -2,7 +2,10 @@ package com.calsato.vew.persistence.room.dao;
 
 import androidx.lifecycle.LiveData;
 
+import com.calsato.vew.persistence.room.entities.AnalysisEntity;
+import com.calsato.vew.persistence.room.entities.CategoryValue;
 import com.calsato.vew.persistence.room.entities.RunRecord;
+import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
 import com.calsato.vew.persistence.room.entities.UsageStats;
 import com.calsato.vew.repository.MetadataBundle;
@@ -22,6 +25,16 @@ public abstract class AppDao {
      */
     public abstract LiveData<MetadataBundle[]> getLiveSamplesByUser(final String userId, final long cutoffMs);
 
+    /**
+     * Stores the samples, replacing those with the same id (which drops their analyses).
+     */
+    public abstract void insertSamples(SessionRecord[] samples);
+
+    /**
+     * Stores the analyses of samples already stored.
+     */
+    public abstract void insertAnalyses(AnalysisEntity[] analyses);
+
     public abstract LiveData<Snapshot> getLiveSettings();
 
     public abstract void insertSettings(Snapshot settings);
@@ -35,4 +48,9 @@ public abstract class AppDao {
      * The phrase as the Glossary lists it, in any category; null when it is not listed.
      */
     public abstract String getGlossaryPhrase(final String phrase);
+
+    /**
+     * Stores the glossary's phrases, keeping those already stored.
+     */
+    public abstract void insertGlossary(CategoryValue[] phrases);
 }

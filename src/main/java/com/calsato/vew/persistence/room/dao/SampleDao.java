@@ -11,7 +11,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.calsato.vew.persistence.room.entities.AnalysisEntity;
+import com.calsato.vew.persistence.room.entities.CategoryValue;
 import com.calsato.vew.persistence.room.entities.RunRecord;
+import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
 import com.calsato.vew.persistence.room.entities.UsageStats;
 import com.calsato.vew.repository.MetadataBundle;
@@ -24,6 +27,12 @@ public final class SampleDao extends AppDao {
 
   private final EntityInsertionAdapter<Snapshot> vewInfoInsertionAdapter;
 
+  private final EntityInsertionAdapter<SessionRecord> metadataInsertionAdapter;
+
+  private final EntityInsertionAdapter<AnalysisEntity> analysisInsertionAdapter;
+
+  private final EntityInsertionAdapter<CategoryValue> glossaryInsertionAdapter;
+
   private final EntityInsertionAdapter<UsageStats> sampleStatsInsertionAdapter;
 
   private final SharedSQLiteStatement sampleStatsDeleteQuery;
@@ -32,6 +41,9 @@ public final class SampleDao extends AppDao {
     this.database = db;
     this.accountKeyInsertionAdapter = new AccountKeyInsertionAdapter(this, db);
     this.vewInfoInsertionAdapter = new VewInfoInsertionAdapter(this, db);
+    this.metadataInsertionAdapter = new MetadataInsertionAdapter(this, db);
+    this.analysisInsertionAdapter = new AnalysisInsertionAdapter(this, db);
+    this.glossaryInsertionAdapter = new GlossaryInsertionAdapter(this, db);
     this.sampleStatsInsertionAdapter = new SampleStatsInsertionAdapter(this, db);
     this.sampleStatsDeleteQuery = new SampleStatsDeleteQuery(this, db);
   }
@@ -96,6 +108,30 @@ public final class SampleDao extends AppDao {
   }
 
   @Override
+  public void insertSamples(SessionRecord[] samples) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.metadataInsertionAdapter.insert(samples);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAnalyses(AnalysisEntity[] analyses) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.analysisInsertionAdapter.insert(analyses);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
   public LiveData<Snapshot> getLiveSettings() {
     final String _sql = "SELECT * FROM VewInfo LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -150,6 +186,18 @@ public final class SampleDao extends AppDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void insertGlossary(CategoryValue[] phrases) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.glossaryInsertionAdapter.insert(phrases);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
     }
   }
 }
