@@ -13,6 +13,7 @@ import app.network.interceptor.SignatureInterceptor;
 import com.calsato.vew.MainActivity;
 import com.calsato.vew.R;
 import com.calsato.vew.VewApplication;
+import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.google.firebase.FirebaseApp;
@@ -23,8 +24,10 @@ import com.ralbefen.crypto.AesUtils;
 import com.ralbefen.crypto.RsaUtils;
 import com.ralbefen.network.model.Device;
 import com.ralbefen.network.model.response.AuthSession;
+import com.ralbefen.network.remote.payload.SampleQuery;
 
 import java.security.PublicKey;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -168,6 +171,30 @@ public class TestFamily {
         }
     }
 
+    /** The child's alert list (custom terms) as the stand-in holds it. */
+    public List<String> alertList() throws Exception {
+        return offMain(() -> graph.remoteApi2Provider.get().fetchDeviceConfig(childId).getOcr().getCustomTerms());
+    }
+
+    /** The child's ignore list as the stand-in holds it. */
+    public List<String> ignoreList() throws Exception {
+        return offMain(() -> graph.remoteApi2Provider.get().fetchDeviceConfig(childId).getOcr().getIgnoreTerms());
+    }
+
+    /** Puts the word on the child's alert list as the custom words screen does. */
+    public void addToAlertList(String word) throws Exception {
+        check(offMain(() -> graph.blacklistedWordUseCaseProvider.get().addBlacklistedWord(childId, word).getCode()));
+    }
+
+    public boolean deletedOnServer(String sampleId) throws Exception {
+        return offMain(() -> graph.remoteApi2Provider.get().fetchSamples(childId, new SampleQuery(null, null, 0L))
+                .get(sampleId).getDeleted());
+    }
+
+    public UserFlagsStore flags() {
+        return graph.userFlagsStoreProvider.get();
+    }
+
     public ViewModelFactory viewModelFactory() {
         return graph.viewModelFactoryProvider.get();
     }
@@ -192,6 +219,10 @@ public class TestFamily {
         nav.setGraph(navGraph, args);
         waitFor(() -> true);
         return activity;
+    }
+
+    public static NavController navController(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
     }
 
     /** Runs the main looper until the condition holds (background work posts to it), for up to 20 s. */
