@@ -24,6 +24,7 @@ import com.ralbefen.crypto.AesUtils;
 import com.ralbefen.crypto.RsaUtils;
 import com.ralbefen.network.model.Device;
 import com.ralbefen.network.model.response.AuthSession;
+import com.ralbefen.network.remote.payload.DeviceConfig;
 import com.ralbefen.network.remote.payload.SampleQuery;
 
 import java.security.PublicKey;
@@ -184,6 +185,24 @@ public class TestFamily {
     /** Puts the word on the child's alert list as the custom words screen does. */
     public void addToAlertList(String word) throws Exception {
         check(offMain(() -> graph.blacklistedWordUseCaseProvider.get().addBlacklistedWord(childId, word).getCode()));
+    }
+
+    /** Another of the parent's devices sets the child's lists; this app's stored copy stays as it was. */
+    public void listsChangedElsewhere(List<String> alert, List<String> ignore) throws Exception {
+        offMain(() -> {
+            DeviceConfig config = graph.remoteApi2Provider.get().fetchDeviceConfig(childId);
+            config.getOcr().setCustomTerms(alert);
+            config.getOcr().setIgnoreTerms(ignore);
+            return graph.remoteApi2Provider.get().updateConfig(childId, null, config);
+        });
+    }
+
+    /** Another of the parent's devices removes the child. */
+    public void childRemovedElsewhere() throws Exception {
+        offMain(() -> {
+            graph.remoteApiProvider.get().deleteDevice(childId);
+            return null;
+        });
     }
 
     public boolean deletedOnServer(String sampleId) throws Exception {
