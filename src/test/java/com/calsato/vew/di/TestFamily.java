@@ -16,7 +16,6 @@ import com.calsato.vew.VewApplication;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.persistence.room.entities.ScanResult;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,7 +42,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stub.BackendServer;
@@ -66,10 +64,6 @@ public class TestFamily {
 
     public TestFamily(BackendServer server) throws Exception {
         this.server = server;
-        // What the manifest's FirebaseInitProvider does at process start; Robolectric does not run it.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
         check(offMain(() -> graph.parentLoginProvider.get().register("Pat", "pat@example.com", PASSWORD)));
         check(offMain(() -> graph.uploadAvatarUseCaseProvider.get().uploadAvatar("Sam", 5, 2015, null)));
         String child = null;
