@@ -28,8 +28,15 @@ import com.calsato.vew.base.FragmentInjector;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
+import com.calsato.vew.di.module.AddChildSubcomponent;
+import com.calsato.vew.di.module.AddDeviceSubcomponent;
 import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.BaseChildInfoSubcomponent;
+import com.calsato.vew.di.module.DeviceInfoSubcomponent;
+import com.calsato.vew.di.module.EditUserSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
+import com.calsato.vew.di.module.MakePairCodeSubcomponent;
+import com.calsato.vew.di.module.ManageDevicesSubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
@@ -44,6 +51,9 @@ import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
 import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
 import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
+import com.calsato.vew.di.module.ReassignSubcomponent;
+import com.calsato.vew.di.module.RemovalInfoSubcomponent;
+import com.calsato.vew.di.module.RemoveDeviceViaParentSubcomponent;
 import com.calsato.vew.factory.MapWorkerFactory;
 import com.calsato.vew.factory.MapWorkerFactoryFactory;
 import com.calsato.vew.factory.WorkerCreator;
@@ -51,6 +61,35 @@ import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.addchild.AddChildFragment;
+import com.calsato.vew.parent.ui.addchild.AddChildViewModel;
+import com.calsato.vew.parent.ui.addchild.AddChildViewModel_Factory;
+import com.calsato.vew.parent.ui.adddevice.AddDeviceFragment;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoFragment;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoFragment_MembersInjector;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoPresenter;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoPresenterFactory;
+import com.calsato.vew.parent.ui.deviceinfo.IntervalView;
+import com.calsato.vew.parent.ui.edituser.EditUserFragment;
+import com.calsato.vew.parent.ui.edituser.EditUserViewModel;
+import com.calsato.vew.parent.ui.edituser.EditUserViewModel_Factory;
+import com.calsato.vew.parent.ui.managedevices.ManageDevicesFragment;
+import com.calsato.vew.parent.ui.managedevices.ManageDevicesViewModel;
+import com.calsato.vew.parent.ui.managedevices.ManageDevicesViewModel_Factory;
+import com.calsato.vew.parent.ui.paircode.MakePairCodeFragment;
+import com.calsato.vew.parent.ui.paircode.PairCodeFragmentInjector;
+import com.calsato.vew.parent.ui.paircode.PairCodeViewModel;
+import com.calsato.vew.parent.ui.paircode.PairCodeViewModelFactory;
+import com.calsato.vew.parent.ui.reassign.ReassignFragment;
+import com.calsato.vew.parent.ui.reassign.ReassignViewModel;
+import com.calsato.vew.parent.ui.reassign.ReassignViewModel_Factory;
+import com.calsato.vew.parent.ui.removedevice.RemoveDeviceViaParentFragment;
+import com.calsato.vew.parent.ui.shared.childinfo.BaseChildInfoFragment;
+import com.calsato.vew.parent.ui.shared.childinfo.ChildInfoViewModel;
+import com.calsato.vew.parent.ui.shared.childinfo.ChildInfoViewModel_Factory;
+import com.calsato.vew.parent.ui.shared.removalinfo.RemovalInfoFragment;
+import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModel;
+import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModelFactory;
 import com.calsato.vew.persistence.room.VewDatabase;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.dao.SyncDao;
@@ -112,6 +151,8 @@ import com.calsato.vew.shared.ClockSkewHandler;
 import com.calsato.vew.shared.ClockSkewHandler_Factory;
 import com.calsato.vew.shared.LogoutManager;
 import com.calsato.vew.shared.LogoutManager_Factory;
+import com.calsato.vew.shared.ui.removedevice.RemoveDeviceViewModel;
+import com.calsato.vew.shared.ui.removedevice.RemoveDeviceViewModel_Factory;
 import com.ralbefen.architecture.Stream;
 import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteApi2;
@@ -372,9 +413,124 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of children and devices: add and edit a child, pair codes, manage, reassign and remove devices. */
   private void initializeChildrenAndDevices() {
+    injectorFactories.put(AddChildFragment.class, cast(new AddChildSubcomponentBuilderProvider(this)));
+    injectorFactories.put(BaseChildInfoFragment.class, cast(new BaseChildInfoSubcomponentBuilderProvider(this)));
+    injectorFactories.put(EditUserFragment.class, cast(new EditUserSubcomponentBuilderProvider(this)));
+    injectorFactories.put(AddDeviceFragment.class, cast(new AddDeviceSubcomponentBuilderProvider(this)));
+    injectorFactories.put(MakePairCodeFragment.class, cast(new MakePairCodeSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ManageDevicesFragment.class, cast(new ManageDevicesSubcomponentBuilderProvider(this)));
+    injectorFactories.put(DeviceInfoFragment.class, cast(new DeviceInfoSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ReassignFragment.class, cast(new ReassignSubcomponentBuilderProvider(this)));
+    injectorFactories.put(RemoveDeviceViaParentFragment.class, cast(new RemoveDeviceViaParentSubcomponentBuilderProvider(this)));
+    injectorFactories.put(RemovalInfoFragment.class, cast(new RemovalInfoSubcomponentBuilderProvider(this)));
+    viewModels.put(ChildInfoViewModel.class, ChildInfoViewModel_Factory.create(userRepositoryProvider)::get);
+    viewModels.put(AddChildViewModel.class, AddChildViewModel_Factory.create(uploadAvatarUseCaseProvider, executorProvider)::get);
+    viewModels.put(EditUserViewModel.class,
+        EditUserViewModel_Factory.create(updateProfileProvider, deleteChildUseCaseProvider, executorProvider)::get);
+    viewModels.put(SelectChildViewModel.class, SelectChildViewModelFactory.create(userRepositoryProvider)::get);
+    viewModels.put(PairCodeViewModel.class, pairCodeViewModelFactory()::get);
+    viewModels.put(ManageDevicesViewModel.class,
+        ManageDevicesViewModel_Factory.create(userRepositoryProvider, deviceMetadataRepositoryProvider)::get);
+    viewModels.put(ReassignViewModel.class, ReassignViewModel_Factory.create(reassignDeviceUseCaseProvider, executorProvider)::get);
+    viewModels.put(RemoveDeviceViewModel.class, RemoveDeviceViewModel_Factory.create(deviceMetadataRepositoryProvider,
+        userRepositoryProvider, removeDeviceUseCaseProvider, executorProvider)::get);
+    componentBuilders.put(DeviceInfoPresenter.class, () -> new DeviceInfoPresenterFactory(contextProvider,
+        childSettingsRepositoryProvider, purchaseRepositoryProvider, configRepositoryProvider));
+    componentRequesters.put(DeviceInfoPresenter.class, () -> IntervalView::new);
+  }
+
+  private PairCodeViewModelFactory pairCodeViewModelFactory() {
+    return PairCodeViewModelFactory.create(userRepositoryProvider, fetchAccountProvider, purchaseRepositoryProvider,
+        deviceMetadataRepositoryProvider, executorProvider);
   }
 
   // The subcomponent builders of children and devices: add and edit a child, pair codes, manage, reassign and remove devices.
+
+  final class AddChildSubcomponentBuilder implements AddChildSubcomponent.Builder {
+    @Override
+    public AddChildSubcomponent create(AddChildFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class BaseChildInfoSubcomponentBuilder implements BaseChildInfoSubcomponent.Builder {
+    @Override
+    public BaseChildInfoSubcomponent create(BaseChildInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class EditUserSubcomponentBuilder implements EditUserSubcomponent.Builder {
+    @Override
+    public EditUserSubcomponent create(EditUserFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class AddDeviceSubcomponentBuilder implements AddDeviceSubcomponent.Builder {
+    @Override
+    public AddDeviceSubcomponent create(AddDeviceFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class MakePairCodeSubcomponentBuilder implements MakePairCodeSubcomponent.Builder {
+    @Override
+    public MakePairCodeSubcomponent create(MakePairCodeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        PairCodeFragmentInjector.injectViewModel(target, pairCodeViewModelFactory().get());
+      };
+    }
+  }
+
+  final class ManageDevicesSubcomponentBuilder implements ManageDevicesSubcomponent.Builder {
+    @Override
+    public ManageDevicesSubcomponent create(ManageDevicesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class DeviceInfoSubcomponentBuilder implements DeviceInfoSubcomponent.Builder {
+    @Override
+    public DeviceInfoSubcomponent create(DeviceInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        DeviceInfoFragment_MembersInjector.injectComponentCreator(target, componentCreatorProvider.get());
+      };
+    }
+  }
+
+  final class ReassignSubcomponentBuilder implements ReassignSubcomponent.Builder {
+    @Override
+    public ReassignSubcomponent create(ReassignFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class RemoveDeviceViaParentSubcomponentBuilder implements RemoveDeviceViaParentSubcomponent.Builder {
+    @Override
+    public RemoveDeviceViaParentSubcomponent create(RemoveDeviceViaParentFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class RemovalInfoSubcomponentBuilder implements RemovalInfoSubcomponent.Builder {
+    @Override
+    public RemovalInfoSubcomponent create(RemovalInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of account and settings. */
   private void initializeAccount() {

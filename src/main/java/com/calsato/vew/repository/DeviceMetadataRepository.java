@@ -1,5 +1,7 @@
 package com.calsato.vew.repository;
 
+import androidx.lifecycle.LiveData;
+
 import app.device.DeviceInfo;
 
 import com.annimon.stream.Optional;
@@ -99,6 +101,14 @@ public class DeviceMetadataRepository {
 
   public UserProfile findByName(String deviceId) {
     return database.findByKey(deviceId);
+  }
+
+  public UserProfile[] getAll() {
+    return database.getAll();
+  }
+
+  public LiveData<UserProfile[]> observeAll() {
+    return database.observeAll();
   }
 
   public UserProfile fetchAndStore(String deviceId) throws RemoteDataException {

@@ -30,10 +30,10 @@ public class AddChildFragment extends BaseChildInfoFragment {
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // saveChild uses viewModel2, so it must not run before this assignment.
-    viewModel2 = createViewModel2(AddChildViewModel.class);
+    viewModel2 = createViewModel(AddChildViewModel.class);
   }
 
   @Override
@@ -46,7 +46,7 @@ public class AddChildFragment extends BaseChildInfoFragment {
     isSubmitting = true;
     hideLoading();
 
-    viewModel2.createChild(name, birthMonth, birthYear, avatar).observe(G(), response -> {
+    viewModel2.createChild(name, birthMonth, birthYear, avatar).observe(getViewLifecycleOwner(), response -> {
       showLoading();
       // 0 means the child was created; any other value is an error code
       switch (response) {
@@ -57,15 +57,15 @@ public class AddChildFragment extends BaseChildInfoFragment {
           navigateBack();
           break;
         case 20:
-          showServerError();
-          isSubmitting = false;
-          break;
-        case 2:
           showNameTakenError();
           isSubmitting = false;
           break;
-        case 3:
+        case 2:
           showNoNetworkError();
+          isSubmitting = false;
+          break;
+        case 3:
+          showServerError();
           isSubmitting = false;
           break;
         // Any unlisted code shows the generic error. Like every error case, it clears isSubmitting

@@ -17,6 +17,8 @@ import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.ralbefen.architecture.Stream;
 import com.ralbefen.network.remote.payload.RemoteConfig;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +80,7 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
         return currentState;
     }
 
-    public e.c.a_2<IntervalView.IntervalAction> getIntervalFactory() {
+    public Observable<IntervalView.IntervalAction> getIntervalFactory() {
         return intervalView.observeActions();
     }
 
@@ -86,7 +88,7 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
      * Precondition: getState was called, otherwise state is still null here.
      */
     void publishState() {
-        state.b(currentState());
+        state.setValue(currentState());
     }
 
     private MutableLiveData<DeviceInfoState> buildStateSource(String childId) {
@@ -94,7 +96,7 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
             new MediatorLiveData<>();
         // currentState() throws when no value is held, so the default is handed over before any
         // source is attached.
-        stateSource.b(defaultState());
+        stateSource.setValue(defaultState());
 
         stateSource.addSource(intervalRepository.observeChildLimits(childId), schedule -> {
             // Null emissions are ignored and the previous fields stay as they were.
@@ -103,9 +105,9 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
             }
 
             DeviceInfoState currentState = currentState();
-            currentState.enabled = schedule.isEnabled();
-            currentState.interval = schedule.getInterval();
-            stateSource.b(currentState);
+            currentState.enabled = schedule.getEnabled();
+            currentState.interval = schedule.getIntervalSecs();
+            stateSource.setValue(currentState);
         });
 
         stateSource.addSource(intervalSource.observeConfig(), config -> {
@@ -114,18 +116,18 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
             }
 
             DeviceInfoState currentState = currentState();
-            currentState.intervalValues = extractIntervalValues(config.getIntervalChoices());
-            currentState.intervalLabels = formatIntervalLabels(config.getIntervalChoices());
-            currentState.defaultInterval = config.getDefaultInterval();
+            currentState.intervalValues = extractIntervalValues(config.getItems());
+            currentState.intervalLabels = formatIntervalLabels(config.getItems());
+            currentState.defaultInterval = config.getCount();
 
             // Fall back to the default interval when the current one is no longer offered
             if (!currentState.intervalValues.contains(currentState.interval)) {
                 // With an empty choice list nothing is contained, so the interval is always reset
                 // to the default.
-                currentState.interval = config.getDefaultInterval();
+                currentState.interval = config.getCount();
             }
 
-            stateSource.b(currentState);
+            stateSource.setValue(currentState);
         });
 
         stateSource.addSource(settingsSource.observeHasPurchases(), hasPurchases -> {
@@ -135,7 +137,7 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
 
             DeviceInfoState currentState = currentState();
             currentState.hasPurchases = hasPurchases;
-            stateSource.b(currentState);
+            stateSource.setValue(currentState);
         });
 
         return stateSource;
@@ -162,9 +164,9 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
     }
 
     private List<Integer> extractIntervalValues(RemoteConfig.IntervalChoice[] choices) {
-        return c.c.a.y.a(choices)
-            .b(RemoteConfig.IntervalChoice::getIntervalSecs)
-            .d();
+        return com.annimon.stream.Stream.of(choices)
+            .map(RemoteConfig.IntervalChoice::getIntervalSecs)
+            .toList();
     }
 
     /**
@@ -172,13 +174,13 @@ public class DeviceInfoPresenter implements Stream<DeviceInfoState> {
      * the values. toMinutes truncates: 300 s gives 5 and 90 s gives 1.
      */
     private List<String> formatIntervalLabels(RemoteConfig.IntervalChoice[] choices) {
-        return c.c.a.y.a(choices)
-            .b(RemoteConfig.IntervalChoice::getIntervalSecs)
-            .b(TimeUnit.SECONDS::toMinutes)
-            .b((Long interval) ->
+        return com.annimon.stream.Stream.of(choices)
+            .map(RemoteConfig.IntervalChoice::getIntervalSecs)
+            .map(TimeUnit.SECONDS::toMinutes)
+            .map((Long interval) ->
                 context.getString(R.string.device_info_interval_spinner_item, interval)
             )
-            .d();
+            .toList();
     }
 
     public interface DeviceInfoPresenterComponent extends ComponentBuilder<DeviceInfoState, DeviceInfoPresenter, IntervalView> {}

@@ -40,9 +40,9 @@ public class EditUserFragment extends BaseChildInfoFragment {
         }
 
         CharSequence deleteMessage = buildDeleteMessage(child.getSummary());
-        DialogLauncher.showDefaultCancelDialog(e(), dialog -> {
+        DialogLauncher.showDefaultCancelDialog(getActivity(), dialog -> {
             dialog.setMessage(deleteMessage);
-            dialog.addButton(
+            dialog.setAction(
                 getString(R.string.child_info_edit_child_delete_popup_button_delete_child),
                 () -> {
                     dialog.dismiss();
@@ -87,8 +87,8 @@ public class EditUserFragment extends BaseChildInfoFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = createViewModel(EditUserViewModel.class);
     }
@@ -110,18 +110,18 @@ public class EditUserFragment extends BaseChildInfoFragment {
      * Deletes by getUserId(), whereas saveChild identifies the child by its hostname.
      */
     private void deleteChild() {
-        showLoading();
+        hideLoading();
         viewModel
             .deleteChild(getUserId())
-            .observe(G(), (Integer result) -> {
-                hideLoading();
+            .observe(getViewLifecycleOwner(), (Integer result) -> {
+                showLoading();
 
                 // 0 is success, 2 is no network and 3 is a server error. Any other value shows the
                 // generic error.
                 switch (result) {
                     case 0:
                         navigateTo(R.id.action_edit_user_to_removal_info, (Bundle) null,
-                            (androidx.navigation.fragment.b_2.b_3) null);
+                            (androidx.navigation.fragment.FragmentNavigator.Extras) null);
                         break;
 
                     case 2:
@@ -155,11 +155,11 @@ public class EditUserFragment extends BaseChildInfoFragment {
         // The hostname is what editChild receives as its id.
         String hostname = child.getHostname();
 
-        showLoading();
+        hideLoading();
         viewModel
             .editChild(hostname, userName,colorIndex, emojiIndex, image)
-            .observe(G(), (Integer result) -> {
-                hideLoading();
+            .observe(getViewLifecycleOwner(), (Integer result) -> {
+                showLoading();
 
                 switch (result) {
                     case 0:

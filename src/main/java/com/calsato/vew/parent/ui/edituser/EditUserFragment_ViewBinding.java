@@ -21,7 +21,7 @@ public class EditUserFragment_ViewBinding extends BaseChildInfoFragment_ViewBind
     View view;
     // Required view: this throws if the layout has no R.id.tv_delete.
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mDeleteChildView' and method 'onDeleteChild'");
-    target.mDeleteChildView = Utils.a(view, R.id.tv_delete, "field 'mDeleteChildView'", TextView.class);
+    target.mDeleteChildView = Utils.castView(view, R.id.tv_delete, "field 'mDeleteChildView'", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DeleteChildClickListener(this, target));
   }

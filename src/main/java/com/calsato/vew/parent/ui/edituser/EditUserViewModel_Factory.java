@@ -3,23 +3,23 @@ package com.calsato.vew.parent.ui.edituser;
 import com.calsato.vew.usecases.DeleteChildUseCase;
 import com.calsato.vew.usecases.UpdateProfile;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Every get() asks each provider again and builds a new EditUserViewModel. Nothing is cached here.
  */
-public final class EditUserViewModel_Factory implements d_2<EditUserViewModel> {
-  private final a_2<UpdateProfile> useCaseProvider;
+public final class EditUserViewModel_Factory implements Factory<EditUserViewModel> {
+  private final Provider<UpdateProfile> useCaseProvider;
 
-  private final a_2<DeleteChildUseCase> deleteUseCaseProvider;
+  private final Provider<DeleteChildUseCase> deleteUseCaseProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public EditUserViewModel_Factory(a_2<UpdateProfile> useCaseProvider, a_2<DeleteChildUseCase> deleteUseCaseProvider, a_2<Executor> executorProvider) {
+  public EditUserViewModel_Factory(Provider<UpdateProfile> useCaseProvider, Provider<DeleteChildUseCase> deleteUseCaseProvider, Provider<Executor> executorProvider) {
     this.useCaseProvider = useCaseProvider;
     this.deleteUseCaseProvider = deleteUseCaseProvider;
     this.executorProvider = executorProvider;
@@ -33,7 +33,7 @@ public final class EditUserViewModel_Factory implements d_2<EditUserViewModel> {
   /**
    * Static equivalent of the constructor.
    */
-  public static EditUserViewModel_Factory create(a_2<UpdateProfile> useCaseProvider, a_2<DeleteChildUseCase> deleteUseCaseProvider, a_2<Executor> executorProvider) {
+  public static EditUserViewModel_Factory create(Provider<UpdateProfile> useCaseProvider, Provider<DeleteChildUseCase> deleteUseCaseProvider, Provider<Executor> executorProvider) {
     return new EditUserViewModel_Factory(useCaseProvider, deleteUseCaseProvider, executorProvider);
   }
 }

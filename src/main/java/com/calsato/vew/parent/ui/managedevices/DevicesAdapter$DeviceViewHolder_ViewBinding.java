@@ -21,7 +21,7 @@ public class DevicesAdapter$DeviceViewHolder_ViewBinding implements Unbinder {
     // findRequiredView throws if tv_device is absent, so a layout without it fails at bind time
     // rather than on click.
     view = Utils.findRequiredView(source, R.id.tv_device, "field 'mDeviceNameView' and method 'selectedDevice'");
-    target.mDeviceNameView = Utils.a(view, R.id.tv_device, "field 'mDeviceNameView'", TextView.class);
+    target.mDeviceNameView = Utils.castView(view, R.id.tv_device, "field 'mDeviceNameView'", TextView.class);
     this.view = view;
     view.setOnClickListener(new DeviceClickListener(this, target));
   }

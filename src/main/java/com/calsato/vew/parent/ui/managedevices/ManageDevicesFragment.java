@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.y;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.R;
 import com.calsato.vew.base.BaseFragment;
@@ -36,10 +36,10 @@ public class ManageDevicesFragment extends BaseFragment implements DeviceSelecti
 
     private void setupRecyclerView() {
 
-        Context context = ma();
+        Context context = requireContext();
         userAdapter = new UserDevicesAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(userAdapter);
     }
@@ -64,17 +64,17 @@ public class ManageDevicesFragment extends BaseFragment implements DeviceSelecti
         View rootView = inflater.inflate(R.layout.fragment_manage_devices, null);
         bindViews(rootView);
         setupRecyclerView();
-        setUpToolbar((AppCompatActivity) la(), mToolbar);
+        setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
         // Observers are registered after setupRecyclerView because both callbacks write to
         // userAdapter.
-        viewModel.observeUsers().observe(G(), users -> {
+        viewModel.observeUsers().observe(getViewLifecycleOwner(), users -> {
             // A null emission is ignored, leaving the previous list and add-child state on screen.
             if (users == null) return;
 
-            ScanResult[] userArray = y.a(users)
-                    .c(ScanResult::getSummary)
-                    .a(ScanResult[]::new);
+            ScanResult[] userArray = Stream.of(users)
+                    .sortBy(ScanResult::getSummary)
+                    .toArray(ScanResult[]::new);
 
             // With no users the add-child prompt appears and the list is emptied; any user at all
             // hides the prompt.
@@ -87,7 +87,7 @@ public class ManageDevicesFragment extends BaseFragment implements DeviceSelecti
             userAdapter.setUsers(userArray);
         });
 
-        viewModel.observeDevices().observe(G(), devices -> userAdapter.setDevices(devices));
+        viewModel.observeDevices().observe(getViewLifecycleOwner(), devices -> userAdapter.setDevices(devices));
 
         return rootView;
     }
@@ -102,8 +102,8 @@ public class ManageDevicesFragment extends BaseFragment implements DeviceSelecti
      * onCreateView uses viewModel, so it must be assigned before the view is created.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = createViewModel(ManageDevicesViewModel.class);
     }
 

@@ -20,13 +20,13 @@ public class ManageDevicesFragment_ViewBinding implements Unbinder {
   public ManageDevicesFragment_ViewBinding(ManageDevicesFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = Utils.b(source, R.id.rv_user_devices, "field 'mRecyclerView'", RecyclerView.class);
-    target.mAddChildTextView = Utils.b(source, R.id.tv_add_child, "field 'mAddChildTextView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_user_devices, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAddChildTextView = Utils.findRequiredViewAsType(source, R.id.tv_add_child, "field 'mAddChildTextView'", TextView.class);
     View view;
     // Only btn_add_child gets a click listener, so view holds that button for unbind to detach.
     view = Utils.findRequiredView(source, R.id.btn_add_child, "field 'mAddChildButton' and method 'addChild'");
-    target.mAddChildButton = Utils.a(view, R.id.btn_add_child, "field 'mAddChildButton'", Button.class);
+    target.mAddChildButton = Utils.castView(view, R.id.btn_add_child, "field 'mAddChildButton'", Button.class);
     this.view = view;
     view.setOnClickListener(new AddChildClickListener(this, target));
   }

@@ -21,9 +21,9 @@ public class UserDevicesAdapter$UserViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mUserNameView = Utils.b(source, R.id.tv_user_name, "field 'mUserNameView'", TextView.class);
-    target.mNoDevicesView = Utils.b(source, R.id.tv_no_devices, "field 'mNoDevicesView'", TextView.class);
-    target.mDevicesRecyclerView = Utils.b(source, R.id.rv_devices, "field 'mDevicesRecyclerView'", RecyclerView.class);
+    target.mUserNameView = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mUserNameView'", TextView.class);
+    target.mNoDevicesView = Utils.findRequiredViewAsType(source, R.id.tv_no_devices, "field 'mNoDevicesView'", TextView.class);
+    target.mDevicesRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_devices, "field 'mDevicesRecyclerView'", RecyclerView.class);
     target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 

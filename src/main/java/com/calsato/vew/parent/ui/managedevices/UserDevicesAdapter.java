@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.y;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.R;
 import com.calsato.vew.persistence.room.entities.ScanResult;
@@ -119,7 +119,7 @@ public class UserDevicesAdapter extends RecyclerView.Adapter<UserDevicesAdapter.
             Context context = mDevicesRecyclerView.getContext();
             devicesAdapter = new DevicesAdapter(listener);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.l(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             mDevicesRecyclerView.setLayoutManager(layoutManager);
             mDevicesRecyclerView.setAdapter(devicesAdapter);
         }
@@ -155,7 +155,7 @@ public class UserDevicesAdapter extends RecyclerView.Adapter<UserDevicesAdapter.
         ) {
             List<UserProfile> devices = new ArrayList<>(0);
 
-            y.a(user.getPath()).a(username -> {
+            Stream.of(user.getWarnings()).forEach(username -> {
                 UserProfile device = devicesByUsername.get(username);
                 if (device != null && device.getExpiresAt() == null) devices.add(device);
             });

@@ -22,7 +22,7 @@ class InstructionsPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         EventBuilder builder = fragment.analytics.startEvent("Select Pairing Instructions");
         // Relies on pages following the operating_systems array order, since the adapter is built
         // from that same array.
@@ -31,7 +31,7 @@ class InstructionsPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         // No-op
     }
 }

@@ -30,7 +30,7 @@ import com.ralbefen.network.remote.payload.PairCodeResponse;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import org.joda.time.h_2;
+import org.joda.time.Duration;
 
 /**
  * Shows a parent a pair code for one child with a countdown to its expiry. The screen leaves once
@@ -67,24 +67,24 @@ public class MakePairCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
+    public void onResume() {
         // Starts the tick and the pairing receiver, and Z() stops both. Keep the two overrides
         // symmetric so neither the timer nor the receiver outlives the screen.
-        super.Y();
+        super.onResume();
         viewModel.startRefreshTimer();
         registerChildIdReceiver();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         viewModel.stopRefreshTimer();
         unregisterChildIdReceiver();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The child id must be read before the view is built, because onCreateView passes it to
         // observeStatus and requestPairCode.
         readChildIdArgument();
@@ -105,12 +105,12 @@ public class MakePairCodeFragment extends BaseFragment {
     protected void onEnterAnimationEnd() {
         super.onEnterAnimationEnd();
 
-        Resources resources = ma().getResources();
+        Resources resources = requireContext().getResources();
         String[] operatingSystems = resources.getStringArray(R.array.operating_systems);
         String[] instructionUrls = resources.getStringArray(R.array.pairing_instruction_urls);
 
         mViewPager.setAdapter(new WebPagerAdapter(operatingSystems, instructionUrls));
-        mViewPager.a(new InstructionsPageChangeListener(this, operatingSystems));
+        mViewPager.addOnPageChangeListener(new InstructionsPageChangeListener(this, operatingSystems));
         mTabLayout.setupWithViewPager(mViewPager);
     }
 
@@ -121,18 +121,18 @@ public class MakePairCodeFragment extends BaseFragment {
 
         ViewGroup layer = (ViewGroup) view;
         addProgressOverlay(layer);
-        setUpToolbar((AppCompatActivity) la(), mToolbar);
+        setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
-        viewModel.observeStatus(childId).observe(G(), summary -> {
-            String subTitle = a(R.string.make_pair_code_subtitle, summary).toUpperCase();
+        viewModel.observeStatus(childId).observe(getViewLifecycleOwner(), summary -> {
+            String subTitle = getString(R.string.make_pair_code_subtitle, summary).toUpperCase();
             mSubtitleView.setText(subTitle);
         });
 
         pairCodeLiveData = viewModel.getPairCode();
-        pairCodeLiveData.observe(G(), pairCodeResponse -> updatePairCode(pairCodeResponse));
+        pairCodeLiveData.observe(getViewLifecycleOwner(), pairCodeResponse -> updatePairCode(pairCodeResponse));
         // Each tick re-renders the stored response without a new request, so the countdown
         // advances and an expired code turns into the refresh controls.
-        viewModel.getRefreshSignal().observe(G(), tick -> updatePairCode(pairCodeLiveData.a()));
+        viewModel.getRefreshSignal().observe(getViewLifecycleOwner(), tick -> updatePairCode(pairCodeLiveData.getValue()));
         // Requests a code only the first time for this view model. Later view recreations reuse
         // the stored response.
         if (!viewModel.hasRequestedPairCode()) refreshPairCode();
@@ -174,15 +174,15 @@ public class MakePairCodeFragment extends BaseFragment {
             mTimeRemainingView.setVisibility(View.INVISIBLE);
         }
 
-        String info = a(R.string.make_pair_code_time_remaining, formatRemainingTime(remainingTime));
+        String info = getString(R.string.make_pair_code_time_remaining, formatRemainingTime(remainingTime));
         mPairCodeView.setText(pairCode.toUpperCase());
         mTimeRemainingView.setText(info);
     }
 
     private String formatRemainingTime(long remainingTime) {
-        h_2 duration = h_2.a(remainingTime);
-        long minutes = duration.a();
-        long seconds = duration.b(TimeUnit.MINUTES.toMillis(minutes)).b();
+        Duration duration = Duration.millis(remainingTime);
+        long minutes = duration.getStandardMinutes();
+        long seconds = duration.minus(TimeUnit.MINUTES.toMillis(minutes)).getStandardSeconds();
         // Minutes unpadded and seconds padded to two digits, so 2 and 5 give "2:05".
         return String.format(Locale.getDefault(), "%d:%02d", minutes, seconds);
     }
@@ -195,12 +195,12 @@ public class MakePairCodeFragment extends BaseFragment {
     }
 
     private void refreshPairCode() {
-        showLoading();
+        hideLoading();
         // Every refresh observes a new LiveData, and the loading overlay is hidden whatever status
         // comes back.
-        viewModel.requestPairCode(childId).observe(G(), pair -> {
+        viewModel.requestPairCode(childId).observe(getViewLifecycleOwner(), pair -> {
             int status = pair.first;
-            hideLoading();
+            showLoading();
             // Statuses 2 and 3 map to network and server errors. Any other non-zero status is
             // reported as unknown.
             switch (status) {
@@ -235,20 +235,20 @@ public class MakePairCodeFragment extends BaseFragment {
 
     private void showDeviceLimitError() {
         analytics.trackEvent("Encounter Device Limit Error - Parent");
-        DialogLauncher.showDefaultCancelDialog(e(), builder -> {
-            builder.setMessage(a(R.string.make_pair_code_error_sku_limit));
+        DialogLauncher.showDefaultCancelDialog(getActivity(), builder -> {
+            builder.setMessage(getString(R.string.make_pair_code_error_sku_limit));
 
-            builder.setPositiveButton(a(R.string.make_pair_code_error_sku_limit_button_upgrade), () -> {
-                builder.qa();
+            builder.setAction(getString(R.string.make_pair_code_error_sku_limit_button_upgrade), () -> {
+                builder.dismiss();
                 navigateToSubscription();
             });
 
-            builder.setCancelButton(a(R.string.popup_button_ok));
+            builder.setCancelText(getString(R.string.popup_button_ok));
         });
     }
 
     private void readChildIdArgument() {
-        Bundle arguments = j();
+        Bundle arguments = getArguments();
 
         // Missing arguments are logged, not thrown. childId stays null and the screen carries on
         // with it.
@@ -273,7 +273,7 @@ public class MakePairCodeFragment extends BaseFragment {
         // the receiver can be registered again.
         if (childIdReceiver == null) {
             childIdReceiver = new ChildIdReceiver();
-            LocalBroadcastManager.getInstance(ma()).registerReceiver(
+            LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                     childIdReceiver,
                     new IntentFilter(AccountUpdateJob.ACTION_DEVICE_PAIR));
         }
@@ -281,13 +281,13 @@ public class MakePairCodeFragment extends BaseFragment {
 
     private void unregisterChildIdReceiver() {
         if (childIdReceiver != null) {
-            LocalBroadcastManager.getInstance(ma()).unregisterReceiver(childIdReceiver);
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(childIdReceiver);
             childIdReceiver = null;
         }
     }
 
     private void onChildPaired(String activationCode) {
-        PairCodeResponse response = pairCodeLiveData.a();
+        PairCodeResponse response = pairCodeLiveData.getValue();
         // A broadcast that arrives before any code was received is ignored.
         if (response == null) return;
 

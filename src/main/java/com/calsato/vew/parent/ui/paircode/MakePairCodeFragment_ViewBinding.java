@@ -26,20 +26,20 @@ public class MakePairCodeFragment_ViewBinding implements Unbinder {
   public MakePairCodeFragment_ViewBinding(MakePairCodeFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mViewPager = Utils.b(source, R.id.vp_instructions, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.b(source, R.id.tl_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mSubtitleView = Utils.b(source, R.id.tv_pair_subtitle, "field 'mSubtitleView'", TextView.class);
-    target.mTimeRemainingView = Utils.b(source, R.id.tv_time_remaining, "field 'mTimeRemainingView'", TextView.class);
-    target.mPairCodeView = Utils.b(source, R.id.tv_pair_code, "field 'mPairCodeView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_instructions, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mSubtitleView = Utils.findRequiredViewAsType(source, R.id.tv_pair_subtitle, "field 'mSubtitleView'", TextView.class);
+    target.mTimeRemainingView = Utils.findRequiredViewAsType(source, R.id.tv_time_remaining, "field 'mTimeRemainingView'", TextView.class);
+    target.mPairCodeView = Utils.findRequiredViewAsType(source, R.id.tv_pair_code, "field 'mPairCodeView'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tv_refresh, "field 'mRefreshTextView' and method 'onClickRefreshText'");
-    target.mRefreshTextView = Utils.a(view, R.id.tv_refresh, "field 'mRefreshTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'mRefreshTextView' and method 'onClickRefreshText'");
+    target.mRefreshTextView = Utils.castView(view, R.id.tv_refresh, "field 'mRefreshTextView'", TextView.class);
     // Kept so unbind can detach the listener after the fragment fields are nulled.
     refreshTextView = view;
     view.setOnClickListener(new RefreshTextClickListener(this, target));
-    view = Utils.a(source, R.id.iv_refresh, "field 'mRefreshImageView' and method 'onClickRefreshImage'");
-    target.mRefreshImageView = Utils.a(view, R.id.iv_refresh, "field 'mRefreshImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'mRefreshImageView' and method 'onClickRefreshImage'");
+    target.mRefreshImageView = Utils.castView(view, R.id.iv_refresh, "field 'mRefreshImageView'", ImageView.class);
     refreshImageView = view;
     view.setOnClickListener(new RefreshImageClickListener(this, target));
   }

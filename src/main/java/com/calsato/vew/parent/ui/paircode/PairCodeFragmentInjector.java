@@ -1,8 +1,20 @@
 package com.calsato.vew.parent.ui.paircode;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class PairCodeFragmentInjector implements b_2<MakePairCodeFragment> {
+import javax.inject.Provider;
+
+public final class PairCodeFragmentInjector implements MembersInjector<MakePairCodeFragment> {
+  private final Provider<PairCodeViewModel> viewModelProvider;
+
+  public PairCodeFragmentInjector(Provider<PairCodeViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(MakePairCodeFragment instance) {
+    injectViewModel(instance, viewModelProvider.get());
+  }
 
   public static void injectViewModel(MakePairCodeFragment instance, PairCodeViewModel viewModel) {
     // Writes the package-private field directly, so viewModel must not become private.

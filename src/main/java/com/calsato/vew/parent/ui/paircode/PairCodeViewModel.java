@@ -63,7 +63,7 @@ public class PairCodeViewModel extends ViewModel {
     }
 
     final void notifyRefresh() {
-        refreshSignal.a(null);
+        refreshSignal.postValue(null);
     }
 
     LiveData<Void> getRefreshSignal() {
@@ -120,7 +120,7 @@ public class PairCodeViewModel extends ViewModel {
     }
 
     LiveData<String> observeStatus(String userId) {
-        return Transformations.a(
+        return Transformations.map(
                 repository.observeUserById(userId),
                 ScanResult::getSummary);
     }
@@ -138,7 +138,7 @@ public class PairCodeViewModel extends ViewModel {
                 PairCodeResponse response = responseSimpleEntry.second;
                 // Only status 0 replaces the stored code. Failures leave the previous code in
                 // place.
-                pairCodeLiveData.b(response);
+                pairCodeLiveData.setValue(response);
             }
 
             // Detached after its first value, so each request feeds the stored code at most once.
@@ -151,32 +151,32 @@ public class PairCodeViewModel extends ViewModel {
     private int findRequiredSlots(SettingsBundle[] bundles) {
         // Only unexpired purchases count. If any of them is unlimited, that result wins over every
         // numeric limit.
-        boolean unlimitedAllowed = Stream.a(bundles)
+        boolean unlimitedAllowed = Stream.of(bundles)
                 .filter(settings -> !settings.getConfig().isExpired())
                 .map(SettingsBundle::getProfile)
                 .map(SettingsRecord::getMaxValue)
                 .filter(max -> max == UNLIMITED_DEVICES)
-                .b()
-                .d();
+                .findFirst()
+                .isPresent();
 
         if (unlimitedAllowed) return UNLIMITED_DEVICES;
 
-        Optional<Integer> deviceCount = Stream.a(bundles)
+        Optional<Integer> deviceCount = Stream.of(bundles)
                 .filter(bundle -> !bundle.getConfig().isExpired())
                 .map(SettingsBundle::getProfile)
                 .map(SettingsRecord::getMaxValue)
-                .a((Comparator<Integer>) Integer::compareTo);
+                .max((Comparator<Integer>) Integer::compareTo);
 
         // Falls back to a single device when no limit is found
-        return deviceCount.d() ? deviceCount.b() : 1;
+        return deviceCount.isPresent() ? deviceCount.get() : 1;
     }
 
     private int countManagedDevices(UserProfile[] all) {
         // Counts only managed users with no expiry and at least one tag.
-        return Stream.a(all)
+        return Stream.of(all)
                 .filter(user -> user.getAge() == AccountType.MANAGED.getType())
                 .filter(user -> user.getExpiresAt() == null)
                 .filter(user -> user.getTags() != null && user.getTags().size() > 0)
-                .d().size();
+                .toList().size();
     }
 }

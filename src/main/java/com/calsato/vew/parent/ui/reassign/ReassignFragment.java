@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import c.c.a.a.j_2;
-import c.c.a.a.k_2;
-import c.c.a.y;
+import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.R;
 import com.calsato.vew.repository.ListItemHolder;
@@ -62,17 +62,17 @@ public class ReassignFragment extends BaseSelectChildFragment {
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         setToolbarTitle(getString(R.string.select_child_reassign_title));
-        setUpViews((ViewGroup) view);
+        addProgressOverlay((ViewGroup) view);
         return view;
     }
 
     @Override
     protected void showChildren(ListItemHolder[] children) {
-        // The predicate drops every child whose entity path contains deviceId before the base
+        // The predicate drops every child whose device list contains deviceId before the base
         // class shows the list.
-        children = y.a(children)
-                .b((k_2<ListItemHolder>) item -> !item.getEntity().getPath().contains(deviceId))
-                .a((j_2<ListItemHolder[]>) ListItemHolder[]::new);
+        children = Stream.of(children)
+                .filter((Predicate<ListItemHolder>) item -> !item.getEntity().getWarnings().contains(deviceId))
+                .toArray((IntFunction<ListItemHolder[]>) ListItemHolder[]::new);
         super.showChildren(children);
     }
 
@@ -87,8 +87,8 @@ public class ReassignFragment extends BaseSelectChildFragment {
     @Override
     protected void onChildSelected(final ScanResult entity) {
         hideLoading();
-        // The child's hostname is passed as childId. Result codes: 0 is success, 2 is a server
-        // error and 3 is no network. Any other value shows the unknown error.
+        // The child's hostname is passed as childId. Result codes: 0 is success, 2 is no network
+        // and 3 is a server error. Any other value shows the unknown error.
         viewModel.reassignDevice(entity.getHostname(), deviceId).observe(getViewLifecycleOwner(), result -> {
             showLoading();
             switch (result) {
@@ -96,10 +96,10 @@ public class ReassignFragment extends BaseSelectChildFragment {
                     showSuccessPopup(entity.getSummary());
                     return;
                 case 2:
-                    showServerError();
+                    showNoNetworkError();
                     return;
                 case 3:
-                    showNoNetworkError();
+                    showServerError();
                     return;
                 default:
                     showUnknownError();

@@ -2,9 +2,9 @@ package com.calsato.vew.parent.ui.reassign;
 
 import com.calsato.vew.usecases.ReassignDeviceUseCase;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -12,13 +12,13 @@ import java.util.concurrent.Executor;
  * Each get builds a new ReassignViewModel. Both providers are queried at that moment, not when the
  * factory is constructed.
  */
-public final class ReassignViewModel_Factory implements d_2<ReassignViewModel> {
-  private final a_2<ReassignDeviceUseCase> useCaseProvider;
+public final class ReassignViewModel_Factory implements Factory<ReassignViewModel> {
+  private final Provider<ReassignDeviceUseCase> useCaseProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public ReassignViewModel_Factory(a_2<ReassignDeviceUseCase> useCaseProvider,
-      a_2<Executor> executorProvider) {
+  public ReassignViewModel_Factory(Provider<ReassignDeviceUseCase> useCaseProvider,
+      Provider<Executor> executorProvider) {
     this.useCaseProvider = useCaseProvider;
     this.executorProvider = executorProvider;
   }
@@ -28,8 +28,8 @@ public final class ReassignViewModel_Factory implements d_2<ReassignViewModel> {
     return new ReassignViewModel(useCaseProvider.get(), executorProvider.get());
   }
 
-  public static ReassignViewModel_Factory create(a_2<ReassignDeviceUseCase> useCaseProvider,
-      a_2<Executor> executorProvider) {
+  public static ReassignViewModel_Factory create(Provider<ReassignDeviceUseCase> useCaseProvider,
+      Provider<Executor> executorProvider) {
     return new ReassignViewModel_Factory(useCaseProvider, executorProvider);
   }
 }

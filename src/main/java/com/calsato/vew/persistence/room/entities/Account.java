@@ -67,6 +67,14 @@ public class Account {
         return linked;
     }
 
+    /**
+     * True once the purchase's expiration (epoch ms, held in userId) has passed. Without one it
+     * never expires.
+     */
+    public boolean isExpired() {
+        return userId != null && userId < System.currentTimeMillis();
+    }
+
     @Override
     public String toString() {
         // Uses the identity string only when the name is null.

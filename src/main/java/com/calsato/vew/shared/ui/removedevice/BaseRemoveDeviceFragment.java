@@ -59,42 +59,42 @@ public abstract class BaseRemoveDeviceFragment extends BaseFragment {
   }
 
   @Override
-  public View a(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_remove_device, container, false);
     bindViews(view);
     addProgressOverlay((ViewGroup) view);
     // The cast throws ClassCastException unless the host is an AppCompatActivity.
-    setUpToolbar((AppCompatActivity) la(), mToolbar);
+    setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
-    // Uses viewModel and deviceId, which c() sets, so c() must run before this method.
-    viewModel.loadDeviceAndRoom(deviceId).a(G(), data -> {
+    // Uses viewModel and deviceId, which onCreate sets, so onCreate must run before this method.
+    viewModel.loadDeviceAndRoom(deviceId).observe(getViewLifecycleOwner(), data -> {
       // If either lookup found nothing, the message keeps its layout text and room stays null.
       if (data == null || data.first == null || data.second == null) {
         return;
       }
       room = data.first;
-      mMessageView.setText(a(
+      mMessageView.setText(getString(
           R.string.remove_device_message, data.second.getSummary(), room.getDisplayAddress()));
     });
     return view;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Done here rather than in the view method, so a missing ID fails before any view is inflated.
-    deviceId=getDeviceId(j());
+    deviceId=getDeviceId(getArguments());
     viewModel =  createViewModel(RemoveDeviceViewModel.class);
   }
 
   void removeDevice() {
     hideLoading();
-    viewModel.removeDevice(deviceId).a(G(), result -> {
+    viewModel.removeDevice(deviceId).observe(getViewLifecycleOwner(), result -> {
       // Unboxes the result, so a null result would throw NullPointerException here.
       int resultCode = result;
       showLoading();
-      // 0 means removed, 2 a server error and 3 no network; 1 and any other code show the unknown
+      // 0 means removed, 2 no network and 3 a server error; 1 and any other code show the unknown
       // error.
       switch (resultCode) {
         case 0:
@@ -104,10 +104,10 @@ public abstract class BaseRemoveDeviceFragment extends BaseFragment {
           showUnknownError();
           break;
         case 2:
-          showServerError();
+          showNoNetworkError();
           break;
         case 3:
-          showNoNetworkError();
+          showServerError();
           break;
       }
     });

@@ -22,8 +22,8 @@ public class BaseRemoveDeviceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mMessageView = Utils.b(source, R.id.tv_message, "field 'mMessageView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mMessageView = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mMessageView'", TextView.class);
     // findRequiredView throws if the layout has no btn_confirm, so the click handler is never left
     // unbound.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'removeDevice'");

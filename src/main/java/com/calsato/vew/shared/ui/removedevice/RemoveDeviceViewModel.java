@@ -4,11 +4,11 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.a.a.k_2;
-import c.c.a.w;
-import c.c.a.y;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.repository.DeviceMetadataRepository;
 import com.calsato.vew.repository.UserRepository;
@@ -38,12 +38,12 @@ public class RemoveDeviceViewModel extends ViewModel {
    * deviceId::equals evaluates deviceId when the expression runs, so a null deviceId throws
    * NullPointerException here.
    */
-  private w<ScanResult> findDeviceById(String deviceId) {
-    return y.a(deviceRepository.getUsers(false))
-        .b((k_2<ScanResult>) scanResult -> y.a(scanResult.getPath())
-            .b((k_2<String>) deviceId::equals)
-            .b().d())
-        .b();
+  private Optional<ScanResult> findDeviceById(String deviceId) {
+    return Stream.of(deviceRepository.getUsers(false))
+        .filter((Predicate<ScanResult>) scanResult -> Stream.of(scanResult.getWarnings())
+            .filter((Predicate<String>) deviceId::equals)
+            .findFirst().isPresent())
+        .findFirst();
   }
 
   /**
@@ -51,16 +51,16 @@ public class RemoveDeviceViewModel extends ViewModel {
    * either element may be null.
    */
   LiveData<Pair<UserProfile, ScanResult>> loadDeviceAndRoom(String deviceId) {
-    u<Pair<UserProfile, ScanResult>> result = new u<>();
+    MutableLiveData<Pair<UserProfile, ScanResult>> result = new MutableLiveData<>();
     executor.execute(() -> {
-      w<ScanResult> scanOptional = findDeviceById(deviceId);
+      Optional<ScanResult> scanOptional = findDeviceById(deviceId);
       UserProfile user = roomRepository.findByName(deviceId);
-      // Stays null unless scanOptional.d() is true, which the fragment treats as "not loaded".
+      // Stays null unless scanOptional.isPresent() is true, which the fragment treats as "not loaded".
       ScanResult scanResult = null;
-      if (scanOptional.d()) {
-        scanResult = scanOptional.b();
+      if (scanOptional.isPresent()) {
+        scanResult = scanOptional.get();
       }
-      result.a(new Pair<>(user, scanResult));
+      result.postValue(new Pair<>(user, scanResult));
     });
     return result;
   }

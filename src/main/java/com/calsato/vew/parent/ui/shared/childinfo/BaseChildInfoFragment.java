@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.device.KeyboardUtils;
 import app.device.Logger;
 
-import c.c.a.u;
+import com.annimon.stream.IntStream;
 
 import com.calsato.vew.FieldErrorLabel;
 import com.calsato.vew.R;
@@ -45,7 +45,7 @@ import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.util.DialogLauncher;
 import com.calsato.vew.util.ImageLoader;
 
-import g.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -95,9 +95,9 @@ public class BaseChildInfoFragment extends BaseFragment {
         final int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Labels are plain year numbers so getSelectedYear can parse them and populateBirthday can
         // look them up by string.
-        u.a(currentYear - 17, currentYear + 1)
-                .a(Collections.reverseOrder())
-                .a(year -> yearAdapter.add(String.valueOf(year)));
+        IntStream.range(currentYear - 17, currentYear + 1)
+                .sorted(Collections.reverseOrder())
+                .forEach(year -> yearAdapter.add(String.valueOf(year)));
     }
 
     public static Bundle createArguments(String userId) {
@@ -167,7 +167,7 @@ public class BaseChildInfoFragment extends BaseFragment {
     }
 
     protected void loadDefaultAvatar() {
-        ImageLoader.loadDefaultAvatar(mAvatarView, c_2.a_2.ALL);
+        ImageLoader.loadDefaultAvatar(mAvatarView, RoundedCornersTransformation.CornerType.ALL);
     }
 
     protected void pickImage() {
@@ -330,7 +330,7 @@ public class BaseChildInfoFragment extends BaseFragment {
     }
 
     protected void loadAvatar(ListItemHolder item) {
-        ImageLoader.loadAvatar(item, mAvatarView, c_2.a_2.ALL);
+        ImageLoader.loadAvatar(item, mAvatarView, RoundedCornersTransformation.CornerType.ALL);
     }
 
     /**
@@ -397,7 +397,7 @@ public class BaseChildInfoFragment extends BaseFragment {
                     final Bitmap bitmap = ThumbnailUtils.extractThumbnail(original, 512, 512);
                     avatarBitmap = bitmap;
                     onAvatarSelected(bitmap);
-                    ImageLoader.loadBitmap(bitmap, mAvatarView, c_2.a_2.ALL);
+                    ImageLoader.loadBitmap(bitmap, mAvatarView, RoundedCornersTransformation.CornerType.ALL);
                 } catch (IOException e) {
                     Logger.errorWithCause("failed to get bitmap from URI", e);
                 }

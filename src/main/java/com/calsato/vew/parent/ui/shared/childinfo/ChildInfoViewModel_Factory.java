@@ -2,17 +2,17 @@ package com.calsato.vew.parent.ui.shared.childinfo;
 
 import com.calsato.vew.repository.UserRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new view model, using the repository the provider returns at that moment.
  */
-public final class ChildInfoViewModel_Factory implements d_2<ChildInfoViewModel> {
-  private final a_2<UserRepository> repositoryProvider;
+public final class ChildInfoViewModel_Factory implements Factory<ChildInfoViewModel> {
+  private final Provider<UserRepository> repositoryProvider;
 
-  public ChildInfoViewModel_Factory(a_2<UserRepository> repositoryProvider) {
+  public ChildInfoViewModel_Factory(Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ChildInfoViewModel_Factory implements d_2<ChildInfoViewModel>
     return new ChildInfoViewModel(repositoryProvider.get());
   }
 
-  public static ChildInfoViewModel_Factory create(a_2<UserRepository> repositoryProvider) {
+  public static ChildInfoViewModel_Factory create(Provider<UserRepository> repositoryProvider) {
     return new ChildInfoViewModel_Factory(repositoryProvider);
   }
 }

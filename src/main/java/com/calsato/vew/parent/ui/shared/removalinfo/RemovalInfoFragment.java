@@ -48,7 +48,7 @@ public class RemovalInfoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        readArguments(j());
+        readArguments(getArguments());
     }
 
     void onDone() { navigateBack(); }
@@ -57,7 +57,7 @@ public class RemovalInfoFragment extends BaseFragment {
     protected void onEnterAnimationEnd() {
         super.onEnterAnimationEnd();
 
-        Resources resources = ma().getResources();
+        Resources resources = requireContext().getResources();
         String[] operatingSystems = resources.getStringArray(R.array.operating_systems);
         String[] instructionUrls = resources.getStringArray(R.array.removal_instruction_urls);
         // The pager is filled only after the enter animation ends, so it stays empty until then.
