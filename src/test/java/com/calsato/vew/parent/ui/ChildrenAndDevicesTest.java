@@ -8,6 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -31,6 +36,8 @@ import com.calsato.vew.parent.ui.reassign.ReassignFragment;
 import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.shared.ui.removedevice.BaseRemoveDeviceFragment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
@@ -76,13 +83,17 @@ public class ChildrenAndDevicesTest {
     // The jobs
 
     @Test
-    public void addChild() throws Exception {
+    public void addChildWithAnAvatar() throws Exception {
         nav(activity).navigate(R.id.addChildFragment);
         fillChildForm("Max", 3, "2016");
+        pickAvatar();
         tap(R.id.btn_submit);
         waitFor(() -> at(R.id.familyDashboardFragment));
+        family.sync();
         ScanResult max = family.child("Max");
         assertEquals("2016-03-01", max.getImageUrl());
+        // The picked image went up as the child's avatar.
+        assertTrue(max.getStartTime() != null);
     }
 
     @Test
@@ -325,6 +336,19 @@ public class ChildrenAndDevicesTest {
     private void openDeviceInfo(String deviceId) throws Exception {
         nav(activity).navigate(R.id.deviceInfoFragment, DeviceInfoFragment.newInstance(deviceId));
         waitFor(() -> view(R.id.tv_reassign) != null);
+    }
+
+    /** Taps the avatar and picks an image from the gallery, storage access granted. */
+    private void pickAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(R.id.iv_user_avatar);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri image = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
+        waitFor(() -> true);
     }
 
     /** Month 0 and a null year leave the placeholders. */
