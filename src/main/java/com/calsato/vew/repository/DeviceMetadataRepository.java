@@ -99,16 +99,19 @@ public class DeviceMetadataRepository {
         .findFirst();
   }
 
+  /**
+   * The stored devices, updated as they change.
+   */
+  public LiveData<UserProfile[]> observeAll() {
+    return database.observeAll();
+  }
+
   public UserProfile findByName(String deviceId) {
     return database.findByKey(deviceId);
   }
 
   public UserProfile[] getAll() {
     return database.getAll();
-  }
-
-  public LiveData<UserProfile[]> observeAll() {
-    return database.observeAll();
   }
 
   public UserProfile fetchAndStore(String deviceId) throws RemoteDataException {
