@@ -68,7 +68,7 @@ public class MakePairCodeFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Starts the tick and the pairing receiver, and Z() stops both. Keep the two overrides
+        // Starts the tick and the pairing receiver, and onPause stops both. Keep the two overrides
         // symmetric so neither the timer nor the receiver outlives the screen.
         super.onResume();
         viewModel.startRefreshTimer();
