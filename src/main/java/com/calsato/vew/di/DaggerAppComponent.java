@@ -28,9 +28,12 @@ import com.calsato.vew.base.FragmentInjector;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
+import com.calsato.vew.di.module.AccountSubcomponent;
 import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.EmailChangeSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
+import com.calsato.vew.di.module.PasswordChangeSubcomponent;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
 import com.calsato.vew.di.module.ProvideContextFactory;
@@ -44,6 +47,8 @@ import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
 import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
 import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
+import com.calsato.vew.di.module.SettingsSubcomponent;
+import com.calsato.vew.di.module.SubscriptionSubcomponent;
 import com.calsato.vew.factory.MapWorkerFactory;
 import com.calsato.vew.factory.MapWorkerFactoryFactory;
 import com.calsato.vew.factory.WorkerCreator;
@@ -51,6 +56,21 @@ import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.account.AccountFragment;
+import com.calsato.vew.parent.ui.account.AccountFragment_MembersInjector;
+import com.calsato.vew.parent.ui.account.AccountViewModel;
+import com.calsato.vew.parent.ui.account.SettingsFragment;
+import com.calsato.vew.parent.ui.account.SettingsFragment_MembersInjector;
+import com.calsato.vew.parent.ui.account.SubscriptionFragment;
+import com.calsato.vew.parent.ui.account.SubscriptionFragmentFactory;
+import com.calsato.vew.parent.ui.account.SubscriptionFragment_MembersInjector;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeFragment;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeFragment_MembersInjector;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeViewModel;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeViewModel_Factory;
+import com.calsato.vew.parent.ui.passwordchange.PasswordChangeFragment;
+import com.calsato.vew.parent.ui.passwordchange.PasswordChangeViewModel;
+import com.calsato.vew.parent.ui.passwordchange.PasswordChangeViewModel_Factory;
 import com.calsato.vew.persistence.room.VewDatabase;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.dao.SyncDao;
@@ -378,9 +398,79 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of account and settings. */
   private void initializeAccount() {
+    injectorFactories.put(SettingsFragment.class, cast(new SettingsSubcomponentBuilderProvider(this)));
+    injectorFactories.put(AccountFragment.class, cast(new AccountSubcomponentBuilderProvider(this)));
+    injectorFactories.put(SubscriptionFragment.class, cast(new SubscriptionSubcomponentBuilderProvider(this)));
+    injectorFactories.put(EmailChangeFragment.class, cast(new EmailChangeSubcomponentBuilderProvider(this)));
+    injectorFactories.put(PasswordChangeFragment.class, cast(new PasswordChangeSubcomponentBuilderProvider(this)));
+    viewModels.put(AccountViewModel.class, SubscriptionFragmentFactory.create(purchaseRepositoryProvider)::get);
+    viewModels.put(EmailChangeViewModel.class,
+        EmailChangeViewModel_Factory.create(userRepositoryProvider, changeEmailProvider, executorProvider)::get);
+    viewModels.put(PasswordChangeViewModel.class, PasswordChangeViewModel_Factory.create(preferencesStoreProvider,
+        userRepositoryProvider, changePasswordProvider, executorProvider)::get);
   }
 
   // The subcomponent builders of account and settings.
+
+  final class SettingsSubcomponentBuilder implements SettingsSubcomponent.Builder {
+    @Override
+    public SettingsSubcomponent create(SettingsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        SettingsFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
+        SettingsFragment_MembersInjector.injectMetadataRepository(target, deviceMetadataRepositoryProvider.get());
+        SettingsFragment_MembersInjector.injectLogoutManager(target, logoutManagerProvider.get());
+        SettingsFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class AccountSubcomponentBuilder implements AccountSubcomponent.Builder {
+    @Override
+    public AccountSubcomponent create(AccountFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        AccountFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
+        AccountFragment_MembersInjector.injectDatabase(target, databaseProvider.get());
+        AccountFragment_MembersInjector.injectViewModelFactory3(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class SubscriptionSubcomponentBuilder implements SubscriptionSubcomponent.Builder {
+    @Override
+    public SubscriptionSubcomponent create(SubscriptionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        SubscriptionFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
+        SubscriptionFragment_MembersInjector.injectDatabase(target, databaseProvider.get());
+        SubscriptionFragment_MembersInjector.injectPurchaseFactory(target, purchaseUseCaseFactoryProvider.get());
+        SubscriptionFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class EmailChangeSubcomponentBuilder implements EmailChangeSubcomponent.Builder {
+    @Override
+    public EmailChangeSubcomponent create(EmailChangeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        EmailChangeFragment_MembersInjector.injectSession(target, preferencesStoreProvider.get());
+      };
+    }
+  }
+
+  final class PasswordChangeSubcomponentBuilder implements PasswordChangeSubcomponent.Builder {
+    @Override
+    public PasswordChangeSubcomponent create(PasswordChangeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of the child's device. */
   private void initializeChildDevice() {

@@ -71,7 +71,7 @@ public class AccountFragment extends BaseFragment {
 
     private void navigateToSubscription() {
         analytics.trackEvent("Click Manage Subscription");
-        navigateTo(R.id.action_account_to_subscription, (Bundle) null, (androidx.navigation.fragment.b_2.b_3) null);
+        navigateTo(R.id.action_account_to_subscription, (Bundle) null, (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     //**********************************************************************************
@@ -144,11 +144,11 @@ public class AccountFragment extends BaseFragment {
     // Subscription Flow
 
     private void showNonGoogleSubscriptionDialog(String message) {
-        DialogLauncher.showOkDialog(e(), builder -> builder.setMessage(message));
+        DialogLauncher.showOkDialog(getActivity(), builder -> builder.setMessage(message));
     }
 
     private void showAppleSubscriptionDialog() {
-        DialogLauncher.showDefaultCancelDialog(e(), builder -> {
+        DialogLauncher.showDefaultCancelDialog(getActivity(), builder -> {
             builder.setMessage(getString(R.string.account_subscription_managed_through_apple) + "\n\n"
                     + getString(R.string.account_please_visit_apple_app_store));
             // Opens the store page, then dismisses the dialog.
@@ -230,7 +230,7 @@ public class AccountFragment extends BaseFragment {
         this.bindViews(view);
 
         // Scaffolding
-        setupToolbar((AppCompatActivity) this.la());
+        setupToolbar((AppCompatActivity) this.requireActivity());
 
         // viewModel is assigned only in c(Bundle), which must already have run, or this throws.
         observeViewModel();
@@ -246,8 +246,8 @@ public class AccountFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Scoped to this fragment, so the same ViewModel and its LiveData survive configuration
         // changes.
         this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(AccountViewModel.class);
@@ -257,15 +257,15 @@ public class AccountFragment extends BaseFragment {
     // Scaffolding
 
     private void setupToolbar(AppCompatActivity activity) {
-        f(true);
+        setHasOptionsMenu(true);
         // Must come before getSupportActionBar(), so the bar returned there wraps mToolbar.
         activity.setSupportActionBar(mToolbar);
 
-        activity.getSupportActionBar().f(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Configure click listeners
         mToolbar.setNavigationOnClickListener(v -> {
-            NavHostFragment.findNavController(this).g();
+            NavHostFragment.findNavController(this).navigateUp();
         });
     }
 }

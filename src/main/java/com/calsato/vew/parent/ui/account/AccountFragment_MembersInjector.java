@@ -6,12 +6,30 @@ import com.calsato.vew.persistence.room.VewDatabase;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write the dependencies straight into AccountFragment's fields. No null check
  * is made, so a null is stored as given.
  */
 public final class AccountFragment_MembersInjector
     implements MembersInjector<AccountFragment> {
+  private final Provider<PreferencesStore> preferencesProvider;
+  private final Provider<VewDatabase> databaseProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public AccountFragment_MembersInjector(Provider<PreferencesStore> preferencesProvider, Provider<VewDatabase> databaseProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.databaseProvider = databaseProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectDatabase(instance, databaseProvider.get());
+    injectViewModelFactory3(instance, viewModelFactoryProvider.get());
+  }
 
   public static void injectPreferences(AccountFragment instance, PreferencesStore preferences) {
     instance.preferences = preferences;
@@ -22,6 +40,6 @@ public final class AccountFragment_MembersInjector
   }
 
   public static void injectViewModelFactory3(AccountFragment instance, ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory3 = viewModelFactory;
+    instance.viewModelFactory = viewModelFactory;
   }
 }

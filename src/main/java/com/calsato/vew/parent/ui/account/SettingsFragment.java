@@ -53,31 +53,35 @@ public class SettingsFragment extends BaseFragment {
     TextView mAccountTextView;
 
     private void openWebPage(String title, String url) {
+        // The arguments UndecoratedWebViewFragment.newInstance(title, url) makes.
+        Bundle args = new Bundle();
+        args.putString("arg_title", title);
+        args.putString("arg_url", url);
         navigateTo(R.id.action_settings_to_undecorated_web_view,
-                UndecoratedWebViewFragment.newInstance(title, url), null);
+                args, null);
     }
 
     void navigateToAccount() {
         analytics.trackEvent("Click Account");
         navigateTo(R.id.action_settingsFragment_to_account, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     void changeEmail() {
         analytics.trackEvent("Click Change Email");
         navigateTo(R.id.action_settings_to_change_email, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     void changePassword() {
         analytics.trackEvent("Click Change Password");
         navigateTo(R.id.action_settings_to_change_password, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     void manageDevices() {
         navigateTo(R.id.action_settings_to_manage_devices, (Bundle) null,
-                (androidx.navigation.fragment.b_2.b_3) null);
+                (androidx.navigation.fragment.FragmentNavigator.Extras) null);
     }
 
     void contactUs() {
@@ -92,45 +96,45 @@ public class SettingsFragment extends BaseFragment {
                 return;
             }
             // The version literal must stay in step with the one in showVersion.
-            String emailBody = a(R.string.settings_contact_us_email_body,
+            String emailBody = getString(R.string.settings_contact_us_email_body,
                     userProfile.getDisplayAddress(), Build.VERSION.RELEASE, "1.3.0");
 
             Intent intent = new Intent(android.content.Intent.ACTION_SENDTO)
-                    .setData(Uri.parse(a(R.string.settings_vew_support_mailto)))
+                    .setData(Uri.parse(getString(R.string.settings_vew_support_mailto)))
                     .putExtra(Intent.EXTRA_TEXT, emailBody);
-            Activity activity = e();
+            Activity activity = getActivity();
             // The launch is skipped if there is no activity, or it is finishing, by the time the
             // lookup returns.
             if (activity != null && !activity.isFinishing()) {
-                activity.runOnUiThread(() -> a(intent));
+                activity.runOnUiThread(() -> startActivity(intent));
             }
         }).start();
     }
 
     void viewFaq() {
         analytics.trackEvent("Click FAQ");
-        openWebPage(a(R.string.settings_support_faq), a(R.string.vew_faq_url));
+        openWebPage(getString(R.string.settings_support_faq), getString(R.string.vew_faq_url));
     }
 
     void viewEULA() {
         analytics.trackEvent("View EULA");
-        openWebPage(a(R.string.legal_eula), a(R.string.vew_eula_url));
+        openWebPage(getString(R.string.legal_eula), getString(R.string.vew_eula_url));
     }
 
     void viewTermsOfService() {
         analytics.trackEvent("View TOU");
-        openWebPage(a(R.string.legal_terms_of_use), a(R.string.vew_tou_url));
+        openWebPage(getString(R.string.legal_terms_of_use), getString(R.string.vew_tou_url));
     }
 
     void viewPrivacyPolicy() {
         analytics.trackEvent("View Privacy Policy");
-        openWebPage(a(R.string.legal_privacy_policy), a(R.string.vew_pp_url));
+        openWebPage(getString(R.string.legal_privacy_policy), getString(R.string.vew_pp_url));
     }
 
     void viewLicenses() {
         analytics.trackEvent("View Licenses");
-        OssLicensesMenuActivity.setActivityTitle(a(R.string.parent_access_licences_title));
-        a(new Intent(ma(), OssLicensesMenuActivity.class));
+        OssLicensesMenuActivity.setActivityTitle(getString(R.string.parent_access_licences_title));
+        startActivity(new Intent(requireContext(), OssLicensesMenuActivity.class));
     }
 
     void attemptLogout() {
@@ -141,8 +145,8 @@ public class SettingsFragment extends BaseFragment {
     LogoutManager logoutManager;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This is scoped to this fragment through ViewModelProviders, so SubscriptionFragment gets
         // its own separate instance.
@@ -157,7 +161,7 @@ public class SettingsFragment extends BaseFragment {
         // bound views.
         bindViews(view);
 
-        setUpToolbar((AppCompatActivity) la(), mToolbar);
+        setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
         showVersion();
         // Account data is refreshed every time the view is recreated.
         observeAccount();
@@ -165,22 +169,22 @@ public class SettingsFragment extends BaseFragment {
                 v -> {
                     analytics.trackEvent("Click Upgrade Subscription");
                     navigateTo(R.id.action_settingsFragment_to_subscription, (Bundle) null,
-                            (androidx.navigation.fragment.b_2.b_3) null);
+                            (androidx.navigation.fragment.FragmentNavigator.Extras) null);
                 }
         );
         return view;
     }
 
     private void performLogout() {
-        logoutManager.logout(ma());
+        logoutManager.logout(requireContext());
     }
 
     private void confirmLogout() {
         // Logout happens only through the positive button. Dismissing the dialog keeps the
         // session.
-        DialogLauncher.showDefaultCancelDialog(e(), (dialog) -> {
-            dialog.setMessage(a(R.string.settings_popup_logout_confirmation_message));
-            dialog.setPositiveButton(a(R.string.settings_popup_logout_confirmation_button), () -> {
+        DialogLauncher.showDefaultCancelDialog(getActivity(), (dialog) -> {
+            dialog.setMessage(getString(R.string.settings_popup_logout_confirmation_message));
+            dialog.setAction(getString(R.string.settings_popup_logout_confirmation_button), () -> {
                 this.analytics.trackEvent("Logout");
                 this.performLogout();
             });
@@ -189,7 +193,7 @@ public class SettingsFragment extends BaseFragment {
 
     private void observeAccount() {
         this.accountViewModel.refresh();
-        this.accountViewModel.getSubscription().a(G(), account -> {
+        this.accountViewModel.getSubscription().observe(getViewLifecycleOwner(), account -> {
             String name = account != null ? account.getName() : null;
             String provider = account != null ? account.getToken() : null;
 
@@ -231,7 +235,7 @@ public class SettingsFragment extends BaseFragment {
 
     private void showVersion() {
         // This uses the same version literal as the contact email body.
-        String version = a(R.string.settings_version, "1.3.0");
+        String version = getString(R.string.settings_version, "1.3.0");
         this.mVersionTextView.setText(version);
     }
 }

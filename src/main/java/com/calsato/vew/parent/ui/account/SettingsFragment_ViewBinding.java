@@ -47,17 +47,17 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mVersionTextView = Utils.b(source, R.id.tv_version, "field 'mVersionTextView'", TextView.class);
-        target.mVewSubheadingTextView = Utils.b(source, R.id.tv_vew_subheading, "field 'mVewSubheadingTextView'", TextView.class);
-        target.mUpgradeTextView = Utils.b(source, R.id.tv_upgrade, "field 'mUpgradeTextView'", TextView.class);
-        target.mVewSectionFooterFrameLayout = Utils.b(source, R.id.fl_vew_section_footer, "field 'mVewSectionFooterFrameLayout'", FrameLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mVersionTextView = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersionTextView'", TextView.class);
+        target.mVewSubheadingTextView = Utils.findRequiredViewAsType(source, R.id.tv_vew_subheading, "field 'mVewSubheadingTextView'", TextView.class);
+        target.mUpgradeTextView = Utils.findRequiredViewAsType(source, R.id.tv_upgrade, "field 'mUpgradeTextView'", TextView.class);
+        target.mVewSectionFooterFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl_vew_section_footer, "field 'mVewSectionFooterFrameLayout'", FrameLayout.class);
 
         View view;
         // tv_account is both a bound field and a click target, so it is looked up once and reused
         // for both.
         view = Utils.findRequiredView(source, R.id.tv_account, "field 'mAccountTextView' and method 'navigateToAccount'");
-        target.mAccountTextView = Utils.a(view, R.id.tv_account, "field 'mAccountTextView'", TextView.class);
+        target.mAccountTextView = Utils.castView(view, R.id.tv_account, "field 'mAccountTextView'", TextView.class);
         accountView = view;
         view.setOnClickListener(new NavigateToAccountClickListener(this, target));
 

@@ -186,7 +186,7 @@ public class SubscriptionFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_subscription, container, false);
         bindViews(view);
 
-        setupToolbar((AppCompatActivity) la());
+        setupToolbar((AppCompatActivity) requireActivity());
 
         // The row order fixes the tier index. It must be set before the observers can call
         // refreshPlans.
@@ -201,8 +201,8 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         this.accountViewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountViewModel.class);
         this.purchaseUseCase = this.purchaseUseCaseFactory.create(this);
@@ -273,12 +273,12 @@ public class SubscriptionFragment extends BaseFragment {
     private void observeAccountData() {
         accountViewModel.refresh();
 
-        accountViewModel.getDevices().a(this, records -> {
+        accountViewModel.getDevices().observe(this, records -> {
             this.skuRecords = toRecordMap(records);
             this.refreshPlans();
         });
 
-        accountViewModel.getSubscriptions().a(this, accounts -> {
+        accountViewModel.getSubscriptions().observe(this, accounts -> {
             this.accounts = accounts;
             this.refreshPlans();
         });
@@ -309,8 +309,8 @@ public class SubscriptionFragment extends BaseFragment {
         View[] section = tierViews[index];
 
         // Section highlighting
-        section[0].setBackground(la().getDrawable(R.drawable.bg_rounded_black));
-        ((TextView) section[0]).setTextColor(ContextCompat.getColor(ma(), R.color.white));
+        section[0].setBackground(requireActivity().getDrawable(R.drawable.bg_rounded_black));
+        ((TextView) section[0]).setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         if (showTag) {
             section[1].setVisibility(View.VISIBLE);
         }
@@ -319,9 +319,9 @@ public class SubscriptionFragment extends BaseFragment {
 
         ImageView unhighlightedCheckbox = (ImageView) section[4];
         if (index == 0) {
-            unhighlightedCheckbox.setColorFilter(ContextCompat.getColor(ma(), R.color.red));
+            unhighlightedCheckbox.setColorFilter(ContextCompat.getColor(requireContext(), R.color.red));
         } else {
-            unhighlightedCheckbox.setColorFilter(ContextCompat.getColor(ma(), R.color.success_green));
+            unhighlightedCheckbox.setColorFilter(ContextCompat.getColor(requireContext(), R.color.success_green));
         }
         // Every highlight rebinds the confirm button, so it always targets the last highlighted
         // tier.
@@ -346,8 +346,8 @@ public class SubscriptionFragment extends BaseFragment {
         View[] section = tierViews[index];
 
         // Section un-highlighting
-        section[0].setBackground(la().getDrawable(R.drawable.bg_rounded_black_outline));
-        ((TextView) section[0]).setTextColor(ContextCompat.getColor(ma(), R.color.black));
+        section[0].setBackground(requireActivity().getDrawable(R.drawable.bg_rounded_black_outline));
+        ((TextView) section[0]).setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
         if (hideIndicators) {
             section[1].setVisibility(View.INVISIBLE);
         }
@@ -355,7 +355,7 @@ public class SubscriptionFragment extends BaseFragment {
         ((TextView) section[3]).setTypeface(Typeface.DEFAULT);
 
         ImageView highlightedCheckbox = (ImageView) section[4];
-        highlightedCheckbox.setColorFilter(ContextCompat.getColor(ma(), R.color.greyTint));
+        highlightedCheckbox.setColorFilter(ContextCompat.getColor(requireContext(), R.color.greyTint));
     }
 
     /**
@@ -373,7 +373,7 @@ public class SubscriptionFragment extends BaseFragment {
                 if (ordinal < 0 || ordinal > 3) continue;
                 View[] views = tierViews[ordinal];
                 int maxDevices = record.getMaxValue();
-                ((TextView) views[0]).setText(x().getQuantityString(R.plurals.device_with_newline, maxDevices, maxDevices));
+                ((TextView) views[0]).setText(getResources().getQuantityString(R.plurals.device_with_newline, maxDevices, maxDevices));
 
                 // Prices are stored in cents
                 int cents = record.getSortOrder();
@@ -383,14 +383,14 @@ public class SubscriptionFragment extends BaseFragment {
                     // free label.
                     price = String.format("$%.2f", cents / 100f);
                 } else {
-                    price = a(R.string.subscription_free);
+                    price = getString(R.string.subscription_free);
                 }
 
                 ((TextView) views[2]).setText(price);
 
                 // A default value of -1 means unlimited uploads.
                 String uploads = record.getDefaultValue() == -1 ?
-                        a(R.string.subscription_unlimited)
+                        getString(R.string.subscription_unlimited)
                         : String.valueOf(record.getDefaultValue());
                 ((TextView) views[3]).setText(uploads);
             }
@@ -433,18 +433,18 @@ public class SubscriptionFragment extends BaseFragment {
         // too.
         trackEvent("Click Change SKU", this.currentSku, sku);
         if (sku.equals("free")) {
-            DialogLauncher.showDefaultCancelDialog(e(), (dialog) -> {
-                dialog.setMessage(b(R.string.subscription_cancellation_retention_text));
-                dialog.setPositiveButton(a(R.string.subscription_cancel), () -> {
+            DialogLauncher.showDefaultCancelDialog(getActivity(), (dialog) -> {
+                dialog.setMessage(getText(R.string.subscription_cancellation_retention_text));
+                dialog.setAction(getString(R.string.subscription_cancel), () -> {
                     trackEvent("Click Confirm Cancel Subscription", this.currentSku, sku);
                     // The management URL format is filled with the current SKU.
-                    a(new Intent(Intent.ACTION_VIEW)
+                    startActivity(new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(String.format(
-                                    a(R.string.account_google_play_subscription_management_url),
+                                    getString(R.string.account_google_play_subscription_management_url),
                                     this.currentSku))));
                     dialog.dismiss();
                 });
-                dialog.setNegativeButton(a(R.string.subscription_keep_existing_plan));
+                dialog.setCancelText(getString(R.string.subscription_keep_existing_plan));
             });
         } else if (this.currentSku.equals("free")) {
             // Moving up from free is a new purchase rather than a plan change.
@@ -452,28 +452,28 @@ public class SubscriptionFragment extends BaseFragment {
         } else {
             // Downgrades ask for confirmation first. Upgrades go straight to changePlan.
             if (this.tierOrdinal(currentSku) > this.tierOrdinal(sku)) {
-                DialogLauncher.showDefaultCancelDialog(e(), (dialog) -> {
-                    dialog.setMessage(a(R.string.subscription_downgrade_retention_text));
-                    dialog.setPositiveButton(a(R.string.subscription_downgrade), () -> {
+                DialogLauncher.showDefaultCancelDialog(getActivity(), (dialog) -> {
+                    dialog.setMessage(getString(R.string.subscription_downgrade_retention_text));
+                    dialog.setAction(getString(R.string.subscription_downgrade), () -> {
                         trackEvent("Click Confirm Downgrade Subscription", this.currentSku, sku);
-                        this.purchaseUseCase.changePlan(sku,
+                        this.purchaseUseCase.purchaseWithAccount(sku,
                                 this.currentSku, PurchaseUseCase.PurchaseType.DOWNGRADE);
                         dialog.dismiss();
                     });
-                    dialog.setNegativeButton(a(R.string.subscription_keep_existing_plan));
+                    dialog.setCancelText(getString(R.string.subscription_keep_existing_plan));
                 });
             } else {
-                this.purchaseUseCase.changePlan(sku,
+                this.purchaseUseCase.purchaseWithAccount(sku,
                         this.currentSku, PurchaseUseCase.PurchaseType.UPGRADE);
             }
         }
     }
 
     private void setupToolbar(AppCompatActivity activity) {
-        f(true);
+        setHasOptionsMenu(true);
         activity.setSupportActionBar(mToolbar);
-        activity.getSupportActionBar().f(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationOnClickListener(v ->
-                NavHostFragment.findNavController(SubscriptionFragment.this).g());
+                NavHostFragment.findNavController(SubscriptionFragment.this).navigateUp());
     }
 }

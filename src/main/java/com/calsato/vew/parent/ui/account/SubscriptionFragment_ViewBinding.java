@@ -52,28 +52,28 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
 
     // All four groups list the same five kinds of view in the same order: button, current plan,
     // price, vews and the automatic icon.
-    target.freeViews = Utils.a(new View[] {
+    target.freeViews = Utils.arrayFilteringNull(new View[] {
         Utils.findRequiredView(source, R.id.tv_button_free, "field 'freeViews'"),
         Utils.findRequiredView(source, R.id.tv_current_plan_free, "field 'freeViews'"),
         Utils.findRequiredView(source, R.id.tv_price_free, "field 'freeViews'"),
         Utils.findRequiredView(source, R.id.tv_vews_free, "field 'freeViews'"),
         Utils.findRequiredView(source, R.id.iv_automatic_free, "field 'freeViews'")
     });
-    target.basicViews = Utils.a(new View[] {
+    target.basicViews = Utils.arrayFilteringNull(new View[] {
         Utils.findRequiredView(source, R.id.tv_button_basic, "field 'basicViews'"),
         Utils.findRequiredView(source, R.id.tv_current_plan_basic, "field 'basicViews'"),
         Utils.findRequiredView(source, R.id.tv_price_basic, "field 'basicViews'"),
         Utils.findRequiredView(source, R.id.tv_vews_basic, "field 'basicViews'"),
         Utils.findRequiredView(source, R.id.iv_automatic_basic, "field 'basicViews'")
     });
-    target.plusViews = Utils.a(new View[] {
+    target.plusViews = Utils.arrayFilteringNull(new View[] {
         Utils.findRequiredView(source, R.id.tv_button_plus, "field 'plusViews'"),
         Utils.findRequiredView(source, R.id.tv_current_plan_plus, "field 'plusViews'"),
         Utils.findRequiredView(source, R.id.tv_price_plus, "field 'plusViews'"),
         Utils.findRequiredView(source, R.id.tv_vews_plus, "field 'plusViews'"),
         Utils.findRequiredView(source, R.id.iv_automatic_plus, "field 'plusViews'")
     });
-    target.premiumViews = Utils.a(new View[] {
+    target.premiumViews = Utils.arrayFilteringNull(new View[] {
         Utils.findRequiredView(source, R.id.tv_button_premium, "field 'premiumViews'"),
         Utils.findRequiredView(source, R.id.tv_current_plan_premium, "field 'premiumViews'"),
         Utils.findRequiredView(source, R.id.tv_price_premium, "field 'premiumViews'"),

@@ -48,7 +48,7 @@ public class EmailChangeFragment extends BaseFragment {
         event.send();
 
         DialogLauncher.showOkDialog(
-            e(),
+            getActivity(),
             dialog -> dialog.setMessage(
                 getString(R.string.email_change_popup_error_password_incorrect)
             )
@@ -57,7 +57,7 @@ public class EmailChangeFragment extends BaseFragment {
 
     private void showChangeSuccess() {
         DialogLauncher.showOkDialog(
-            e(),
+            getActivity(),
             dialog -> dialog.setMessage(getString(R.string.email_change_popup_success))
         );
     }
@@ -98,9 +98,9 @@ public class EmailChangeFragment extends BaseFragment {
 
         KeyboardUtils.hideKeyboard(mNewEmailView);
 
-        showLoading();
-        viewModel.changeEmail(id, newEmail, password).observe(G(), result -> {
-            hideLoading();
+        hideLoading();
+        viewModel.changeEmail(id, newEmail, password).observe(getViewLifecycleOwner(), result -> {
+            showLoading();
 
             // 0 clears the form and confirms, and 11 means wrong password. 21 means the address is
             // taken and is shown inline on the new-email field. 2 and 3 are network and server
@@ -145,7 +145,7 @@ public class EmailChangeFragment extends BaseFragment {
         View parentView = inflater.inflate(R.layout.fragment_change_email, null);
         bindViews(parentView);
         addProgressOverlay((ViewGroup) parentView);
-        setUpToolbar((AppCompatActivity) la(), mToolbar);
+        setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
         // The keyboard "go" action on the password field runs the same submit as the button.
         KeyboardUtils.setOnGoAction(mPasswordView, this::submit);
@@ -153,7 +153,7 @@ public class EmailChangeFragment extends BaseFragment {
         viewModel
             .observeCurrentEmail(session.getUserId())
             .observe(
-                G(),
+                getViewLifecycleOwner(),
                 email -> mCurrentEmailView.setText(email)
             );
 
@@ -164,8 +164,8 @@ public class EmailChangeFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = createViewModel(EmailChangeViewModel.class);
     }

@@ -2,9 +2,22 @@ package com.calsato.vew.parent.ui.emailchange;
 
 import com.calsato.vew.data.PreferencesStore;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class EmailChangeFragment_MembersInjector implements b_2<EmailChangeFragment> {
+import javax.inject.Provider;
+
+public final class EmailChangeFragment_MembersInjector implements MembersInjector<EmailChangeFragment> {
+  private final Provider<PreferencesStore> sessionProvider;
+
+  public EmailChangeFragment_MembersInjector(Provider<PreferencesStore> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public void injectMembers(EmailChangeFragment instance) {
+    injectSession(instance, sessionProvider.get());
+  }
+
   /**
    * Writes the package-private session field directly, which is why this class sits in the same
    * package.

@@ -24,11 +24,11 @@ public class EmailChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mParentView = Utils.b(source, R.id.cl_root, "field 'mParentView'", ConstraintLayout.class);
-    target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mCurrentEmailView = Utils.b(source, R.id.tv_email, "field 'mCurrentEmailView'", TextView.class);
-    target.mNewEmailView = Utils.b(source, R.id.et_email, "field 'mNewEmailView'", EditText.class);
-    target.mPasswordView = Utils.b(source, R.id.et_password, "field 'mPasswordView'", EditText.class);
+    target.mParentView = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mParentView'", ConstraintLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mCurrentEmailView = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'mCurrentEmailView'", TextView.class);
+    target.mNewEmailView = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mNewEmailView'", EditText.class);
+    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordView'", EditText.class);
     // Required view: this throws if the layout has no R.id.btn_submit. The button gets only a
     // click handler, not a field.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");

@@ -3,24 +3,24 @@ package com.calsato.vew.parent.ui.emailchange;
 import com.calsato.vew.repository.UserRepository;
 import com.calsato.vew.usecases.ChangeEmail;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Each get() asks all three providers again and builds a new view model. Nothing is cached here.
  */
-public final class EmailChangeViewModel_Factory implements d_2<EmailChangeViewModel> {
-  private final a_2<UserRepository> emailRepositoryProvider;
+public final class EmailChangeViewModel_Factory implements Factory<EmailChangeViewModel> {
+  private final Provider<UserRepository> emailRepositoryProvider;
 
-  private final a_2<ChangeEmail> changeEmailUseCaseProvider;
+  private final Provider<ChangeEmail> changeEmailUseCaseProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public EmailChangeViewModel_Factory(a_2<UserRepository> emailRepositoryProvider,
-      a_2<ChangeEmail> changeEmailUseCaseProvider, a_2<Executor> executorProvider) {
+  public EmailChangeViewModel_Factory(Provider<UserRepository> emailRepositoryProvider,
+      Provider<ChangeEmail> changeEmailUseCaseProvider, Provider<Executor> executorProvider) {
     this.emailRepositoryProvider = emailRepositoryProvider;
     this.changeEmailUseCaseProvider = changeEmailUseCaseProvider;
     this.executorProvider = executorProvider;
@@ -34,8 +34,8 @@ public final class EmailChangeViewModel_Factory implements d_2<EmailChangeViewMo
   /**
    * Static equivalent of the constructor.
    */
-  public static EmailChangeViewModel_Factory create(a_2<UserRepository> emailRepositoryProvider,
-      a_2<ChangeEmail> changeEmailUseCaseProvider, a_2<Executor> executorProvider) {
+  public static EmailChangeViewModel_Factory create(Provider<UserRepository> emailRepositoryProvider,
+      Provider<ChangeEmail> changeEmailUseCaseProvider, Provider<Executor> executorProvider) {
     return new EmailChangeViewModel_Factory(emailRepositoryProvider, changeEmailUseCaseProvider, executorProvider);
   }
 }

@@ -50,12 +50,12 @@ public class PasswordChangeFragment extends BaseFragment {
     View rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
     bindViews(rootView);
     addProgressOverlay((ViewGroup) rootView);
-    setUpToolbar((AppCompatActivity) la(), mToolbar);
+    setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
     viewModel
         .loadProfile()
         .observe(
-            G(),
+            getViewLifecycleOwner(),
             scanResult -> {
               // The observed profile can be null; the email view then keeps whatever text it had.
               if (scanResult != null) {
@@ -74,7 +74,7 @@ public class PasswordChangeFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.viewModel = obtainViewModel(PasswordChangeViewModel.class);
+    this.viewModel = createViewModel(PasswordChangeViewModel.class);
   }
 
   void submitPasswordChange() {
@@ -82,7 +82,7 @@ public class PasswordChangeFragment extends BaseFragment {
     // Clears the previous error first, so at most one field shows an error after this pass.
     validator.hide();
 
-    Context context = ma();
+    Context context = requireContext();
 
     String currentPassword = mCurrentPasswordView.getText().toString();
     String newPassword = mNewPasswordView.getText().toString();
@@ -130,7 +130,7 @@ public class PasswordChangeFragment extends BaseFragment {
     hideLoading();
 
     viewModel.changePassword(currentPassword, newPassword)
-        .observe(G(), result -> {
+        .observe(getViewLifecycleOwner(), result -> {
           showLoading();
 
           // 0 means success; other result codes lead to error popups
@@ -165,15 +165,15 @@ public class PasswordChangeFragment extends BaseFragment {
 
   private void showIncorrectPasswordPopup() {
     DialogLauncher.showOkDialog(
-        e(),
+        getActivity(),
         dialog ->
-            dialog.setMessage(a(R.string.password_change_popup_incorrect_password)));
+            dialog.setMessage(getString(R.string.password_change_popup_incorrect_password)));
   }
 
   private void showPasswordChangedPopup() {
     DialogLauncher.showOkDialog(
-        e(),
+        getActivity(),
         dialog ->
-            dialog.setMessage(a(R.string.password_change_popup_success)));
+            dialog.setMessage(getString(R.string.password_change_popup_success)));
   }
 }

@@ -25,13 +25,13 @@ public class PasswordChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mParentView = Utils.b(source, R.id.cl_root, "field 'mParentView'", ConstraintLayout.class);
-    target.mToolbar = Utils.b(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mEmailView = Utils.b(source, R.id.tv_email, "field 'mEmailView'", TextView.class);
-    target.mCurrentPasswordView = Utils.b(source, R.id.et_current_password, "field 'mCurrentPasswordView'", EditText.class);
-    target.mNewPasswordView = Utils.b(source, R.id.et_new_password, "field 'mNewPasswordView'", EditText.class);
-    target.mConfirmPasswordView = Utils.b(source, R.id.et_confirm_new_password, "field 'mConfirmPasswordView'", EditText.class);
-    view = Utils.a(source, R.id.btn_submit, "method 'submitPasswordChange'");
+    target.mParentView = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mParentView'", ConstraintLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tb_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mEmailView = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'mEmailView'", TextView.class);
+    target.mCurrentPasswordView = Utils.findRequiredViewAsType(source, R.id.et_current_password, "field 'mCurrentPasswordView'", EditText.class);
+    target.mNewPasswordView = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'mNewPasswordView'", EditText.class);
+    target.mConfirmPasswordView = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_password, "field 'mConfirmPasswordView'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitPasswordChange'");
     submitView = view;
     view.setOnClickListener(new SubmitClickListener(this, target));
   }

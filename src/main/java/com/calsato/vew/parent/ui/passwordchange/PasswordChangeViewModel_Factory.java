@@ -4,9 +4,9 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.repository.UserRepository;
 import com.calsato.vew.usecases.ChangePassword;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -14,20 +14,20 @@ import java.util.concurrent.Executor;
  * Builds PasswordChangeViewModel from four providers. Nothing is resolved at construction; each
  * get() asks every provider again and returns a new instance.
  */
-public final class PasswordChangeViewModel_Factory implements d_2<PasswordChangeViewModel> {
-  private final a_2<PreferencesStore> userRepositoryProvider;
+public final class PasswordChangeViewModel_Factory implements Factory<PasswordChangeViewModel> {
+  private final Provider<PreferencesStore> userRepositoryProvider;
 
-  private final a_2<UserRepository> profileRepositoryProvider;
+  private final Provider<UserRepository> profileRepositoryProvider;
 
-  private final a_2<ChangePassword> changePasswordUseCaseProvider;
+  private final Provider<ChangePassword> changePasswordUseCaseProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
   public PasswordChangeViewModel_Factory(
-      a_2<PreferencesStore> userRepositoryProvider,
-      a_2<UserRepository> profileRepositoryProvider,
-      a_2<ChangePassword> changePasswordUseCaseProvider,
-      a_2<Executor> executorProvider) {
+      Provider<PreferencesStore> userRepositoryProvider,
+      Provider<UserRepository> profileRepositoryProvider,
+      Provider<ChangePassword> changePasswordUseCaseProvider,
+      Provider<Executor> executorProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.changePasswordUseCaseProvider = changePasswordUseCaseProvider;
@@ -49,10 +49,10 @@ public final class PasswordChangeViewModel_Factory implements d_2<PasswordChange
    * Static entry point, equivalent to calling the constructor with the same providers.
    */
   public static PasswordChangeViewModel_Factory create(
-      a_2<PreferencesStore> userRepositoryProvider,
-      a_2<UserRepository> profileRepositoryProvider,
-      a_2<ChangePassword> changePasswordUseCaseProvider,
-      a_2<Executor> executorProvider) {
+      Provider<PreferencesStore> userRepositoryProvider,
+      Provider<UserRepository> profileRepositoryProvider,
+      Provider<ChangePassword> changePasswordUseCaseProvider,
+      Provider<Executor> executorProvider) {
     return new PasswordChangeViewModel_Factory(
         userRepositoryProvider,
         profileRepositoryProvider,
