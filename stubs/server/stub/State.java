@@ -46,16 +46,18 @@ final class State {
     private final SecureRandom random = new SecureRandom();
 
     State() {
+        // Ids in the app's form (util/OrdinalUtils): six dotted parts, the 5th ends in the tier.
         addSku("free", "Free", "free", 0, false, 3, 1, 1);
-        addSku("vew_tier01", "Basic", "Tier01", 499, true, 30, 3, 3);
-        addSku("vew_tier02", "Premium", "Tier02", 999, true, -1, 10, 10);
+        addSku("com.calsato.vew.sub.tier01.monthly", "Basic", "Tier01", 499, true, 30, 3, 3);
+        addSku("com.calsato.vew.sub.tier02.monthly", "Plus", "Tier02", 999, true, -1, 10, 10);
+        addSku("com.calsato.vew.sub.tier03.monthly", "Premium", "Tier03", 1499, true, -1, 25, 25);
     }
 
     static final class Account {
         String id, secret, email, password;
         long created, lastActivity;
-        /** Bought skus: sku -> {cancelled, expiration, source}. */
-        final JsonObject skus = new JsonObject();
+        /** Held skus: sku -> {cancelled, expiration, source}; every account holds the free plan. */
+        final JsonObject skus = json("free", json("cancelled", false, "source", "internal"));
         final List<Long> onDemand = new ArrayList<>();
         JsonObject acctKey;
         int resetRequests;
@@ -77,7 +79,7 @@ final class State {
                 + (onDemand < 0 ? "unlimited" : String.valueOf(onDemand)) + " Vew Now a month";
         String platforms = cents > 0 ? "google" : "";
         skuDefs.add(id, json("sku", id, "name", name, "description", desc, "recurring", cents > 0,
-                "price_usd", cents, "tier", id, "tier_def", tierDef, "purchase_platforms", platforms,
+                "price_usd", cents, "tier", tierDef.toLowerCase(), "tier_def", tierDef, "purchase_platforms", platforms,
                 "purchasable_with", platforms, "automated", automated, "on_demand_per_month", onDemand,
                 "child_users_per_account", children, "devices_per_account", devices));
     }

@@ -34,6 +34,8 @@ import stub.BackendRule;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseEntitlementTest {
+    private static final String TIER01 = "com.calsato.vew.sub.tier01.monthly";
+    private static final String TIER02 = "com.calsato.vew.sub.tier02.monthly";
 
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -85,22 +87,25 @@ public class PurchaseEntitlementTest {
 
     @Test
     public void anUnpaidBillingFlowOwnsNothing() throws Exception {
-        buyAndSync("vew_tier01");
+        buyAndSync(TIER01);
 
-        assertEquals(0, g.purchases.getPurchaseRecords().length);
-        assertEquals(0, g.purchases.getPurchaseVersion());
+        // Only the free plan every account holds (3 Vew Now a month).
+        SettingsBundle[] owned = g.purchases.getPurchaseRecords();
+        assertEquals(1, owned.length);
+        assertEquals("free", owned[0].getConfig().getName());
+        assertEquals(3, g.purchases.getPurchaseVersion());
         assertFalse(value(g.purchases.observeHasPurchases()));
     }
 
     @Test
     public void aPurchasedPlanIsOwnedOnceItsReceiptIsPosted() throws Exception {
         BillingClient.setPurchasesForTest(Collections.singletonList(new Purchase(
-                "{\"productId\":\"vew_tier02\",\"purchaseToken\":\"token-1\",\"packageName\":\"com.calsato.vew\"}", "sig")));
-        buyAndSync("vew_tier02");
+                "{\"productId\":\"" + TIER02 + "\",\"purchaseToken\":\"token-1\",\"packageName\":\"com.calsato.vew\"}", "sig")));
+        buyAndSync(TIER02);
 
         SettingsBundle[] owned = g.purchases.getPurchaseRecords();
-        assertEquals(1, owned.length);
-        assertEquals("vew_tier02", owned[0].getConfig().getName());
+        assertEquals(2, owned.length);
+        assertTrue(owned[0].getConfig().getName().equals(TIER02) || owned[1].getConfig().getName().equals(TIER02));
         // Tier 2 has unlimited Vew Now.
         assertEquals(-1, g.purchases.getPurchaseVersion());
         assertTrue(value(g.purchases.observeHasPurchases()));
