@@ -19,12 +19,14 @@ import com.calsato.vew.VewApplication;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.repository.PurchaseRepository;
+import com.ralbefen.network.remote.RemoteApi;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: a parent signed up on the backend stand-in through the app's own graph (as the
- * login screen does), and the parent's screens shown in a navigation host over the dashboard
- * graph, started at a given destination.
+ * login screen does) and synced (as the dashboard does), and the parent's screens shown in a
+ * navigation host over the dashboard graph, started at a given destination.
  */
 public final class ParentSession {
     public static final String EMAIL = "pat@example.com";
@@ -57,6 +59,15 @@ public final class ParentSession {
         if (code != 0) {
             throw new IllegalStateException("sign-up answered " + code);
         }
+        sync();
+    }
+
+    /** The sync the family dashboard runs: devices, plans and settings from the server. */
+    public void sync() throws Exception {
+        int code = offMain(() -> graph.syncDeviceUseCaseProvider.get().execute());
+        if (code != 0) {
+            throw new IllegalStateException("sync answered " + code);
+        }
     }
 
     public PreferencesStore prefs() {
@@ -69,6 +80,10 @@ public final class ParentSession {
 
     public PurchaseRepository purchases() {
         return graph.purchaseRepositoryProvider.get();
+    }
+
+    public RemoteApi remote() {
+        return graph.remoteApiProvider.get();
     }
 
     /** Logs in again through the app's ParentLogin and returns its result code. */
@@ -126,6 +141,12 @@ public final class ParentSession {
         return null;
     }
 
+    /** Taps a button of the dialog on screen and lets the work it starts finish. */
+    public void tapDialog(int id) {
+        dialog().findViewById(id).performClick();
+        settle();
+    }
+
     public String dialogMessage() {
         return ((TextView) dialog().findViewById(R.id.tv_message)).getText().toString();
     }
@@ -143,11 +164,16 @@ public final class ParentSession {
         return null;
     }
 
-    /** Runs the main looper while background work (executor, Room, billing) finishes. */
+    /**
+     * Runs the main looper until the app's executor has been idle for a while, so that its work
+     * (syncs, uploads) and the Room and billing answers that follow have reached the screen.
+     */
     public void settle() {
-        for (int i = 0; i < 10; i++) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) graph.executorProvider.get();
+        for (int i = 0, quiet = 0; i < 300 && quiet < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep();
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
         }
     }
 

@@ -83,8 +83,7 @@ public class SettingsTest {
 
         s.tap(R.id.tv_logout);
         assertEquals("Are you sure you want to log out?", s.dialogMessage());
-        s.dialog().findViewById(R.id.btn_action).performClick();
-        s.settle();
+        s.tapDialog(R.id.btn_action);
 
         assertNull(s.prefs().getUserId());
         assertNull(s.prefs().getApiKey());
