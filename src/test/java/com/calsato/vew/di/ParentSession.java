@@ -47,15 +47,11 @@ public final class ParentSession {
 
     /** Signs the parent up; run once BackendRule has started. */
     public ParentSession() throws Exception {
-        this(EMAIL);
-    }
-
-    public ParentSession(String email) throws Exception {
         // Android starts the manifest's FirebaseInitProvider with the process; Robolectric does not.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
         }
-        int code = offMain(() -> graph.parentLoginProvider.get().register("Pat", email, PASSWORD));
+        int code = offMain(() -> graph.parentLoginProvider.get().register("Pat", EMAIL, PASSWORD));
         if (code != 0) {
             throw new IllegalStateException("sign-up answered " + code);
         }
