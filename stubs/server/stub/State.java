@@ -43,6 +43,8 @@ final class State {
     /** Object store, by raw path "/bucket/key". */
     final Map<String, Blob> objects = new HashMap<>();
     final JsonObject skuDefs = new JsonObject();
+    /** The predefined words of the OCR categories, by category (GET glossary, unsigned). */
+    final JsonObject glossary = new JsonObject();
     private final SecureRandom random = new SecureRandom();
 
     State() {
@@ -51,6 +53,10 @@ final class State {
         addSku("com.calsato.vew.sub.tier01.monthly", "Basic", "Tier01", 499, true, 30, 3, 3);
         addSku("com.calsato.vew.sub.tier02.monthly", "Plus", "Tier02", 999, true, -1, 10, 10);
         addSku("com.calsato.vew.sub.tier03.monthly", "Premium", "Tier03", 1499, true, -1, 25, 25);
+        glossary.add("profanity", GSON.toJsonTree(new String[]{"damn", "crap", "idiot"}));
+        glossary.add("violence", GSON.toJsonTree(new String[]{"fight", "gun", "kill"}));
+        glossary.add("sexual_content", GSON.toJsonTree(new String[]{"nude", "sexy"}));
+        glossary.add("substance_abuse", GSON.toJsonTree(new String[]{"vodka", "weed", "vape"}));
     }
 
     static final class Account {

@@ -53,12 +53,8 @@ public class SettingsFragment extends BaseFragment {
     TextView mAccountTextView;
 
     private void openWebPage(String title, String url) {
-        // The arguments UndecoratedWebViewFragment.newInstance(title, url) makes.
-        Bundle args = new Bundle();
-        args.putString("arg_title", title);
-        args.putString("arg_url", url);
         navigateTo(R.id.action_settings_to_undecorated_web_view,
-                args, null);
+                UndecoratedWebViewFragment.newInstance(title, url), null);
     }
 
     void navigateToAccount() {

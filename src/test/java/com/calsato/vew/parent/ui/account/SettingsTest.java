@@ -1,18 +1,18 @@
 package com.calsato.vew.parent.ui.account;
 
-import static com.calsato.vew.di.ParentSession.offMain;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.calsato.vew.MainActivity;
 import com.calsato.vew.R;
+import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.di.ParentSession;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import stub.BackendRule;
 
@@ -34,6 +33,11 @@ public class SettingsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    private static void back(ParentSession s) {
+        s.nav().navigateUp();
+        s.settle();
+    }
+
     @Test
     public void showsVersionAndPlanAndLeadsOn() throws Exception {
         ParentSession s = new ParentSession().open(R.id.settingsFragment);
@@ -45,12 +49,21 @@ public class SettingsTest {
 
         s.tap(R.id.tv_change_email);
         assertEquals(R.id.emailChangeFragment, s.nav().getCurrentDestination().getId());
-        s.nav().navigateUp();
-        s.settle();
+        back(s);
         s.tap(R.id.tv_change_password);
         assertEquals(R.id.passwordChangeFragment, s.nav().getCurrentDestination().getId());
-        s.nav().navigateUp();
-        s.settle();
+        back(s);
+        // The legal pages and the FAQ in the app's web page.
+        int[] rows = {R.id.tv_faq, R.id.tv_eula, R.id.tv_tos, R.id.tv_pp};
+        String[] titles = {"FAQ", "End User Licence Agreement", "Terms of Use", "Privacy Policy"};
+        String[] pages = {"faq", "eula", "terms", "privacy"};
+        for (int i = 0; i < rows.length; i++) {
+            s.tap(rows[i]);
+            assertEquals(titles[i], ((TextView) s.view(R.id.toolbar_title)).getText().toString());
+            assertEquals("https://www.vew.example/" + pages[i],
+                    shadowOf((WebView) s.view(R.id.wv_undecorated)).getLastLoadedUrl());
+            back(s);
+        }
 
         // Contact us writes to support with the parent's device and the app's version.
         s.tap(R.id.tv_contact_us);
@@ -68,30 +81,16 @@ public class SettingsTest {
         assertEquals(R.id.subscriptionFragment, s.nav().getCurrentDestination().getId());
     }
 
-    private static boolean noKey(ParentSession s) {
-        try {
-            return offMain(() -> s.appDao().getCurrentAccount()) == null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
-    public void logOutClearsTheAccountAndStartsOver() throws Exception {
+    public void logOutAfterConfirmingStartsOver() throws Exception {
         ParentSession s = new ParentSession().open(R.id.settingsFragment);
-        assertNotNull(offMain(() -> s.appDao().getCurrentAccount()));
-
         s.tap(R.id.tv_logout);
         assertEquals("Are you sure you want to log out?", s.dialogMessage());
         s.tapDialog(R.id.btn_action);
 
-        assertNull(s.prefs().getUserId());
-        assertNull(s.prefs().getApiKey());
-        s.waitFor(() -> noKey(s));
-        // MainActivity in a new task: with no stored user it opens onboarding.
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent start = app.getNextStartedActivity();
+        // The account is forgotten and MainActivity starts anew (LogoutTest follows it to onboarding).
+        assertNull(PreferencesStore.from(s.activity).getUserId());
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
-        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

@@ -1,6 +1,6 @@
 package com.calsato.vew.parent.ui.account;
 
-import static com.calsato.vew.di.ParentSession.offMain;
+import static com.calsato.vew.di.TestFamily.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.calsato.vew.parent.ui.emailchange;
 
-import static com.calsato.vew.di.ParentSession.offMain;
+import static com.calsato.vew.di.TestFamily.offMain;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;

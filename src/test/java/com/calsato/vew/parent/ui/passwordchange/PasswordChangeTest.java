@@ -2,7 +2,7 @@ package com.calsato.vew.parent.ui.passwordchange;
 
 import static com.calsato.vew.di.ParentSession.EMAIL;
 import static com.calsato.vew.di.ParentSession.PASSWORD;
-import static com.calsato.vew.di.ParentSession.offMain;
+import static com.calsato.vew.di.TestFamily.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
