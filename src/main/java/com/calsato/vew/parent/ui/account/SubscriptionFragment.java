@@ -450,7 +450,7 @@ public class SubscriptionFragment extends BaseFragment {
             // Moving up from free is a new purchase rather than a plan change.
             this.purchaseUseCase.purchase(sku);
         } else {
-            // Downgrades ask for confirmation first. Upgrades go straight to changePlan.
+            // Downgrades ask for confirmation first. Upgrades go straight to purchaseWithAccount.
             if (this.tierOrdinal(currentSku) > this.tierOrdinal(sku)) {
                 DialogLauncher.showDefaultCancelDialog(getActivity(), (dialog) -> {
                     dialog.setMessage(getString(R.string.subscription_downgrade_retention_text));
