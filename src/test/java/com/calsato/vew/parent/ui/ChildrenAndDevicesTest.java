@@ -70,7 +70,7 @@ public class ChildrenAndDevicesTest {
 
     @Before
     public void family() throws Exception {
-        family = new Family("vew_tier01");
+        family = new Family("com.calsato.vew.sub.tier01.monthly");
         kim = family.addChild("Kim");
         lou = family.addChild("Lou");
         family.pairDevice(kim, "Kim's phone", "Android");
