@@ -1,7 +1,5 @@
-// Stand-in for the open-source licences screen (com.google.android.gms:play-services-oss-licenses),
-// which no registry here serves. Only the members the app calls: it lists the libraries named in
-// res/raw/third_party_license_metadata ("offset:length name" per line), the file the licences
-// plugin writes; without that file the list is empty.
+// Stand-in for the open-source-licences screen of play-services-oss-licenses, which no registry
+// here serves. Only the members the app calls; it lists the libraries the build bundles.
 package com.google.android.gms.oss.licenses;
 
 import android.app.Activity;
@@ -9,18 +7,38 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Lists the app's third-party libraries under the title set beforehand.
+ * A plain list of the libraries in the app's build, each with its licence. The title is the one
+ * last given to setActivityTitle.
  */
 public class OssLicensesMenuActivity extends Activity {
     private static String activityTitle;
+
+    private static final String[] LIBRARIES = {
+            "AndroidX (AppCompat, Fragment, Lifecycle, Navigation, Room, WorkManager, RecyclerView, ConstraintLayout)\nApache License 2.0",
+            "Material Components for Android\nApache License 2.0",
+            "Dagger\nApache License 2.0",
+            "Butter Knife\nApache License 2.0",
+            "Glide\nBSD, part MIT and Apache License 2.0",
+            "Glide Transformations\nApache License 2.0",
+            "Lottie for Android\nApache License 2.0",
+            "Material Calendar View\nMIT License",
+            "Subsampling Scale Image View\nApache License 2.0",
+            "Retrofit\nApache License 2.0",
+            "OkHttp\nApache License 2.0",
+            "Gson\nApache License 2.0",
+            "Lightweight-Stream-API\nApache License 2.0",
+            "Joda-Time\nApache License 2.0",
+            "ThreeTen backport\nBSD 3-Clause License",
+            "Spongy Castle\nBouncy Castle Licence (MIT)",
+            "MapStruct\nApache License 2.0",
+            "RxJava\nApache License 2.0",
+            "Apache Commons Codec\nApache License 2.0",
+            "Firebase Cloud Messaging\nApache License 2.0",
+            "Amplitude Android SDK\nMIT License",
+            "AWS SDK for Android\nApache License 2.0",
+            "Branch Android SDK\nMIT License",
+    };
 
     public static void setActivityTitle(String title) {
         activityTitle = title;
@@ -33,27 +51,7 @@ public class OssLicensesMenuActivity extends Activity {
             setTitle(activityTitle);
         }
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, readLibraries()));
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, LIBRARIES));
         setContentView(list);
-    }
-
-    private List<String> readLibraries() {
-        List<String> names = new ArrayList<>();
-        int id = getResources().getIdentifier("third_party_license_metadata", "raw", getPackageName());
-        if (id == 0) {
-            return names;
-        }
-        try (InputStream in = getResources().openRawResource(id);
-             BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
-            for (String line; (line = reader.readLine()) != null; ) {
-                int space = line.indexOf(' ');
-                if (space > 0) {
-                    names.add(line.substring(space + 1));
-                }
-            }
-        } catch (IOException e) {
-            names.clear();
-        }
-        return names;
     }
 }
