@@ -46,6 +46,8 @@ import com.calsato.vew.child.ui.pairing.DevicePairingViewModel;
 import com.calsato.vew.child.ui.parentaccess.ParentAccessFragment;
 import com.calsato.vew.child.ui.parentaccess.ParentAccessFragmentInjector;
 import com.calsato.vew.child.ui.permissions.MediaProjectionFragment;
+import com.calsato.vew.child.ui.removedevice.ChildRemoveDeviceFragment;
+import com.calsato.vew.child.ui.removedevice.ChildRemoveDeviceFragmentInjector;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.di.module.AddChildSubcomponent;
 import com.calsato.vew.di.module.AddDeviceSubcomponent;
@@ -61,6 +63,7 @@ import com.calsato.vew.di.module.FullScreenshotSubcomponent;
 import com.calsato.vew.di.module.DesignationSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
 import com.calsato.vew.di.module.ChildDashboardSubcomponent;
+import com.calsato.vew.di.module.ChildFragmentSubcomponent;
 import com.calsato.vew.di.module.ConnectUtilitySubcomponent;
 import com.calsato.vew.di.module.DevicePairingSubcomponent;
 import com.calsato.vew.di.module.DownloadUtilitySubcomponent;
@@ -835,6 +838,7 @@ public final class DaggerAppComponent implements AppComponent {
     injectorFactories.put(VewForegroundService.class, cast(new VewForegroundSubcomponentBuilderProvider(this)));
     injectorFactories.put(ServiceStarterReceiver.class, cast(new ServiceStarterReceiverSubcomponentBuilderProvider(this)));
     injectorFactories.put(FirebaseMessageService.class, cast(new FirebaseMessageSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ChildRemoveDeviceFragment.class, cast(new ChildFragmentSubcomponentBuilderProvider(this)));
     viewModels.put(DevicePairingViewModel.class, () -> new DevicePairingViewModel(executorProvider.get(), pairChildDeviceProvider.get()));
     appOpsHelperProvider = AppOpsHelperFactory.create(contextProvider);
     workers.put(UpdateDeviceStatusWorker.class, UpdateDeviceStatusFactoryFactory.create(
@@ -923,6 +927,17 @@ public final class DaggerAppComponent implements AppComponent {
     public ServiceStarterReceiverSubcomponent create(ServiceStarterReceiver instance) {
       Preconditions.checkNotNull(instance);
       return target -> ServiceStarterReceiver_MembersInjector.injectAccountStore(target, preferencesStoreProvider.get());
+    }
+  }
+
+  final class ChildFragmentSubcomponentBuilder implements ChildFragmentSubcomponent.Builder {
+    @Override
+    public ChildFragmentSubcomponent create(ChildRemoveDeviceFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        ChildRemoveDeviceFragmentInjector.injectSessionNavigator(target, logoutManagerProvider.get());
+      };
     }
   }
 

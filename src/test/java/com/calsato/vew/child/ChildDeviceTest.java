@@ -30,7 +30,9 @@ import com.calsato.vew.child.service.VewForegroundService;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.messaging.firebase.FirebaseMessageService;
 import com.calsato.vew.usecases.AppGraph;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ralbefen.network.model.Device;
 import com.ralbefen.network.model.types.UserType;
 import com.ralbefen.services.screenshot.ScreenshotPermissionActivity;
 import com.ralbefen.services.screenshot.ScreenshotService;
@@ -168,7 +170,7 @@ public class ChildDeviceTest {
     }
 
     @Test
-    public void parentAccessStartsTheForegroundService() throws Exception {
+    public void parentAccessStartsTheForegroundServiceAndShowsTheLicences() throws Exception {
         pairedChild();
         answerScreenCapture(Activity.RESULT_OK);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -179,6 +181,35 @@ public class ChildDeviceTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(VewForegroundService.class.getName(), started.getComponent().getClassName());
+        tap(R.id.tv_licenses);
+        assertEquals(OssLicensesMenuActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void removingThisDeviceRetiresItAndLogsOut() throws Exception {
+        pairedChild();
+        answerScreenCapture(Activity.RESULT_OK);
+        String deviceId = PreferencesStore.from(app).getServerUrl();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> destination() == R.id.childDashboardFragment);
+        tap(R.id.tv_parent_access);
+        waitFor(() -> destination() == R.id.parentAccessFragment);
+
+        tap(R.id.tv_remove_device);
+        waitFor(() -> destination() == R.id.childRemoveDeviceFragment);
+        tap(R.id.btn_confirm);
+
+        waitFor(() -> PreferencesStore.from(app).getApiKey() == null);
+        assertEquals(VewForegroundService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        AppGraph parent = new AppGraph();
+        assertEquals(0, parent.login(AppGraph.EMAIL, AppGraph.PASSWORD));
+        Device removed = null;
+        for (Device device : AppGraph.offMain(parent.remote::fetchDevices)) {
+            removed = deviceId.equals(device.getDeviceId()) ? device : removed;
+        }
+        assertNotNull(removed.getRetired());
     }
 
     @Test

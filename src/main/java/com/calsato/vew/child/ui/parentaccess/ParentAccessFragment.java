@@ -13,6 +13,7 @@ import com.calsato.vew.base.BaseFragment;
 import com.calsato.vew.child.service.VewForegroundService;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.shared.LogoutManager;
+import com.calsato.vew.shared.ui.removedevice.BaseRemoveDeviceFragment;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 /**
@@ -33,13 +34,15 @@ public class ParentAccessFragment extends BaseFragment {
     }
 
     /**
-     * A null server URL is taken as signed out and triggers logout. Any non-null value does
-     * nothing.
+     * A null server URL is taken as signed out and triggers logout. Otherwise the device is
+     * removed on the remove-device screen.
      */
     private void navigateToLoginIfSignedOut() {
         String url = accountStore.getServerUrl();
         if (url == null) {
             sessionNavigator.logout(requireContext());
+        } else {
+            navigateTo(R.id.action_parentAccess_to_remove_device, BaseRemoveDeviceFragment.createArguments(url), null);
         }
     }
 
@@ -75,7 +78,7 @@ public class ParentAccessFragment extends BaseFragment {
     }
 
     /**
-     * Calls logout only when no server URL is stored; otherwise the click has no effect.
+     * Calls logout when no server URL is stored; otherwise opens the removal of this device.
      */
     void removeDevice() {
         navigateToLoginIfSignedOut();
