@@ -25,7 +25,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.calsato.vew.MainActivity;
 import com.calsato.vew.R;
-import com.calsato.vew.child.service.ServiceStarterReceiver;
 import com.calsato.vew.child.service.VewForegroundService;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.messaging.firebase.FirebaseMessageService;
@@ -214,11 +213,13 @@ public class ChildDeviceTest {
 
     @Test
     public void theBootReceiverRestartsTheServiceOnAChildsDevice() throws Exception {
-        new ServiceStarterReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         pairedChild();
-        new ServiceStarterReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(VewForegroundService.class.getName(), started.getComponent().getClassName());
