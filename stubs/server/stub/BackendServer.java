@@ -1,6 +1,7 @@
 package stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -52,6 +53,8 @@ public final class BackendServer {
     private static final Set<String> UNSIGNED = new HashSet<>(Arrays.asList("POST login",
             "POST pair_device", "POST resetpw", "POST account", "GET sku_defs", "GET system"));
     private static final Gson GSON = new Gson();
+    /** How recent a device's status report must be for it to count as online. */
+    static final long ONLINE = 15 * State.MINUTE;
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -160,6 +163,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             byte[] body = readAll(ex.getRequestBody());
+            if (ex.getRequestURI().getRawPath().equals("/pubsub/presence")) {
+                presence(ex);
+                return;
+            }
             if (!ex.getRequestURI().getRawPath().startsWith(API)) {
                 objectStore(ex, body);
                 return;
@@ -260,6 +267,31 @@ public final class BackendServer {
             sb.append(String.format("%02x", b));
         }
         return sb.toString();
+    }
+
+    /**
+     * The pub/sub service's presence, for a token from get_*_pubsub_token: {"online": ids of the
+     * account's live devices that have reported their status (PUT device_status) and were last
+     * active under ONLINE ago}.
+     */
+    private void presence(HttpExchange ex) throws IOException {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        JsonArray online = new JsonArray();
+        synchronized (state) {
+            JsonObject token = auth == null ? null : state.pubsubTokens.get(auth.replace("Bearer ", ""));
+            if (token == null || State.num(token, "expiry", 0) < State.now()) {
+                throw new ApiError(401, "401", "unknown or expired pub/sub token");
+            }
+            for (JsonObject d : state.devices.values()) {
+                JsonObject status = State.obj(d, "device_status");
+                if (State.str(token, "account_id").equals(State.str(d, "account_id")) && !d.has("retired")
+                        && status != null && State.num(d, "last_activity", 0) > State.now() - ONLINE) {
+                    online.add(State.str(d, "device_id"));
+                }
+            }
+        }
+        send(ex, 200, "application/json; charset=utf-8",
+                GSON.toJson(State.json("online", online)).getBytes(StandardCharsets.UTF_8));
     }
 
     /** PUT, GET, HEAD and DELETE of stored bytes at /bucket/key. */

@@ -70,9 +70,11 @@ final class ExchangeEndpoints {
             case "vew.delete_sample": return deleteSamples(a, user, data);
             case "vew.get_parent_pubsub_token":
             case "vew.get_child_pubsub_token":
+                String token = s.hex(24);
+                s.pubsubTokens.put(token, json("account_id", a.id, "expiry", now() + State.HOUR));
                 return json("pubsub_platform", "stub", "client_id", str(user, "user_id") + "/"
                         + str(device, "device_id") + "/" + str(data, "token_type"),
-                        "token_expiry", now() + State.HOUR, "token", s.hex(24));
+                        "token_expiry", now() + State.HOUR, "token", token);
             case "acctkey.register":
                 return registerKey(a, obj(data, "acctkey") == null ? data : obj(data, "acctkey"));
             case "acctkey.lookup":

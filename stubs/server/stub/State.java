@@ -40,6 +40,8 @@ final class State {
     final Map<String, JsonObject> analyses = new HashMap<>();
     /** Sample time stamps of the upload slots handed out by get_upload_urls, by sample id. */
     final Map<String, Long> uploadSlots = new HashMap<>();
+    /** Pub/sub tokens handed out: {account_id, expiry}, by token. */
+    final Map<String, JsonObject> pubsubTokens = new HashMap<>();
     /** Object store, by raw path "/bucket/key". */
     final Map<String, Blob> objects = new HashMap<>();
     final JsonObject skuDefs = new JsonObject();

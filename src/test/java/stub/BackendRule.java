@@ -7,7 +7,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: starts the backend stand-in on a free port before each test, points the app at it
- * (the "environment_constants" preferences "base_url" and "s3_endpoint") and stops it afterwards.
+ * (the "environment_constants" preferences "base_url", "s3_endpoint" and "pubsub_url") and stops it
+ * afterwards.
  * Use as {@code @Rule public final BackendRule backend = new BackendRule();} in a Robolectric test.
  */
 public class BackendRule extends ExternalResource {
@@ -29,11 +30,12 @@ public class BackendRule extends ExternalResource {
         return server;
     }
 
-    /** Writes the server's base URL and object store address where the app reads them. */
+    /** Writes the server's base URL, object store and pub/sub addresses where the app reads them. */
     public static void pointAppAt(Context context, BackendServer server) {
         context.getSharedPreferences("environment_constants", Context.MODE_PRIVATE).edit()
                 .putString("base_url", server.getBaseUrl())
                 .putString("s3_endpoint", server.getOrigin())
+                .putString("pubsub_url", server.getOrigin() + "/pubsub/")
                 .commit();
     }
 }

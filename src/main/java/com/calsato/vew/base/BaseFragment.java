@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment {
     private View progressOverlay;
 
     ViewGroup container;
-    ViewModelFactory viewModelFactory;
+    protected ViewModelFactory viewModelFactory;
     Executor executor;
     public AnalyticsTracker analytics;
     Animation enterAnimation;

@@ -46,6 +46,14 @@ public class PreferencesStore {
     }
 
     /**
+     * The "pubsub_url" setting (environment_constants): where the pub/sub service answers which
+     * devices are online, or null.
+     */
+    public String getPubSubUrl() {
+        return environment.getString("pubsub_url", null);
+    }
+
+    /**
      * The account id, or null when nobody is logged in.
      */
     public String getApiKey() {

@@ -30,6 +30,33 @@ import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.di.module.AppModule;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
+import com.calsato.vew.di.module.ChildProfileSubcomponent;
+import com.calsato.vew.di.module.FamilyDashboardSubcomponent;
+import com.calsato.vew.glide.EncryptedUrlFactoryProvider;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileFragment;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileFragment_MembersInjector;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileViewModel;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileViewModelFactory;
+import com.calsato.vew.parent.ui.childprofile.components.barchart.BarChartPresenter;
+import com.calsato.vew.parent.ui.childprofile.components.barchart.BarChartPresenterFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.barchart.BarChartViewFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FooterPresenter;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FooterPresenterFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FooterViewFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.tiles.TileComponent;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenter;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenterFactory;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSessionRegistry;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowView;
+import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment;
+import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment_MembersInjector;
+import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModel;
+import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModelFactory;
+import com.calsato.vew.repository.SampleRepository;
+import com.calsato.vew.repository.TagSetProvider;
+import com.calsato.vew.repository.TagSetProviderFactory;
+import com.calsato.vew.ui.history.PeriodicRefresher;
+import com.calsato.vew.ui.history.TimelineViewModel;
 import com.calsato.vew.di.module.NetworkModule;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
@@ -176,6 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<PurchaseRepository> purchaseRepositoryProvider;
   Provider<AppUsageLoader> appUsageLoaderProvider;
   Provider<SampleStatisticsRefresher> sampleStatisticsRefresherProvider;
+  Provider<SampleRepository> sampleRepositoryProvider;
   Provider<ParentLogin> parentLoginProvider;
   Provider<SubmitEmail> submitEmailProvider;
   Provider<ChangeEmail> changeEmailProvider;
@@ -251,6 +279,7 @@ public final class DaggerAppComponent implements AppComponent {
     purchaseRepositoryProvider = PurchaseRepositoryFactory.create(remoteApiProvider, syncDaoProvider, executorProvider);
     appUsageLoaderProvider = AppUsageLoaderFactory.create(executorProvider, configRepositoryProvider, appDaoProvider);
     sampleStatisticsRefresherProvider = SampleStatisticsRefresherFactory.create(remoteApi2Provider, appDaoProvider, userDaoProvider);
+    sampleRepositoryProvider = () -> new SampleRepository(remoteApi2Provider.get(), appDaoProvider.get());
     parentLoginProvider = ParentLoginFactory.create(deviceInfoProvider, remoteApiProvider, preferencesStoreProvider,
         userFlagsStoreProvider, deviceMetadataRepositoryProvider, userRepositoryProvider, keyRepositoryProvider,
         firebaseInstanceIdProvider, analyticsTrackerProvider, accountInfoProvider);
@@ -360,9 +389,57 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of the family dashboard and a child's profile. */
   private void initializeDashboard() {
+    injectorFactories.put(FamilyDashboardFragment.class, cast(new FamilyDashboardSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ChildProfileFragment.class, cast(new ChildProfileSubcomponentBuilderProvider(this)));
+    viewModels.put(SelectChildViewModel.class, SelectChildViewModelFactory.create(userRepositoryProvider)::get);
+    viewModels.put(ChildProfileViewModel.class,
+        ChildProfileViewModelFactory.create(userRepositoryProvider, userLookupUseCaseProvider, executorProvider)::get);
+    viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(sampleRepositoryProvider.get(), executorProvider.get()));
+
+    // The child profile's components: each pairs a view (requester) with its presenter (builder).
+    Provider<TagSetProvider> tagSetProvider = TagSetProviderFactory.create(pubSubClientProvider, executorProvider);
+    Provider<VewNowSessionRegistry> vewNowSessions = DoubleCheck.provider(VewNowSessionRegistry::new);
+    componentRequesters.put(VewNowPresenter.class,
+        () -> (VewNowView.VewNowViewFactory) bus -> new VewNowView(bus, analyticsTrackerProvider.get()));
+    componentBuilders.put(VewNowPresenter.class, () -> new VewNowPresenterFactory(deviceMetadataRepositoryProvider,
+        sampleRepositoryProvider, tagSetProvider, preferencesStoreProvider, analyticsTrackerProvider, vewNowSessions));
+    componentRequesters.put(TileComponent.class, () -> TileComponent.viewFactory(
+        EncryptedUrlFactoryProvider.newInstance(secretKeyCacheProvider.get(), s3UrlSignerProvider.get())));
+    componentBuilders.put(TileComponent.class,
+        () -> new TileComponent.Builder(appUsageLoaderProvider, deviceMetadataRepositoryProvider, keyRepositoryProvider));
+    componentRequesters.put(FooterPresenter.class, FooterViewFactory_Factory.getInstance()::get);
+    componentBuilders.put(FooterPresenter.class, FooterPresenterFactory_Factory.create(deviceMetadataRepositoryProvider,
+        keyRepositoryProvider, analyticsTrackerProvider)::get);
+    componentRequesters.put(BarChartPresenter.class, BarChartViewFactory_Factory.create()::get);
+    componentBuilders.put(BarChartPresenter.class, BarChartPresenterFactory_Factory.create(sampleRepositoryProvider)::get);
   }
 
   // The subcomponent builders of the family dashboard and a child's profile.
+
+  final class FamilyDashboardSubcomponentBuilder implements FamilyDashboardSubcomponent.Builder {
+    @Override
+    public FamilyDashboardSubcomponent create(FamilyDashboardFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        FamilyDashboardFragment_MembersInjector.injectSyncUseCase(target, syncDeviceUseCaseProvider.get());
+      };
+    }
+  }
+
+  final class ChildProfileSubcomponentBuilder implements ChildProfileSubcomponent.Builder {
+    @Override
+    public ChildProfileSubcomponent create(ChildProfileFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        ChildProfileFragment_MembersInjector.injectPresenter(target, new PeriodicRefresher(
+            sampleStatisticsRefresherProvider.get(), sampleRepositoryProvider.get(), executorProvider.get()));
+        ChildProfileFragment_MembersInjector.injectViewModelFactory(target, componentCreatorProvider.get());
+        ChildProfileFragment_MembersInjector.injectSkuLimiter(target, purchaseRepositoryProvider.get());
+      };
+    }
+  }
 
   /** The injectors and view models of the full screenshot and the custom word lists. */
   private void initializeScreenshots() {

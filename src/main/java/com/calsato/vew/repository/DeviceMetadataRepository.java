@@ -1,5 +1,7 @@
 package com.calsato.vew.repository;
 
+import androidx.lifecycle.LiveData;
+
 import app.device.DeviceInfo;
 
 import com.annimon.stream.Optional;
@@ -95,6 +97,13 @@ public class DeviceMetadataRepository {
         .filter(d -> installId.equals(d.getLanguage())
             && d.getAge() != null && d.getAge() == type.getType())
         .findFirst();
+  }
+
+  /**
+   * The stored devices, updated as they change.
+   */
+  public LiveData<UserProfile[]> observeAll() {
+    return database.observeAll();
   }
 
   public UserProfile findByName(String deviceId) {

@@ -1,5 +1,7 @@
 package com.calsato.vew.repository;
 
+import androidx.lifecycle.LiveData;
+
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.entities.EntityMapper;
 import com.calsato.vew.persistence.room.entities.RunRecord;
@@ -49,6 +51,13 @@ public class KeyRepository {
     RunRecord record = mapper.convert(key);
     record.setName(RsaUtils.privateKeyToPem(privateKey));
     database.insertAccount(record);
+  }
+
+  /**
+   * The stored account key; its created_ts is the account's first day.
+   */
+  public LiveData<RunRecord> observeKeys() {
+    return database.getLiveCurrentAccount();
   }
 
   /**

@@ -14,11 +14,18 @@ import com.ralbefen.network.remote.payload.PubsubTokenResponse;
 import com.ralbefen.network.remote.payload.RemoteConfig;
 import com.ralbefen.network.remote.payload.RequestTimestampResponse;
 import com.ralbefen.network.remote.payload.RequestWrapper;
+import com.ralbefen.network.remote.payload.SampleIdsBody;
+import com.ralbefen.network.remote.payload.SampleMetadata;
+import com.ralbefen.network.remote.payload.SampleQuery;
+import com.ralbefen.network.remote.payload.SampleRecord;
 import com.ralbefen.network.remote.payload.SampleRequest;
 import com.ralbefen.network.remote.payload.SecretRequest;
 import com.ralbefen.network.remote.payload.StatsReport;
 import com.ralbefen.network.remote.payload.TokenTypeResponse;
 import com.ralbefen.network.remote.payload.UploadCredentials;
+
+import java.util.Collection;
+import java.util.Map;
 
 /**
  * Typed wrappers over ClientExchangeApi. Each throws RemoteDataException on a transport failure, a
@@ -114,6 +121,20 @@ public class RemoteApi2 extends ApiClient {
 
     public KeyRecord registerAccountKey(String userId, KeyRegistrationRequest request) throws RemoteDataException {
         return execute(service.registerAccountKey(userId, new RequestWrapper<>(request))).getAcctKey();
+    }
+
+    /**
+     * The user's samples matching the query, by sample id.
+     */
+    public Map<String, SampleMetadata> fetchSamples(String userId, SampleQuery query) throws RemoteDataException {
+        return execute(service.getSampleMeta(userId, new RequestWrapper<>(query))).getSampleMeta();
+    }
+
+    /**
+     * The OCR analyses of the samples, by sample id; samples without one are left out.
+     */
+    public Map<String, SampleRecord> fetchAnalyses(String userId, Collection<String> sampleIds) throws RemoteDataException {
+        return execute(service.getAnalysis(userId, new RequestWrapper<>(new SampleIdsBody(sampleIds)))).getSampleAnalysis();
     }
 
     public interface PendingCall<T> {

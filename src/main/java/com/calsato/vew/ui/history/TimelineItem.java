@@ -12,6 +12,7 @@ public class TimelineItem {
   private final AnalysisEntity analysis;
   private final boolean expiringSoon;
   private final int position;
+  private boolean selected;
 
   public TimelineItem(SessionRecord record, AnalysisEntity analysis, boolean expiringSoon, int position) {
     this.record = record;
@@ -26,5 +27,43 @@ public class TimelineItem {
 
   public int getPosition() {
     return position;
+  }
+
+  /**
+   * Whether the sample expires soon.
+   */
+  public boolean isPinned() {
+    return expiringSoon;
+  }
+
+  /**
+   * The sample's analysis; null when it has none.
+   */
+  public AnalysisEntity getEvent() {
+    return analysis;
+  }
+
+  /**
+   * Marks the item, as when its thumbnail failed to load.
+   */
+  public void setSelected(boolean selected) {
+    this.selected = selected;
+  }
+
+  /**
+   * The same screen of the same sample.
+   */
+  public static boolean areItemsTheSame(TimelineItem a, TimelineItem b) {
+    return a != null && b != null && a.position == b.position
+        && a.record.getToken().equals(b.record.getToken());
+  }
+
+  /**
+   * The same screen, shown the same: unchanged since (updated_ts), with or without analysis,
+   * expiring or not.
+   */
+  public static boolean areContentsTheSame(TimelineItem a, TimelineItem b) {
+    return areItemsTheSame(a, b) && a.record.getDurationMs() == b.record.getDurationMs()
+        && (a.analysis == null) == (b.analysis == null) && a.expiringSoon == b.expiringSoon;
   }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.FragmentNavigator;
 
 import com.calsato.vew.R;
@@ -30,13 +31,9 @@ import com.calsato.vew.parent.ui.childprofile.components.tiles.TileComponent;
 import com.calsato.vew.parent.ui.childprofile.components.tiles.TileState;
 import com.calsato.vew.parent.ui.childprofile.components.tiles.TileSummary;
 import com.calsato.vew.parent.ui.childprofile.components.tiles.TileView;
-import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowComponent;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenter;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSession;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowView;
-import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
-import com.calsato.vew.parent.ui.edituser.EditUserFragment;
-import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
-import com.calsato.vew.parent.ui.paircode.MakePairCodeFragment;
 import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.ui.history.PeriodicRefresher;
 import com.calsato.vew.ui.history.TimelineItem;
@@ -72,7 +69,7 @@ public class ChildProfileFragment extends BaseFragment {
     CoordinatorLayout mCoordinatorLayout;
 
     private String userId;
-    private VewNowComponent vewNowComponent;
+    private VewNowPresenter vewNowComponent;
     private TileComponent tilesComponent;
     private FooterPresenter footerComponent;
     private BarChartPresenter barChartComponent;
@@ -83,10 +80,10 @@ public class ChildProfileFragment extends BaseFragment {
      * onSaveInstanceState and onCreateView read it.
      */
     private int verticalOffset;
-    private AppBarLayout.c_2 offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     private final LifecycleEventBus lifecycleProvider = LifecycleEventBus.getInstance(this);
-    private AppBarLayout.c_2 offsetChangedListener = (appBarLayout, verticalOffset) -> this.verticalOffset = verticalOffset;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener = (appBarLayout, verticalOffset) -> this.verticalOffset = verticalOffset;
     /**
      * Component event subscriptions, kept so onDestroyView can dispose them.
      */
@@ -113,12 +110,13 @@ public class ChildProfileFragment extends BaseFragment {
 
         // Components are created once per fragment instance, not per view; each new view only
         // reattaches them in bindComponents.
-        vewNowComponent = viewModelFactory.createComponent(VewNowComponent.class, lifecycleProvider);
+        vewNowComponent = viewModelFactory.createComponent(VewNowPresenter.class, lifecycleProvider);
         tilesComponent = viewModelFactory.createComponent(TileComponent.class, lifecycleProvider);
         footerComponent = viewModelFactory.createComponent(FooterPresenter.class, lifecycleProvider);
         barChartComponent = viewModelFactory.createComponent(BarChartPresenter.class, lifecycleProvider);
         childProfileViewModel = createViewModel(ChildProfileViewModel.class);
-        screenshotState = createViewModel(TimelineViewModel.class);
+        // Activity scope: the full screenshot shares it and sets the page last viewed.
+        screenshotState = ViewModelProviders.of(requireActivity(), super.viewModelFactory).get(TimelineViewModel.class);
     }
 
     @Override
@@ -146,7 +144,7 @@ public class ChildProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_child_profile, container, false);
         bindViews(view);
-        this.setUpToolbar((AppCompatActivity) la(), mToolbar);
+        this.setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
         // Saved state wins. Otherwise the field is used: 0, meaning expanded, on a first create,
         // or the last offset when the view is rebuilt for the same instance.
@@ -165,11 +163,11 @@ public class ChildProfileFragment extends BaseFragment {
                 return;
             }
 
-            final String name = item.getEntity().getName();
+            final String name = item.getEntity().getSummary();
             mNameView.setText(name);
             mToolbarTitle.setText(name);
 
-            ImageLoader.loadAvatar(item, mAvatar, g.a.a.a.c_2.a_2.RIGHT);
+            ImageLoader.loadAvatar(item, mAvatar, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.RIGHT);
         });
 
         // Components attach to the bound views, so this must follow bindViews.
@@ -195,8 +193,8 @@ public class ChildProfileFragment extends BaseFragment {
         super.onResume();
         // A new listener on each resume resets its cached scroll range and collapsed flag.
         offsetListener = new ToolbarOffsetListener();
-        mAppBarLayout.a(offsetListener);
-        mAppBarLayout.a(offsetChangedListener);
+        mAppBarLayout.addOnOffsetChangedListener(offsetListener);
+        mAppBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         // The avatar click is set here and cleared in onPause, so it only acts while the screen is
         // resumed.
         mAvatar.setOnClickListener((view) -> openEditUser());
@@ -205,8 +203,8 @@ public class ChildProfileFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        mAppBarLayout.b(offsetListener);
-        mAppBarLayout.b(offsetChangedListener);
+        mAppBarLayout.removeOnOffsetChangedListener(offsetListener);
+        mAppBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
         mAvatar.setOnClickListener(null);
         offsetListener = null;
     }
@@ -216,7 +214,7 @@ public class ChildProfileFragment extends BaseFragment {
         super.onDestroyView();
         // The VewNow component is detached here; the footer is detached at the start of reloadData
         // instead.
-        vewNowComponent.detach();
+        vewNowComponent.dismiss();
 
         // dispose the component event subscriptions
         for (Disposable subscription : subscriptions) {
@@ -229,7 +227,7 @@ public class ChildProfileFragment extends BaseFragment {
 
     private void bindComponents(ConstraintLayout parent) {
         tilesComponent.attachTo(mCoordinatorLayout);
-        vewNowComponent.attachView(mUserDetailConstraintLayout);
+        vewNowComponent.bindView(mUserDetailConstraintLayout);
         footerComponent.attachLayout(parent);
         barChartComponent.attachView(mBarChartConstraintLayout);
     }
@@ -241,12 +239,12 @@ public class ChildProfileFragment extends BaseFragment {
     private void subscribeToComponents() {
         subscriptions = new HashSet<>();
 
-        final Disposable vewNowSubscription = vewNowComponent.getEvents().subscribe(event -> {
+        final Disposable vewNowSubscription = vewNowComponent.observeEvents().subscribe(event -> {
             if (event instanceof VewNowView.DismissEvent) {
                 vewNowComponent.hidePopup();
             }
 
-            if (event instanceof VewNowView.EncounterEvent) {
+            if (event instanceof VewNowView.RequestEvent) {
                 observeEncounterState();
             }
         });
@@ -304,12 +302,12 @@ public class ChildProfileFragment extends BaseFragment {
         final LiveData<CategorySelection> categoryFilterData = footerComponent.getCategoryFilter();
         final LiveData<TileSummary> summaryData = tilesComponent.getSummary();
 
-        final LiveData<VewNowSession> vewNowData = vewNowComponent.getState(userId);
+        final LiveData<VewNowSession> vewNowData = vewNowComponent.observe(userId);
         final LiveData<FooterState> footerData = footerComponent.getState(userId, summaryData);
         final LiveData<TileState> tilesData = tilesComponent.observeState(userId, deviceFilterData, categoryFilterData);
         final LiveData<BarChartState> barChartData = barChartComponent.getState(userId, summaryData);
 
-        vewNowData.observe(getViewLifecycleOwner(), vewNowComponent::render);
+        vewNowData.observe(getViewLifecycleOwner(), vewNowComponent::onStateChanged);
         footerData.observe(getViewLifecycleOwner(), footerComponent::render);
         tilesData.observe(getViewLifecycleOwner(), tilesComponent::renderState);
         barChartData.observe(getViewLifecycleOwner(), barChartComponent::render);
@@ -338,12 +336,12 @@ public class ChildProfileFragment extends BaseFragment {
     }
 
     private void openCustomWords() {
-        final Bundle args = CustomWordsFragment.newInstance(userId);
+        final Bundle args = new Bundle(); args.putString("child_id", userId); // TEMP
         navigateTo(R.id.action_childProfile_to_customWords, args, null);
     }
 
     private void openEditUser() {
-        final Bundle args = EditUserFragment.createArguments(userId);
+        final Bundle args = new Bundle(); args.putString("arg_user_id", userId); // TEMP
         navigateTo(R.id.action_childProfile_to_editUser, args, null);
     }
 
@@ -364,7 +362,7 @@ public class ChildProfileFragment extends BaseFragment {
         final FragmentNavigator.Extras.Builder extras = new FragmentNavigator.Extras.Builder();
         extras.addSharedElement(thumbnail, thumbnail.getTransitionName());
 
-        final Bundle args = FullScreenshotFragment.newInstance(sample.getVersionName(), sample.getPackageName(), sessionId, pageNumber);
+        final Bundle args = new Bundle(); args.putString("arg_user_id", sample.getVersionName()); args.putString("arg_device_id", sample.getPackageName()); args.putString("arg_sample_id", sessionId); args.putInt("arg_screen_index", pageNumber); // TEMP
         navigateTo(R.id.action_childProfile_to_fullScreenshot, args, extras.build());
     }
 
@@ -393,12 +391,12 @@ public class ChildProfileFragment extends BaseFragment {
     }
 
     private void showNoDevicesError() {
-        DialogLauncher.showDefaultCancelDialog(e(), alertDialog -> {
+        DialogLauncher.showDefaultCancelDialog(getActivity(), alertDialog -> {
             alertDialog.setMessage(getString(R.string.child_profile_vew_now_error_no_devices));
-            alertDialog.addButton(getString(R.string.child_profile_vew_now_error_no_devices_button), () -> {
+            alertDialog.setAction(getString(R.string.child_profile_vew_now_error_no_devices_button), () -> {
                 analytics.trackEvent("Add Device - Vew Now Popup");
                 alertDialog.dismiss();
-                final Bundle args = MakePairCodeFragment.createArguments(userId);
+                final Bundle args = new Bundle(); args.putString("child_id", userId); // TEMP
                 navigateTo(R.id.action_childProfile_to_makePairCode, args, null);
             });
         });
@@ -406,7 +404,7 @@ public class ChildProfileFragment extends BaseFragment {
 
     private void showRateLimitError() {
         analytics.trackEvent("Encounter Request Limit Error");
-        DialogLauncher.showOkDialog(e(), alertDialog -> {
+        DialogLauncher.showOkDialog(getActivity(), alertDialog -> {
             alertDialog.setMessage(getString(R.string.child_profile_vew_now_error_rate_limit));
         });
     }
@@ -427,9 +425,9 @@ public class ChildProfileFragment extends BaseFragment {
             postToMainThread(() -> {
                 // The limit is the format argument of the message.
                 final String message = getString(R.string.child_profile_vew_now_error_sku_limit, skuLimit);
-                DialogLauncher.showDefaultCancelDialog(e(), alertDialog -> {
+                DialogLauncher.showDefaultCancelDialog(getActivity(), alertDialog -> {
                     alertDialog.setMessage(message);
-                    alertDialog.addButton(getString(R.string.child_profile_vew_now_error_sku_limit_button_upgrade), () -> {
+                    alertDialog.setAction(getString(R.string.child_profile_vew_now_error_sku_limit_button_upgrade), () -> {
                         analytics.trackEvent("Click Upgrade Now");
                         alertDialog.dismiss();
                         navigateTo(R.id.action_childProfile_to_subscriptions, (Bundle) null, null);
@@ -449,7 +447,7 @@ public class ChildProfileFragment extends BaseFragment {
     }
 
     private void observeEncounterState() {
-        if (!vewNowComponent.isAvailable()) {
+        if (!vewNowComponent.requestVewNow()) {
             // short-circuit if the user cant request a encounter
             return;
         }
@@ -461,7 +459,7 @@ public class ChildProfileFragment extends BaseFragment {
             switch (result.getCode()) {
                 case 0:
                     final long timeLeft = result.getValue();
-                    vewNowComponent.updateCountdown(timeLeft);
+                    vewNowComponent.onTimeout(timeLeft);
                     return;
                 case 2:
                     showNoNetworkError();
@@ -486,7 +484,7 @@ public class ChildProfileFragment extends BaseFragment {
 
             // Reached only for non-zero codes, after their dialog; code 0 returns above and leaves
             // the error state alone.
-            vewNowComponent.clearError();
+            vewNowComponent.clearRequest();
         });
     }
 
@@ -494,12 +492,12 @@ public class ChildProfileFragment extends BaseFragment {
      * Shows the toolbar title and elevation only while the app bar is fully collapsed, acting only
      * when that state flips rather than on every offset.
      */
-    private class ToolbarOffsetListener implements AppBarLayout.c_2 {
+    private class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
         private int totalScrollRange = -1;
         private boolean collapsed = false;
 
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // The scroll range is read on the first callback and kept for this listener's
             // lifetime.
             if (totalScrollRange == -1) {

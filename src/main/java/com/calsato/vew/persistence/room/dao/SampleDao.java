@@ -11,10 +11,17 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.calsato.vew.persistence.room.entities.AnalysisEntity;
 import com.calsato.vew.persistence.room.entities.RunRecord;
+import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
 import com.calsato.vew.persistence.room.entities.UsageStats;
 import com.calsato.vew.repository.MetadataBundle;
+import com.ralbefen.network.remote.filter.category.FilterCategory;
+import com.ralbefen.network.remote.payload.CategoryCounts;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SampleDao extends AppDao {
@@ -24,6 +31,10 @@ public final class SampleDao extends AppDao {
 
   private final EntityInsertionAdapter<Snapshot> vewInfoInsertionAdapter;
 
+  private final EntityInsertionAdapter<SessionRecord> metadataInsertionAdapter;
+
+  private final EntityInsertionAdapter<AnalysisEntity> analysisInsertionAdapter;
+
   private final EntityInsertionAdapter<UsageStats> sampleStatsInsertionAdapter;
 
   private final SharedSQLiteStatement sampleStatsDeleteQuery;
@@ -32,6 +43,8 @@ public final class SampleDao extends AppDao {
     this.database = db;
     this.accountKeyInsertionAdapter = new AccountKeyInsertionAdapter(this, db);
     this.vewInfoInsertionAdapter = new VewInfoInsertionAdapter(this, db);
+    this.metadataInsertionAdapter = new MetadataInsertionAdapter(this, db);
+    this.analysisInsertionAdapter = new AnalysisInsertionAdapter(this, db);
     this.sampleStatsInsertionAdapter = new SampleStatsInsertionAdapter(this, db);
     this.sampleStatsDeleteQuery = new SampleStatsDeleteQuery(this, db);
   }
@@ -82,6 +95,11 @@ public final class SampleDao extends AppDao {
   }
 
   @Override
+  public LiveData<RunRecord> getLiveCurrentAccount() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"AccountKeys"}, false, this::getCurrentAccount);
+  }
+
+  @Override
   public LiveData<MetadataBundle[]> getLiveSamplesByUser(final String userId, final long cutoffMs) {
     // The analysis columns are renamed, as Metadata has columns of the same names.
     final String _sql = "SELECT Metadata.*, Analyses.sample_id AS analysis_sample_id, Analyses.type AS analysis_type, Analyses.created_ts AS analysis_created_ts, Analyses.updated_ts AS analysis_updated_ts, Analyses.device_id AS analysis_device_id, Analyses.user_id AS analysis_user_id, Analyses.agent AS analysis_agent, Analyses.ocr_hits AS analysis_ocr_hits FROM Metadata LEFT JOIN Analyses ON Analyses.sample_id = Metadata.sample_id WHERE Metadata.user_id = ? AND Metadata.sample_ts > ? ORDER BY Metadata.sample_ts DESC";
@@ -93,6 +111,57 @@ public final class SampleDao extends AppDao {
     }
     _statement.bindLong(2, cutoffMs);
     return this.database.getInvalidationTracker().createLiveData(new String[]{"Metadata","Analyses"}, false, new SamplesByUserQuery(this, _statement));
+  }
+
+  @Override
+  public void insertSamples(SessionRecord[] samples) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.metadataInsertionAdapter.insert(samples);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAnalyses(AnalysisEntity[] analyses) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.analysisInsertionAdapter.insert(analyses);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public LiveData<CategoryCounts> getLiveCategoryCounts(final String userId) {
+    final String _sql = "SELECT SUM(ocr_cat_custom), SUM(ocr_cat_profanity), SUM(ocr_cat_violence), SUM(ocr_cat_sexual_content), SUM(ocr_cat_substance_abuse) FROM SampleStats WHERE stats_user_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (userId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, userId);
+    }
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"SampleStats"}, false, () -> {
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false);
+      try {
+        final FilterCategory[] _columns = {FilterCategory.CUSTOM, FilterCategory.PROFANITY,
+            FilterCategory.VIOLENCE, FilterCategory.SEXUAL_CONTENT, FilterCategory.SUBSTANCE_ABUSE};
+        final Map<FilterCategory, Integer> _counts = new HashMap<>();
+        if (_cursor.moveToFirst()) {
+          for (int i = 0; i < _columns.length; i++) {
+            _counts.put(_columns[i], _cursor.getInt(i));
+          }
+        }
+        return new CategoryCounts(_counts);
+      } finally {
+        _cursor.close();
+      }
+    });
   }
 
   @Override

@@ -38,7 +38,7 @@ public class BaseSelectChildFragment extends BaseFragment {
         bindViews(view);
 
         // Relies on onCreate having run first, since viewModel and adapter are created there.
-        viewModel.getChildren().observe(G(), childHolders -> {
+        viewModel.getChildren().observe(getViewLifecycleOwner(), childHolders -> {
             // A null emission is ignored and the current list stays on screen.
             if (childHolders == null) {
                 return;
@@ -47,7 +47,7 @@ public class BaseSelectChildFragment extends BaseFragment {
             showChildren(childHolders);
         });
 
-        setUpToolbar(((AppCompatActivity) la()), mToolbar);
+        setUpToolbar(((AppCompatActivity) requireActivity()), mToolbar);
         setupRecyclerView(mRecyclerView, adapter);
 
         return view;
@@ -69,8 +69,8 @@ public class BaseSelectChildFragment extends BaseFragment {
 
     private void setupRecyclerView(RecyclerView recyclerView, ChildAdapter adapter) {
         // The float dimension is truncated to whole pixels, for example 16.75 becomes 16.
-        int verticalSpacingPx = (int) x().getDimension(R.dimen.card_margin);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        int verticalSpacingPx = (int) getResources().getDimension(R.dimen.card_margin);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list's own size does not depend on how many rows the adapter holds.
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

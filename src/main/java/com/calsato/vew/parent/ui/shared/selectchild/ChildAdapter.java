@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.j_2;
-import c.c.a.y;
+import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.R;
 import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.repository.ListItemHolder;
 import com.calsato.vew.util.ImageLoader;
 
-import g.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ChildViewHolder> {
 
@@ -37,8 +37,8 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ChildViewHol
     public void setChildren(ListItemHolder[] children) {
         // sort and set adapter data
         this.children =
-                y.a(children).c(c -> c.getEntity().getSummary())
-                        .a((j_2<ListItemHolder[]>) ListItemHolder[]::new);
+                Stream.of(children).sortBy(c -> c.getEntity().getSummary())
+                        .toArray((IntFunction<ListItemHolder[]>) ListItemHolder[]::new);
         // Every row is redrawn because no per-item difference is computed.
         notifyDataSetChanged();
     }
@@ -86,7 +86,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ChildViewHol
             final ScanResult childModel = child.getEntity();
 
             nameView.setText(childModel.getSummary());
-            ImageLoader.loadAvatar(child, avatarView, c_2.a_2.RIGHT);
+            ImageLoader.loadAvatar(child, avatarView, RoundedCornersTransformation.CornerType.RIGHT);
 
             itemView.setOnClickListener(v -> listener.onClick(childModel));
         }

@@ -2,23 +2,23 @@ package com.calsato.vew.parent.ui.shared.selectchild;
 
 import com.calsato.vew.repository.UserRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SelectChildViewModel and reads the repository from repositoryProvider at
  * that moment, not at construction.
  */
-public final class SelectChildViewModelFactory implements d_2<SelectChildViewModel> {
+public final class SelectChildViewModelFactory implements Factory<SelectChildViewModel> {
 
-    private final a_2<UserRepository> repositoryProvider;
+    private final Provider<UserRepository> repositoryProvider;
 
-    public SelectChildViewModelFactory(a_2<UserRepository> repositoryProvider) {
+    public SelectChildViewModelFactory(Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SelectChildViewModelFactory create(a_2<UserRepository> repositoryProvider) {
+    public static SelectChildViewModelFactory create(Provider<UserRepository> repositoryProvider) {
         return new SelectChildViewModelFactory(repositoryProvider);
     }
 

@@ -27,7 +27,7 @@ public class BarChartPresenter implements Stream<BarChartState> {
   private MediatorLiveData<BarChartState> createState(String deviceId,
       LiveData<TileSummary> tileSummary) {
     MediatorLiveData<BarChartState> state = new MediatorLiveData<>();
-    state.b(initialState());
+    state.setValue(initialState());
 
     // NOTE: If there are no devices associated with the current child,
     // the enabled state will be set to false
@@ -37,7 +37,7 @@ public class BarChartPresenter implements Stream<BarChartState> {
           summary.getDeviceCount() == null || summary.getDeviceCount() > 0);
       // Both callbacks read and write the field, not the local. This relies on getState assigning
       // the field before the mediator is observed and its sources deliver.
-      this.state.b(currentState);
+      this.state.setValue(currentState);
     });
 
     state.addSource(repository.observeSummary(deviceId), categoryCounts -> {
@@ -56,7 +56,7 @@ public class BarChartPresenter implements Stream<BarChartState> {
       BarChartState currentState = currentState();
       // The same state object is changed in place and emitted again.
       currentState.setCategoryValues(categoryValues);
-      this.state.b(currentState);
+      this.state.setValue(currentState);
     });
 
     return state;

@@ -2,17 +2,17 @@ package com.calsato.vew.parent.ui.childprofile.components.barchart;
 
 import com.calsato.vew.repository.SampleRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * This hands the provider itself, not a resolved repository, to each new BarChartPresenterFactory.
  */
-public final class BarChartPresenterFactory_Factory implements d_2<BarChartPresenterFactory> {
-  private final a_2<SampleRepository> repositoryProvider;
+public final class BarChartPresenterFactory_Factory implements Factory<BarChartPresenterFactory> {
+  private final Provider<SampleRepository> repositoryProvider;
 
-  public BarChartPresenterFactory_Factory(a_2<SampleRepository> repositoryProvider) {
+  public BarChartPresenterFactory_Factory(Provider<SampleRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class BarChartPresenterFactory_Factory implements d_2<BarChartPrese
   /**
    * Each call wraps the provider in a new factory.
    */
-  public static BarChartPresenterFactory_Factory create(a_2<SampleRepository> repositoryProvider) {
+  public static BarChartPresenterFactory_Factory create(Provider<SampleRepository> repositoryProvider) {
     return new BarChartPresenterFactory_Factory(repositoryProvider);
   }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.Logger;
 
-import b.s.o;
-import b.s.oa;
-import b.s.sa;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 
-import c.c.a.y;
+import com.annimon.stream.Stream;
 
 import com.calsato.vew.R;
 import com.calsato.vew.injection.factory.ComponentRequester;
@@ -46,14 +46,14 @@ public class BarChartView implements Subject<BarChartState> {
   }
 
   private void beginLabelTransition() {
-    oa transition = new o();
-    transition.a(R.id.tv_custom_value);
-    transition.a(R.id.tv_sexual_value);
-    transition.a(R.id.tv_profanity_value);
-    transition.a(R.id.tv_violence_value);
-    transition.a(R.id.tv_substance_value);
-    transition.a((long) animationDuration);
-    sa.a(rootLayout, transition);
+    Transition transition = new ChangeBounds();
+    transition.addTarget(R.id.tv_custom_value);
+    transition.addTarget(R.id.tv_sexual_value);
+    transition.addTarget(R.id.tv_profanity_value);
+    transition.addTarget(R.id.tv_violence_value);
+    transition.addTarget(R.id.tv_substance_value);
+    transition.setDuration((long) animationDuration);
+    TransitionManager.beginDelayedTransition(rootLayout, transition);
   }
 
   public void render(BarChartState state) {
@@ -135,9 +135,9 @@ public class BarChartView implements Subject<BarChartState> {
   }
 
   private TextView[] categoryValueViews() {
-    return y.a(FilterCategory.values())
-        .b(this::viewFor)
-        .a(TextView[]::new);
+    return Stream.of(FilterCategory.values())
+        .map(this::viewFor)
+        .toArray(TextView[]::new);
   }
 
   /**

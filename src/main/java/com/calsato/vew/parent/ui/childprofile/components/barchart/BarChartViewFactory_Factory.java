@@ -1,8 +1,8 @@
 package com.calsato.vew.parent.ui.childprofile.components.barchart;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-public final class BarChartViewFactory_Factory implements d_2<BarChartViewFactoryImpl> {
+public final class BarChartViewFactory_Factory implements Factory<BarChartViewFactoryImpl> {
   /**
    * create() always returns this one shared instance, but get() still builds a new factory on each
    * call.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.calsato.vew.R;
 
@@ -17,17 +17,17 @@ public class BarChartView_ViewBinding implements Unbinder {
   public BarChartView_ViewBinding(BarChartView target, View source) {
     this.target = target;
 
-    target.mCustomValue = c_2.b(source, R.id.tv_custom_value, "field 'mCustomValue'", TextView.class);
-    target.mSexualValue = c_2.b(source, R.id.tv_sexual_value, "field 'mSexualValue'", TextView.class);
-    target.mProfanityValue = c_2.b(source, R.id.tv_profanity_value, "field 'mProfanityValue'", TextView.class);
-    target.mViolenceValue = c_2.b(source, R.id.tv_violence_value, "field 'mViolenceValue'", TextView.class);
-    target.mSubstanceValue = c_2.b(source, R.id.tv_substance_value, "field 'mSubstanceValue'", TextView.class);
-    target.mLabels = c_2.a(new View[]{
-        c_2.a(source, R.id.tv_custom, "field 'mLabels'"),
-        c_2.a(source, R.id.tv_sexual, "field 'mLabels'"),
-        c_2.a(source, R.id.tv_profanity, "field 'mLabels'"),
-        c_2.a(source, R.id.tv_violence, "field 'mLabels'"),
-        c_2.a(source, R.id.tv_substance, "field 'mLabels'")});
+    target.mCustomValue = Utils.findRequiredViewAsType(source, R.id.tv_custom_value, "field 'mCustomValue'", TextView.class);
+    target.mSexualValue = Utils.findRequiredViewAsType(source, R.id.tv_sexual_value, "field 'mSexualValue'", TextView.class);
+    target.mProfanityValue = Utils.findRequiredViewAsType(source, R.id.tv_profanity_value, "field 'mProfanityValue'", TextView.class);
+    target.mViolenceValue = Utils.findRequiredViewAsType(source, R.id.tv_violence_value, "field 'mViolenceValue'", TextView.class);
+    target.mSubstanceValue = Utils.findRequiredViewAsType(source, R.id.tv_substance_value, "field 'mSubstanceValue'", TextView.class);
+    target.mLabels = Utils.arrayFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.tv_custom, "field 'mLabels'"),
+        Utils.findRequiredView(source, R.id.tv_sexual, "field 'mLabels'"),
+        Utils.findRequiredView(source, R.id.tv_profanity, "field 'mLabels'"),
+        Utils.findRequiredView(source, R.id.tv_violence, "field 'mLabels'"),
+        Utils.findRequiredView(source, R.id.tv_substance, "field 'mLabels'")});
   }
 
   @Override

@@ -6,10 +6,10 @@ import com.ralbefen.architecture.LifecycleEventBus;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import java.text.DateFormatSymbols;
 import java.util.Locale;
 
 import org.joda.time.LocalDate;
-import org.threeten.bp.format.TextStyle;
 
 /**
  * Wraps the calendar that picks the day shown, posting each picked day as a DatePickerState.
@@ -30,14 +30,13 @@ class DateFilterSubView {
     calendarView = (MaterialCalendarView) stub.inflate();
     // Posts on every change, whether the date was selected or deselected.
     calendarView.setOnDateChangedListener((widget, date, selected) -> {
-      // Month numbers pass across unchanged here and in toCalendarDay, so both directions use the
-      // same numbering.
-      LocalDate day = new LocalDate(date.getYear(), date.getMonth(), date.getDay());
+      // The calendar counts months from 0 and joda from 1, here and in toCalendarDay.
+      LocalDate day = new LocalDate(date.getYear(), date.getMonth() + 1, date.getDay());
       this.eventBus.post(FooterView.FooterAction.class, new FooterView.DatePickerState(day));
     });
     // week days are shown by their first letter only
     calendarView.setWeekDayFormatter((dayOfWeek) ->
-        dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).charAt(0) + ""
+        new DateFormatSymbols(Locale.getDefault()).getShortWeekdays()[dayOfWeek].charAt(0) + ""
     );
   }
 
@@ -62,7 +61,7 @@ class DateFilterSubView {
   private CalendarDay toCalendarDay(LocalDate day) {
     return CalendarDay.from(
         day.getYear(),
-        day.getMonthOfYear(),
+        day.getMonthOfYear() - 1,
         day.getDayOfMonth()
     );
   }

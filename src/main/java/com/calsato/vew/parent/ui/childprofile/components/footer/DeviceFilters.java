@@ -2,9 +2,9 @@ package com.calsato.vew.parent.ui.childprofile.components.footer;
 
 import android.util.Pair;
 
-import c.c.a.a.f_2;
-import c.c.a.a.k_2;
-import c.c.a.y;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 import com.calsato.vew.persistence.room.entities.UserProfile;
 
@@ -22,14 +22,14 @@ class DeviceFilters {
 		Set<String> disabledDeviceUdids = state.disabledDeviceUdids;
 		List<UserProfile> devicesDefinitions = state.devicesDefinitions;
 		Set<String> tempDeviceUdids = new HashSet<>();
-		return y.a(devicesDefinitions)
-			.b((k_2<UserProfile>) device -> visibleDeviceUdids.contains(device.getLanguage()))
+		return Stream.of(devicesDefinitions)
+			.filter((Predicate<UserProfile>) device -> visibleDeviceUdids.contains(device.getLanguage()))
 			// keeps only the first row for each udid
-			.b((k_2<UserProfile>) device -> tempDeviceUdids.add(device.getLanguage()))
-			.b((f_2<UserProfile, Pair<UserProfile, Boolean>>) device ->
+			.filter((Predicate<UserProfile>) device -> tempDeviceUdids.add(device.getLanguage()))
+			.map((Function<UserProfile, Pair<UserProfile, Boolean>>) device ->
 				new Pair<>(device, !disabledDeviceUdids.contains(device.getLanguage()))
 			)
-			.d();
+			.toList();
 	}
 
 	// Number of visible devices that are not disabled.
@@ -37,9 +37,9 @@ class DeviceFilters {
 		// Example: 5 visible devices and 3 disabled entries, 2 of them visible, gives 3. Disabled
 		// entries outside the visible set are not subtracted.
 		Set<String> visibleDeviceUdids = state.getVisibleDeviceUdids();
-		int disabledCount = y.a(state.disabledDeviceUdids)
-			.b((k_2<String>) visibleDeviceUdids::contains)
-			.d()
+		int disabledCount = Stream.of(state.disabledDeviceUdids)
+			.filter((Predicate<String>) visibleDeviceUdids::contains)
+			.toList()
 			.size();
 		return visibleDeviceUdids.size() - disabledCount;
 	}
@@ -49,9 +49,9 @@ class DeviceFilters {
 	 */
 	static boolean hasAnyChecked(final List<Pair<UserProfile, Boolean>> deviceRows) {
 		boolean hasAllUnchecked =
-			y.a(deviceRows)
-				.b((f_2<Pair<UserProfile, Boolean>, Boolean>) deviceRow -> deviceRow.second)
-				.a((k_2<Boolean>) isChecked -> !isChecked);
+			Stream.of(deviceRows)
+				.map((Function<Pair<UserProfile, Boolean>, Boolean>) deviceRow -> deviceRow.second)
+				.allMatch((Predicate<Boolean>) isChecked -> !isChecked);
 		boolean hasSomeChecked = !hasAllUnchecked;
 		return deviceRows.size() == 0 || hasSomeChecked;
 	}
@@ -61,9 +61,9 @@ class DeviceFilters {
 	 */
 	static boolean hasAnyUnchecked(final List<Pair<UserProfile, Boolean>> deviceRows) {
 		boolean hasAllChecked =
-			y.a(deviceRows)
-				.b((f_2<Pair<UserProfile, Boolean>, Boolean>) deviceRow -> deviceRow.second)
-				.a((k_2<Boolean>) isChecked -> isChecked);
+			Stream.of(deviceRows)
+				.map((Function<Pair<UserProfile, Boolean>, Boolean>) deviceRow -> deviceRow.second)
+				.allMatch((Predicate<Boolean>) isChecked -> isChecked);
 		return deviceRows.size() > 0 && !hasAllChecked;
 	}
 }

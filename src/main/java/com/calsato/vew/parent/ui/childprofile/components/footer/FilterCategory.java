@@ -1,7 +1,5 @@
 package com.calsato.vew.parent.ui.childprofile.components.footer;
 
-import com.ralbefen.network.remote.filter.category.model.ContentCategory;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,18 +7,18 @@ import java.util.Set;
 
 public enum FilterCategory
 {
-    PROFANITY(ContentCategory.PROFANITY),
-    VIOLENCE(ContentCategory.VIOLENCE),
-    SEXUAL_CONTENT(ContentCategory.SEXUAL_CONTENT),
-    SUBSTANCE_ABUSE(ContentCategory.SUBSTANCE_ABUSE),
-    CUSTOM(ContentCategory.CUSTOM),
+    PROFANITY(com.ralbefen.network.remote.filter.category.FilterCategory.PROFANITY),
+    VIOLENCE(com.ralbefen.network.remote.filter.category.FilterCategory.VIOLENCE),
+    SEXUAL_CONTENT(com.ralbefen.network.remote.filter.category.FilterCategory.SEXUAL_CONTENT),
+    SUBSTANCE_ABUSE(com.ralbefen.network.remote.filter.category.FilterCategory.SUBSTANCE_ABUSE),
+    CUSTOM(com.ralbefen.network.remote.filter.category.FilterCategory.CUSTOM),
     NONE(null);
 
     /**
-     * Null only for NONE, which has no ContentCategory.
+     * Null only for NONE, which has no network category.
      */
-    private ContentCategory mCategory;
-    private static HashMap<ContentCategory, FilterCategory> sMap = new HashMap<>(5);
+    private com.ralbefen.network.remote.filter.category.FilterCategory mCategory;
+    private static HashMap<com.ralbefen.network.remote.filter.category.FilterCategory, FilterCategory> sMap = new HashMap<>(5);
 
     /**
      * sMap is declared above this block, so it is already set when the block runs. NONE is left
@@ -37,7 +35,7 @@ public enum FilterCategory
         }
     }
 
-    FilterCategory(ContentCategory category)
+    FilterCategory(com.ralbefen.network.remote.filter.category.FilterCategory category)
     {
         mCategory = category;
     }
@@ -53,12 +51,12 @@ public enum FilterCategory
     /**
      * Returns null for null or for any category without a mapping. It never returns NONE.
      */
-    public static FilterCategory fromCategory(ContentCategory category)
+    public static FilterCategory fromCategory(com.ralbefen.network.remote.filter.category.FilterCategory category)
     {
         return sMap.get(category);
     }
 
-    public ContentCategory toCategory()
+    public com.ralbefen.network.remote.filter.category.FilterCategory toCategory()
     {
         return mCategory;
     }

@@ -5,9 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.c.a.a.k_2;
-import c.c.a.r;
-import c.c.a.y;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.function.Predicate;
 
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.repository.DeviceMetadataRepository;
@@ -26,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 /**
  * Presents the child profile footer. One mutable FooterState is shared by the calendar, devices
@@ -52,9 +51,9 @@ public class FooterPresenter implements Stream<FooterState> {
 		this.usageRepository = usageRepository;
 		this.analytics = analytics;
 		deviceFilter = new MediatorLiveData<>();
-		deviceFilter.b(defaultDeviceFilter());
+		deviceFilter.setValue(defaultDeviceFilter());
 		categoryFilter = new MediatorLiveData<>();
-		categoryFilter.b(defaultCategoryFilter());
+		categoryFilter.setValue(defaultCategoryFilter());
 	}
 
 	/**
@@ -72,7 +71,6 @@ public class FooterPresenter implements Stream<FooterState> {
 		return new DeviceNameSet(new HashSet<>(0));
 	}
 
-	@Override
 	public LiveData<FooterState> getState(String fcmId, LiveData<TileSummary> tileData) {
 		// The state is built once. Later calls return it unchanged and ignore a different fcmId or
 		// tileData.
@@ -84,13 +82,11 @@ public class FooterPresenter implements Stream<FooterState> {
 
 	public LiveData<DeviceNameSet> getDeviceFilter() { return deviceFilter; }
 
-	@Override
 	public void render(FooterState updatedState) {
 		Logger.verbose(":onStateChange" + updatedState);
 		view.bind(updatedState);
 	}
 
-	@Override
 	public void detach() {
 		view.bindSubViews();
 	}
@@ -124,7 +120,7 @@ public class FooterPresenter implements Stream<FooterState> {
 	 */
 	private MutableLiveData<FooterState> createState(String fcmId, LiveData<TileSummary> tileData){
 		final MediatorLiveData<FooterState> state = new MediatorLiveData<>();
-		state.b(createInitialState());
+		state.setValue(createInitialState());
 
 		state.addSource(tileData, summary -> {
 			final FooterState current = getValue(state);
@@ -133,27 +129,27 @@ public class FooterPresenter implements Stream<FooterState> {
 			// Copied into a new set, so the state never shares the summary's collection.
 			current.screenshotDeviceIds = new HashSet<>(summary.getOnlineIds());
 			current.hasDevices = hasDevices;
-			state.b(current);
+			state.setValue(current);
 		});
 
 		LiveData<UserProfile[]> profileData = deviceRepository.observeAll();
 		state.addSource(profileData, profiles -> {
-			List<UserProfile> devices = y.a(profiles)
-				.b(r.a(UserProfile::getRegion))
-				.d();
+			List<UserProfile> devices = com.annimon.stream.Stream.of(profiles)
+				.sorted(ComparatorCompat.comparing(UserProfile::getRegion))
+				.toList();
 
 			// Paired devices are profiles tagged with this fcmId and with a null getExpiresAt,
 			// keyed by getLanguage.
-			List<String> pairedDevices = y.a(profiles)
-				.b((k_2<UserProfile>) profile -> profile.getTags().contains(fcmId))
-				.b((k_2<UserProfile>) profile -> profile.getExpiresAt() == null)
-				.b(UserProfile::getLanguage)
-				.d();
+			List<String> pairedDevices = com.annimon.stream.Stream.of(profiles)
+				.filter((Predicate<UserProfile>) profile -> profile.getTags().contains(fcmId))
+				.filter((Predicate<UserProfile>) profile -> profile.getExpiresAt() == null)
+				.map(UserProfile::getLanguage)
+				.toList();
 
 			FooterState current = requireState();
 			current.devicesDefinitions = devices;
 			current.pairedDevices = new HashSet<>(pairedDevices);
-			state.a(current);
+			state.postValue(current);
 		});
 
 		LiveData<RunRecord> usageData = usageRepository.observeKeys();
@@ -165,8 +161,8 @@ public class FooterPresenter implements Stream<FooterState> {
 				System.currentTimeMillis() - TimeUnit.DAYS.toMillis(14)
 			);
 			FooterState current = requireState();
-			current.minDate = new l(minDate);
-			state.b(current);
+			current.minDate = new LocalDate(minDate);
+			state.setValue(current);
 		});
 
 		// Pushes a new DeviceNameSet only when the set of names differs. Set.equals ignores order,
@@ -178,7 +174,7 @@ public class FooterPresenter implements Stream<FooterState> {
 				return;
 			}
 			DeviceNameSet deviceNameSet = new DeviceNameSet(disabledNames);
-			deviceFilter.b(deviceNameSet);
+			deviceFilter.setValue(deviceNameSet);
 		});
 
 		// Same rule for categories: a new CategorySelection only when the selected set changed.
@@ -189,7 +185,7 @@ public class FooterPresenter implements Stream<FooterState> {
 				return;
 			}
 			CategorySelection selection = new CategorySelection(categories);
-			categoryFilter.b(selection);
+			categoryFilter.setValue(selection);
 		});
 
 		return state;
@@ -204,9 +200,9 @@ public class FooterPresenter implements Stream<FooterState> {
 		long currentTimeMillis = System.currentTimeMillis();
 		long minAcceptableTimeMillis = currentTimeMillis - TimeUnit.DAYS.toMillis(14);
 		state.hasDevices = true;
-		state.maxDate = new l(currentTimeMillis);
-		state.minDate = new l(minAcceptableTimeMillis);
-		state.currentDate = new l(currentTimeMillis);
+		state.maxDate = new LocalDate(currentTimeMillis);
+		state.minDate = new LocalDate(minAcceptableTimeMillis);
+		state.currentDate = new LocalDate(currentTimeMillis);
 		state.devicesDefinitions = new ArrayList<>(0);
 		state.screenshotDeviceIds = new HashSet<>(0);
 		state.disabledDeviceUdids = new HashSet<>(0);
@@ -223,7 +219,7 @@ public class FooterPresenter implements Stream<FooterState> {
 	}
 
 
-	public e.c.a_2<FooterView.FooterAction> getEvents() {
+	public io.reactivex.Observable<FooterView.FooterAction> getEvents() {
 		return view.actionProvider();
 	}
 
@@ -235,17 +231,17 @@ public class FooterPresenter implements Stream<FooterState> {
 		this.view.bindViews(view);
 	}
 
-	public void onViewDateChanged(l date) {
+	public void onViewDateChanged(LocalDate date) {
 		Logger.verbose(":onViewDateChanged");
 		FooterState current = requireState();
 
 		if (date == null) {
-			current.currentDate = l.e();
+			current.currentDate = LocalDate.now();
 		} else {
 			current.currentDate = date;
 		}
 
-		state.b(current);
+		state.setValue(current);
 	}
 
 	public void onDeviceFilterChanged(UserProfile device, boolean enabled) {
@@ -266,7 +262,7 @@ public class FooterPresenter implements Stream<FooterState> {
 				current.disabledDeviceUdids = current.getVisibleDeviceUdids();
 			}
 		}
-		state.b(current);
+		state.setValue(current);
 	}
 
 	public void onCategoryFilterChanged(FilterCategory category, boolean enabled) {
@@ -287,7 +283,7 @@ public class FooterPresenter implements Stream<FooterState> {
 				current.selectedCategories = new HashSet<>(0);
 			}
 		}
-		state.b(current);
+		state.setValue(current);
 	}
 
 	private void setOpenFilter(FilterWidget nextWidget) {
@@ -311,7 +307,7 @@ public class FooterPresenter implements Stream<FooterState> {
 					break;
 			}
 		}
-		state.b(current);
+		state.setValue(current);
 	}
 
 	private boolean isDevicesOpenWithSelection()  {

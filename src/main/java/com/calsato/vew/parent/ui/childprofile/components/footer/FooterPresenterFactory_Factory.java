@@ -4,23 +4,23 @@ import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.repository.DeviceMetadataRepository;
 import com.calsato.vew.repository.KeyRepository;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get creates a new FooterPresenterFactory holding the providers themselves rather than their
  * values. Lookup of repositories and analytics is deferred until build runs.
  */
-public final class FooterPresenterFactory_Factory implements d_2<FooterPresenterFactory> {
-	private final a_2<DeviceMetadataRepository> deviceRepositoryProvider;
-	private final a_2<KeyRepository> usageRepositoryProvider;
-	private final a_2<AnalyticsTracker> analyticsProvider;
+public final class FooterPresenterFactory_Factory implements Factory<FooterPresenterFactory> {
+	private final Provider<DeviceMetadataRepository> deviceRepositoryProvider;
+	private final Provider<KeyRepository> usageRepositoryProvider;
+	private final Provider<AnalyticsTracker> analyticsProvider;
 
 	public FooterPresenterFactory_Factory(
-		a_2<DeviceMetadataRepository> deviceRepositoryProvider,
-		a_2<KeyRepository> usageRepositoryProvider,
-		a_2<AnalyticsTracker> analyticsProvider) {
+		Provider<DeviceMetadataRepository> deviceRepositoryProvider,
+		Provider<KeyRepository> usageRepositoryProvider,
+		Provider<AnalyticsTracker> analyticsProvider) {
 
 		this.deviceRepositoryProvider = deviceRepositoryProvider;
 		this.usageRepositoryProvider = usageRepositoryProvider;
@@ -40,9 +40,9 @@ public final class FooterPresenterFactory_Factory implements d_2<FooterPresenter
 	 * Static entry point, equivalent to the constructor.
 	 */
 	public static FooterPresenterFactory_Factory create(
-		a_2<DeviceMetadataRepository> deviceRepositoryProvider,
-		a_2<KeyRepository> usageRepositoryProvider,
-		a_2<AnalyticsTracker> analyticsProvider) {
+		Provider<DeviceMetadataRepository> deviceRepositoryProvider,
+		Provider<KeyRepository> usageRepositoryProvider,
+		Provider<AnalyticsTracker> analyticsProvider) {
 
 		return new FooterPresenterFactory_Factory(
 			deviceRepositoryProvider, usageRepositoryProvider, analyticsProvider);

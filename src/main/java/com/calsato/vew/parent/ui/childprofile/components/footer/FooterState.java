@@ -1,9 +1,9 @@
 package com.calsato.vew.parent.ui.childprofile.components.footer;
 
-import c.c.a.a.e_2;
-import c.c.a.a.f_2;
-import c.c.a.a.k_2;
-import c.c.a.y;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 import com.calsato.vew.persistence.room.entities.UserProfile;
 
@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 /**
  * Mutable footer state edited in place by the presenter. Collections start empty and every
@@ -23,9 +23,9 @@ public class FooterState {
 
 	// Calendar filter state
 	boolean hasDevices;
-	l minDate;
-	l maxDate;
-	l currentDate;
+	LocalDate minDate;
+	LocalDate maxDate;
+	LocalDate currentDate;
 
 	// Device filter state
 	List<UserProfile> devicesDefinitions = new ArrayList<>(0);
@@ -41,10 +41,10 @@ public class FooterState {
 	 */
 	private Set<String> getScreenshotDeviceUdids() {
 		Set<String> screenshotDeviceUdids = new HashSet<>();
-		y.a(devicesDefinitions)
-			.b((k_2<UserProfile>) device -> screenshotDeviceIds.contains(device.getNickname()))
-			.b((f_2<UserProfile, String>) UserProfile::getLanguage)
-			.a((e_2<String>) screenshotDeviceUdids::add);
+		Stream.of(devicesDefinitions)
+			.filter((Predicate<UserProfile>) device -> screenshotDeviceIds.contains(device.getNickname()))
+			.map((Function<UserProfile, String>) UserProfile::getLanguage)
+			.forEach((Consumer<String>) screenshotDeviceUdids::add);
 		return screenshotDeviceUdids;
 	}
 
@@ -54,10 +54,10 @@ public class FooterState {
 	 */
 	Set<String> getDisabledDeviceUdids() {
 		Set<String> disabledDeviceNames = new HashSet<>();
-		y.a(devicesDefinitions)
-			.b((k_2<UserProfile>) device -> disabledDeviceUdids.contains(device.getLanguage()))
-			.b((f_2<UserProfile, String>) UserProfile::getNickname)
-			.a((e_2<String>) disabledDeviceNames::add);
+		Stream.of(devicesDefinitions)
+			.filter((Predicate<UserProfile>) device -> disabledDeviceUdids.contains(device.getLanguage()))
+			.map((Function<UserProfile, String>) UserProfile::getNickname)
+			.forEach((Consumer<String>) disabledDeviceNames::add);
 		return disabledDeviceNames;
 	}
 
@@ -74,9 +74,9 @@ public class FooterState {
 
 	@Override
 	public String toString() {
-		final List<String> devices = y.a(devicesDefinitions)
-			.b(UserProfile::getLanguage)
-			.d();
+		final List<String> devices = Stream.of(devicesDefinitions)
+			.map(UserProfile::getLanguage)
+			.toList();
 
 		return  "\n" +
 			"shownWidget:" + shownWidget + "\n" +

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b.s.D;
-import b.s.o;
-import b.s.oa;
-import b.s.sa;
-import b.s.va;
+import androidx.core.util.Consumer;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.ButterKnife;
 
@@ -26,7 +27,7 @@ import com.ralbefen.architecture.Subject;
 
 import java.util.Set;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 /**
  * Footer with three filter labels (date, devices, categories) and three panels that open above it.
@@ -73,7 +74,7 @@ public class FooterView implements Subject<FooterState>
      * Gives every FooterAction posted on the shared bus, whether it came from this view or from a
      * sub-view.
      */
-    e.c.a_2<FooterAction> actionProvider()
+    io.reactivex.Observable<FooterAction> actionProvider()
     {
         return mEventBus.getStream(FooterAction.class);
     }
@@ -159,7 +160,7 @@ public class FooterView implements Subject<FooterState>
     {
         mContainerView = rootView;
         ButterKnife.bind(this, rootView);
-        mDatePickerTextView.setText(new l().a("M/d/YYYY"));
+        mDatePickerTextView.setText(new LocalDate().toString("M/d/YYYY"));
     }
 
     void onDatePickerClicked()
@@ -207,7 +208,7 @@ public class FooterView implements Subject<FooterState>
 
     private void renderDatePicker(FooterState state)
     {
-        mDatePickerTextView.setText(state.currentDate.a("M/d/YYYY"));
+        mDatePickerTextView.setText(state.currentDate.toString("M/d/YYYY"));
     }
 
     private void attachCalendar()
@@ -242,22 +243,22 @@ public class FooterView implements Subject<FooterState>
 
     private void animateLayout()
     {
-        oa boundsTransition = new o();
-        boundsTransition.a(R.id.mcv_date_picker);
-        boundsTransition.a(R.id.highlight);
-        boundsTransition.a(R.id.device_filter_container);
-        boundsTransition.a(R.id.category_filter_container);
+        Transition boundsTransition = new ChangeBounds();
+        boundsTransition.addTarget(R.id.mcv_date_picker);
+        boundsTransition.addTarget(R.id.highlight);
+        boundsTransition.addTarget(R.id.device_filter_container);
+        boundsTransition.addTarget(R.id.category_filter_container);
 
-        oa fadeTransition = new D();
-        fadeTransition.a(R.id.toggle_close);
+        Transition fadeTransition = new Fade();
+        fadeTransition.addTarget(R.id.toggle_close);
 
-        va transitionSet = new va();
-        transitionSet.a(boundsTransition);
-        transitionSet.a(fadeTransition);
-        transitionSet.c(0);
-        transitionSet.a(R.id.cl_user_detail, true);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(boundsTransition);
+        transitionSet.addTransition(fadeTransition);
+        transitionSet.setOrdering(0);
+        transitionSet.excludeTarget(R.id.cl_user_detail, true);
 
-        sa.a(mContainerView, transitionSet);
+        TransitionManager.beginDelayedTransition(mContainerView, transitionSet);
     }
 
     /**
@@ -267,8 +268,8 @@ public class FooterView implements Subject<FooterState>
     private void resetHighlight()
     {
         applyConstraints(mFooterParent, constraints -> {
-            constraints.b(mFooterParent);
-            constraints.b(R.id.highlight, ConstraintSet.GONE);
+            constraints.clone(mFooterParent);
+            constraints.setVisibility(R.id.highlight, ConstraintSet.GONE);
         });
     }
 
@@ -278,11 +279,11 @@ public class FooterView implements Subject<FooterState>
         // does not shift when it appears.
         if (shownWidget == null || shownWidget == FilterWidget.NONE)
         {
-            applyConstraints(mContainerView, constraints -> constraints.b(R.id.toggle_close, ConstraintSet.INVISIBLE));
+            applyConstraints(mContainerView, constraints -> constraints.setVisibility(R.id.toggle_close, ConstraintSet.INVISIBLE));
         }
         else
         {
-            applyConstraints(mContainerView, constraints -> constraints.b(R.id.toggle_close, ConstraintSet.VISIBLE));
+            applyConstraints(mContainerView, constraints -> constraints.setVisibility(R.id.toggle_close, ConstraintSet.VISIBLE));
         }
     }
 
@@ -395,10 +396,10 @@ public class FooterView implements Subject<FooterState>
     private void highlightAround(int resId)
     {
         applyConstraints(mFooterParent, constraints -> {
-            constraints.b(R.id.highlight, ConstraintSet.VISIBLE);
-            constraints.a(R.id.highlight, ConstraintSet.TOP, resId, ConstraintSet.TOP);
-            constraints.a(R.id.highlight, ConstraintSet.LEFT, resId, ConstraintSet.LEFT);
-            constraints.a(R.id.highlight, ConstraintSet.RIGHT, resId, ConstraintSet.RIGHT);
+            constraints.setVisibility(R.id.highlight, ConstraintSet.VISIBLE);
+            constraints.connect(R.id.highlight, ConstraintSet.TOP, resId, ConstraintSet.TOP);
+            constraints.connect(R.id.highlight, ConstraintSet.LEFT, resId, ConstraintSet.LEFT);
+            constraints.connect(R.id.highlight, ConstraintSet.RIGHT, resId, ConstraintSet.RIGHT);
         });
     }
 
@@ -409,8 +410,8 @@ public class FooterView implements Subject<FooterState>
     private void constrainTopToFooter(int id)
     {
         applyConstraints(mContainerView, constraints -> {
-            constraints.a(id, ConstraintSet.BOTTOM, R.id.cl_footer, ConstraintSet.TOP);
-            constraints.a(id, ConstraintSet.TOP, ConstraintSet.UNSET, ConstraintSet.BOTTOM);
+            constraints.connect(id, ConstraintSet.BOTTOM, R.id.cl_footer, ConstraintSet.TOP);
+            constraints.connect(id, ConstraintSet.TOP, ConstraintSet.UNSET, ConstraintSet.BOTTOM);
         });
     }
 
@@ -421,8 +422,8 @@ public class FooterView implements Subject<FooterState>
     private void constrainBottomToFooter(int id)
     {
         applyConstraints(mContainerView, constraints -> {
-            constraints.a(id, ConstraintSet.TOP, R.id.cl_footer, ConstraintSet.BOTTOM);
-            constraints.a(id, ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.TOP);
+            constraints.connect(id, ConstraintSet.TOP, R.id.cl_footer, ConstraintSet.BOTTOM);
+            constraints.connect(id, ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.TOP);
         });
     }
 
@@ -445,22 +446,22 @@ public class FooterView implements Subject<FooterState>
     private boolean isAttachedToFooter(int view)
     {
         ConstraintSet cs = new ConstraintSet();
-        cs.b(mContainerView);
+        cs.clone(mContainerView);
 
-        return cs.a(view).d.o != ConstraintSet.UNSET;
+        return ((ConstraintLayout.LayoutParams) mContainerView.findViewById(view).getLayoutParams()).bottomToTop != ConstraintSet.UNSET;
     }
 
     /**
      * Each call builds a new ConstraintSet for the given container and writes the lambda's edits
      * back to that same container.
      */
-    private void applyConstraints(ConstraintLayout containerView, c.f.d.a.c_2<ConstraintSet> modifier)
+    private void applyConstraints(ConstraintLayout containerView, Consumer<ConstraintSet> modifier)
     {
         ConstraintSet cs = new ConstraintSet();
-        cs.b(containerView);
+        cs.clone(containerView);
 
         modifier.accept(cs);
-        cs.a(containerView);
+        cs.applyTo(containerView);
     }
 
     /**
@@ -509,14 +510,14 @@ public class FooterView implements Subject<FooterState>
         /**
          * A FooterAction that carries a single date.
          */
-        private l date;
+        private LocalDate date;
 
-        DatePickerState(l date)
+        DatePickerState(LocalDate date)
         {
             this.date = date;
         }
 
-        public l getDate()
+        public LocalDate getDate()
         {
             return date;
         }

@@ -8,7 +8,7 @@ import com.ralbefen.architecture.Subject;
  */
 public final class FooterViewFactory implements FooterView.FooterHost {
 	@Override
-	public Subject build(LifecycleEventBus bus) {
+	public Subject request(LifecycleEventBus bus) {
 		return new FooterView(bus);
 	}
 }

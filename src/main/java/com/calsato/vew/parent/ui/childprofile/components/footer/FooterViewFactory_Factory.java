@@ -1,8 +1,8 @@
 package com.calsato.vew.parent.ui.childprofile.components.footer;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
-public final class FooterViewFactory_Factory implements d_2<FooterViewFactory> {
+public final class FooterViewFactory_Factory implements Factory<FooterViewFactory> {
 	/**
 	 * One shared provider instance, but its get returns a new FooterViewFactory on every call.
 	 */

@@ -33,23 +33,23 @@ public class FooterView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mFooterParent = Utils.b(source, R.id.cl_footer, "field 'mFooterParent'", ConstraintLayout.class);
+        target.mFooterParent = Utils.findRequiredViewAsType(source, R.id.cl_footer, "field 'mFooterParent'", ConstraintLayout.class);
         target.mHighlight = Utils.findRequiredView(source, R.id.highlight, "field 'mHighlight'");
         View view = Utils.findRequiredView(source, R.id.tv_date_picker, "field 'mDatePickerTextView' and method 'onDatePickerClicked'");
-        target.mDatePickerTextView = Utils.a(view, R.id.tv_date_picker, "field 'mDatePickerTextView'", TextView.class);
+        target.mDatePickerTextView = Utils.castView(view, R.id.tv_date_picker, "field 'mDatePickerTextView'", TextView.class);
         datePickerView = view;
         // The same view backs both the text field and the click handler. It is kept so unbind can
         // remove the listener.
         view.setOnClickListener(new DatePickerClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_device_filter, "field 'mDeviceFilterTextView' and method 'onDeviceFilterClicked'");
-        target.mDeviceFilterTextView = Utils.a(view, R.id.tv_device_filter, "field 'mDeviceFilterTextView'", TextView.class);
+        target.mDeviceFilterTextView = Utils.castView(view, R.id.tv_device_filter, "field 'mDeviceFilterTextView'", TextView.class);
         deviceFilterView = view;
         view.setOnClickListener(new DeviceFilterClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_categories_filter, "field 'mCategoryFilterTextView' and method 'onCategoryFilterClicked'");
-        target.mCategoryFilterTextView = Utils.a(view, R.id.tv_categories_filter, "field 'mCategoryFilterTextView'", TextView.class);
+        target.mCategoryFilterTextView = Utils.castView(view, R.id.tv_categories_filter, "field 'mCategoryFilterTextView'", TextView.class);
         categoryFilterView = view;
         view.setOnClickListener(new CategoryFilterClickListener(this, target));
-        target.mCategoryIndicatorContainer = Utils.b(source, R.id.ll_cat_container, "field 'mCategoryIndicatorContainer'", ViewGroup.class);
+        target.mCategoryIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.ll_cat_container, "field 'mCategoryIndicatorContainer'", ViewGroup.class);
         target.mCatCustomView = Utils.findRequiredView(source, R.id.cat_custom, "field 'mCatCustomView'");
         target.mCatSexualView = Utils.findRequiredView(source, R.id.cat_sexual, "field 'mCatSexualView'");
         target.mCatProfanityView = Utils.findRequiredView(source, R.id.cat_profanity, "field 'mCatProfanityView'");
@@ -62,9 +62,9 @@ public class FooterView_ViewBinding implements Unbinder
         target.mToggleCloseView = view;
         toggleCloseView = view;
         view.setOnClickListener(new ToggleCloseClickListener(this, target));
-        target.mCalendarViewStub = Utils.b(source, R.id.stub_calendar, "field 'mCalendarViewStub'", ViewStub.class);
-        target.mDeviceFilterViewStub = Utils.b(source, R.id.stub_device_filter, "field 'mDeviceFilterViewStub'", ViewStub.class);
-        target.mCategoryFilterViewStub = Utils.b(source, R.id.stub_category_filter, "field 'mCategoryFilterViewStub'", ViewStub.class);
+        target.mCalendarViewStub = Utils.findRequiredViewAsType(source, R.id.stub_calendar, "field 'mCalendarViewStub'", ViewStub.class);
+        target.mDeviceFilterViewStub = Utils.findRequiredViewAsType(source, R.id.stub_device_filter, "field 'mDeviceFilterViewStub'", ViewStub.class);
+        target.mCategoryFilterViewStub = Utils.findRequiredViewAsType(source, R.id.stub_category_filter, "field 'mCategoryFilterViewStub'", ViewStub.class);
     }
 
     @Override

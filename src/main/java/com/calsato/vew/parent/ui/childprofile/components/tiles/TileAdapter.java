@@ -26,14 +26,14 @@ import com.calsato.vew.glide.GlideHelper;
 import com.calsato.vew.ui.history.TimeFormatter;
 import com.calsato.vew.ui.history.TimelineItem;
 import com.ralbefen.network.remote.payload.CategoryCounts;
-import com.ralbefen.network.remote.model.ocr.category.FilterCategory;
+import com.ralbefen.network.remote.filter.category.FilterCategory;
 
 import java.security.PrivateKey;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 /**
  * Grid adapter over a mixed list: each TileItem is either a date tile or a sample tile with a
@@ -83,9 +83,9 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
 
     TileItem tile = tiles.get(position);
     if (tile.hasDate()) {
-      return tile.getDate().f().getTime();
+      return tile.getDate().toDate().getTime();
     } else {
-      return tile.getSample().getRecord().getTimestamp();
+      return tile.getSample().getRecord().getStartTime();
     }
   }
 
@@ -115,7 +115,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
       }
 
       TimelineItem sample = tile.getSample();
-      String sessionId = sample.getRecord().getSessionId();
+      String sessionId = sample.getRecord().getToken();
       if (sessionId.equals(matchSessionId) && sample.getPosition() == matchPosition) {
         return i;
       }
@@ -131,7 +131,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
    * tile qualifies.
    */
   int indexOfDate(long dateMillis) {
-    l matchDate = new l(dateMillis);
+    LocalDate matchDate = new LocalDate(dateMillis);
     int position = 0;
     int tileCount = tiles.size();
     for (int i = 0; i < tileCount; i++) {
@@ -140,17 +140,17 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
         continue;
       }
 
-      l date = tile.getDate();
-      if (date.d() == matchDate.d() &&
-          date.c() == matchDate.c() &&
-          date.a() == matchDate.a()) {
+      LocalDate date = tile.getDate();
+      if (date.getYear() == matchDate.getYear() &&
+          date.getMonthOfYear() == matchDate.getMonthOfYear() &&
+          date.getDayOfMonth() == matchDate.getDayOfMonth()) {
         // this tile date is exactly the date of interest
         position = i;
         break;
       }
 
       // With newest dates first, the first earlier date means no closer tile follows.
-      if (date.f().getTime() < matchDate.f()
+      if (date.toDate().getTime() < matchDate.toDate()
                                         .getTime()) {
         // if the tile date is earlier than the date of interest, we went far enough;
         // the previous date tile is closest
@@ -178,7 +178,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
    * receive a stale image.
    */
   @Override
-  public void d(TileViewHolder holder) {
+  public void onViewRecycled(TileViewHolder holder) {
     holder.clearThumbnail();
   }
 
@@ -243,7 +243,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
     private void showCategories(TimelineItem sample) {
       hideCategories();
 
-      CategoryCounts[] summaries = sample.getRecord().getOcrSummaries();
+      CategoryCounts[] summaries = sample.getRecord().getEvents();
       boolean hasSummaries = summaries != null && summaries.length != 0;
       if (!hasSummaries) {
         return;
@@ -254,7 +254,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
       final int currentIndex = sample.getPosition();
       boolean hasValidIndex = currentIndex < summaries.length;
       if (!hasValidIndex) {
-        String annotation = "invalid OCR Summaries for " + sample.getRecord().getId() + ". Length was "
+        String annotation = "invalid OCR Summaries for " + sample.getRecord().getToken() + ". Length was "
             + summaries.length + " and screen index was " + currentIndex;
         CrashLogger.logException(new IllegalArgumentException(annotation));
         return;
@@ -262,7 +262,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
 
       final CategoryCounts summary = summaries[sample.getPosition()];
       if (summary == null) {
-        String annotation = "invalid OCR Summary for " + sample.getRecord().getId() + ". OCR Summary at index "
+        String annotation = "invalid OCR Summary for " + sample.getRecord().getToken() + ". OCR Summary at index "
             + currentIndex + " was null.";
         CrashLogger.logException(new IllegalArgumentException(annotation));
         return;
@@ -335,7 +335,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
     }
 
     private void hideVewNowIndicator(TimelineItem sample) {
-      sample.getRecord().isLive();
+      sample.getRecord().getLocked();
 
       // the live indicator is currently always hidden
       mVewNowIndicator.setVisibility(View.GONE);
@@ -362,13 +362,13 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
     /**
      * A date tile hides every sample-only view and shows only the label.
      */
-    private void bindDate(l date) {
+    private void bindDate(LocalDate date) {
       hideCategories();
       hideIndicators();
       mDateView.setVisibility(View.VISIBLE);
 
       String pattern = "M/d";
-      String dateLabel = date.a(pattern);
+      String dateLabel = date.toString(pattern);
       mDateView.setText(dateLabel);
     }
 
@@ -381,12 +381,12 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
 
       Context context = mThumbnailImageView.getContext()
                                      .getApplicationContext();
-      com.bumptech.glide.load.b.l url = thumbnailLoader.loadThumbnail(sample, privateKey);
+      com.bumptech.glide.load.model.GlideUrl url = thumbnailLoader.loadThumbnail(sample, privateKey);
       // The returned Target is stored so recycling can clear this exact request.
       target = GlideHelper.getRequestManager(context)
                           .load(url)
                           .listener(new ThumbnailLoadListener(this, sample))
-                          .diskCacheStrategy(DiskCacheStrategy.c)
+                          .diskCacheStrategy(DiskCacheStrategy.DATA)
                           .transition(DrawableTransitionOptions.withCrossFade())
                           .into(mThumbnailImageView);
 

@@ -6,7 +6,7 @@ import com.calsato.vew.ui.history.TimelineItem;
 
 import java.util.List;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 /**
  * Which constructor is used decides the kind: hasDate separates them, and getSample is null on
@@ -14,15 +14,15 @@ import org.joda.time.l;
  */
 public class TileItem {
 
-  private l date;
+  private LocalDate date;
 
   private TimelineItem sample;
 
-  public TileItem(l date) {
+  public TileItem(LocalDate date) {
     this.date = date;
   }
 
-  public l getDate() {
+  public LocalDate getDate() {
     return date;
   }
 
@@ -49,12 +49,12 @@ public class TileItem {
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
       return newList.size();
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
       return oldList.size();
     }
 
@@ -63,7 +63,7 @@ public class TileItem {
      * as any old tile, which leaves the contents check to tell them apart.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       TileItem oldItem = oldList.get(oldItemPosition);
       TileItem newItem = newList.get(newItemPosition);
       if (!newItem.hasDate()) {
@@ -74,7 +74,7 @@ public class TileItem {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       TileItem oldItem = oldList.get(oldItemPosition);
       TileItem newItem = newList.get(newItemPosition);
       // Tiles of different kinds never have equal contents.

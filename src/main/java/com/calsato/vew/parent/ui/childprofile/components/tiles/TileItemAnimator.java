@@ -20,15 +20,15 @@ public class TileItemAnimator extends DefaultItemAnimator {
     if (oldHolder == newHolder) {
       // Don't crossfade the views
       if (oldHolder != null) {
-        a(oldHolder, true);
+        dispatchChangeFinished(oldHolder, true);
       }
     } else {
       // Don't crossfade the views
       if (oldHolder != null) {
-        a(oldHolder, true);
+        dispatchChangeFinished(oldHolder, true);
       }
       if (newHolder != null) {
-        a(newHolder, false);
+        dispatchChangeFinished(newHolder, false);
       }
     }
 

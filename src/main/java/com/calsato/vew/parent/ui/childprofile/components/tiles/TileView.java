@@ -18,19 +18,18 @@ import com.calsato.vew.analytics.CrashLogger;
 import com.calsato.vew.glide.EncryptedUrlFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
 import com.calsato.vew.parent.ui.childprofile.SpacingItemDecoration;
-import com.calsato.vew.parent.ui.childprofile.components.footer.CategoryFilter;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FilterCategory;
 import com.calsato.vew.ui.history.TimelineItem;
 import com.ralbefen.architecture.Event;
 import com.ralbefen.architecture.LifecycleEventBus;
 import com.ralbefen.architecture.Subject;
 import com.ralbefen.network.remote.payload.CategoryCounts;
-import com.ralbefen.network.remote.model.ocr.category.FilterCategory;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.joda.time.l;
+import org.joda.time.LocalDate;
 
 /**
  * Presents the thumbnail grid and posts scroll and click events on the bus under TileEvent.
@@ -55,8 +54,8 @@ public class TileView implements Subject<TileState> {
    * Scrolls to the closest date tile, then posts the requested date, not the date of the tile
    * reached.
    */
-  public void scrollToDate(l date) {
-    long dateMillis = date.f()
+  public void scrollToDate(LocalDate date) {
+    long dateMillis = date.toDate()
                           .getTime();
     int position = adapter.indexOfDate(dateMillis);
 
@@ -77,7 +76,7 @@ public class TileView implements Subject<TileState> {
   public void scrollToSample(String sessionId, final int screenIndex) {
     int index = adapter.indexOfSample(sessionId, screenIndex);
     if (index != -1) {
-      mRecyclerView.g(index);
+      mRecyclerView.scrollToPosition(index);
     }
   }
 
@@ -95,9 +94,8 @@ public class TileView implements Subject<TileState> {
     adapter.updateTiles(state.key, tiles);
   }
 
-  @Override
-  public e.c.a_2<TileEvent> events() {
-    return eventBus.observe(TileEvent.class);
+  public io.reactivex.Observable<TileEvent> events() {
+    return eventBus.getStream(TileEvent.class);
   }
 
   /**
@@ -118,16 +116,16 @@ public class TileView implements Subject<TileState> {
                                  .getInteger(R.integer.tile_column_count);
     layoutManager = new GridLayoutManager(context, spanCount, LinearLayoutManager.VERTICAL, false);
 
-    layoutManager.d(true);
+    layoutManager.setUsingSpansToEstimateScrollbarDimensions(true);
 
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-    mRecyclerView.a(new SpacingItemDecoration(dimension));
+    mRecyclerView.addItemDecoration(new SpacingItemDecoration(dimension));
     // Set last, so TileItemAnimator is the animator in effect.
     mRecyclerView.setItemAnimator(new TileItemAnimator());
     mRecyclerView.setPadding(dimension, dimension, dimension, dimension);
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.a(new TileScrollListener(this));
+    mRecyclerView.addOnScrollListener(new TileScrollListener(this));
   }
 
   private void setHasSamples(boolean hasSamples) {
@@ -141,8 +139,8 @@ public class TileView implements Subject<TileState> {
     }
   }
 
-  private void scrollTo(LinearLayoutManager layoutManager, final int position, final l date) {
-    layoutManager.f(position, 0);
+  private void scrollTo(LinearLayoutManager layoutManager, final int position, final LocalDate date) {
+    layoutManager.scrollToPositionWithOffset(position, 0);
     eventBus.post(TileEvent.class, new ScrollToDateEvent(date));
   }
 
@@ -154,12 +152,12 @@ public class TileView implements Subject<TileState> {
    * Posts the date at the first visible position, or a null date when nothing is visible.
    */
   final void publishSelection() {
-    int firstVisibleItem = layoutManager.S();
+    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-    l date = null;
+    LocalDate date = null;
     if (firstVisibleItem != RecyclerView.NO_POSITION) {
       long firstVisibleDate = adapter.getDateAt(firstVisibleItem);
-      date = new l(firstVisibleDate);
+      date = new LocalDate(firstVisibleDate);
     }
 
     eventBus.post(TileEvent.class, new ScrollToDateEvent(date));
@@ -171,21 +169,21 @@ public class TileView implements Subject<TileState> {
    */
   private List<TileItem> filterTiles(final List<TileItem> tiles,
                                      final Set<String> onlineIds,
-                                     final Set<CategoryFilter> statuses) {
-    return c.c.a.y.a(tiles)
-            .b((TileItem tile) -> {
+                                     final Set<FilterCategory> statuses) {
+    return com.annimon.stream.Stream.of(tiles)
+            .filter((TileItem tile) -> {
               if (tile.hasDate()) {
                 return true;
               } else {
                 String deviceId = tile.getSample()
                                       .getRecord()
-                                      .getDeviceId();
+                                      .getPackageName();
 
                 int position = tile.getSample()
                                    .getPosition();
 
                 CategoryCounts[] summaries = tile.getSample()
-                                      .getRecord().getOcrSummaries();
+                                      .getRecord().getEvents();
                 // A missing or too-short summaries array gives a null summary, which only the NONE
                 // filter can match.
                 CategoryCounts summary = null;
@@ -197,7 +195,7 @@ public class TileView implements Subject<TileState> {
                 return !online && matchesFilter;
               }
             })
-            .d();
+            .toList();
   }
 
   /**
@@ -205,19 +203,19 @@ public class TileView implements Subject<TileState> {
    * matches. Failing that, NONE can still match through the value check below.
    */
   private boolean matchesFilter(CategoryCounts summary,
-                                Set<CategoryFilter> statuses) {
-    Map<FilterCategory, Integer> categoryCounts = null;
+                                Set<FilterCategory> statuses) {
+    Map<com.ralbefen.network.remote.filter.category.FilterCategory, Integer> categoryCounts = null;
     if (summary != null) {
       categoryCounts = summary.getCategoryCounts();
     }
 
     if (categoryCounts == null) {
       // no categories; check for none status
-      return statuses.contains(CategoryFilter.NONE);
+      return statuses.contains(FilterCategory.NONE);
     }
 
-    for (Map.Entry<FilterCategory, Integer> entry : categoryCounts.entrySet()) {
-      CategoryFilter status = CategoryFilter.fromCategory(entry.getKey());
+    for (Map.Entry<com.ralbefen.network.remote.filter.category.FilterCategory, Integer> entry : categoryCounts.entrySet()) {
+      FilterCategory status = FilterCategory.fromCategory(entry.getKey());
       // A null or zero count never satisfies a category filter.
       boolean categoryNotEmpty = entry.getValue() != null && entry.getValue() > 0;
       if (statuses.contains(status) && categoryNotEmpty) {
@@ -226,12 +224,12 @@ public class TileView implements Subject<TileState> {
       }
     }
 
-    boolean noCategorySelected = c.c.a.y.a(categoryCounts.values())
-                                                      .a((c.c.a.a.m<Integer>) Integer::intValue)
-                                                      .c() == 0;
+    boolean noCategorySelected = com.annimon.stream.Stream.of(categoryCounts.values())
+                                                      .mapToInt((com.annimon.stream.function.ToIntFunction<Integer>) Integer::intValue)
+                                                      .sum() == 0;
     if (noCategorySelected) {
       // check for none status as fallback
-      return statuses.contains(CategoryFilter.NONE);
+      return statuses.contains(FilterCategory.NONE);
 
     } else {
       // no category found; no match
@@ -246,13 +244,13 @@ public class TileView implements Subject<TileState> {
 
   public class ScrollToDateEvent implements TileEvent {
 
-    private l date;
+    private LocalDate date;
 
-    public ScrollToDateEvent(l date) {
+    public ScrollToDateEvent(LocalDate date) {
       this.date = date;
     }
 
-    public l getDate() {
+    public LocalDate getDate() {
       return date;
     }
   }

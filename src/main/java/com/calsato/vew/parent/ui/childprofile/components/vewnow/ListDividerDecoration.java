@@ -27,7 +27,7 @@ public class ListDividerDecoration extends DividerItemDecoration {
 
   // region overrides
   @Override
-  public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     drawVertical(c, parent);
   }
 
@@ -53,7 +53,7 @@ public class ListDividerDecoration extends DividerItemDecoration {
 
   // region custom methods
   private boolean isLastItem(View view, RecyclerView parent) {
-    int position = parent.f(view);
+    int position = parent.getChildAdapterPosition(view);
     RecyclerView.Adapter adapter = parent.getAdapter();
     // False when no adapter is attached, so every item then keeps the default offset.
     return adapter != null && position == adapter.getItemCount() - 1;
@@ -83,7 +83,7 @@ public class ListDividerDecoration extends DividerItemDecoration {
     // the last adapter item.
     for (int i = 0; i < childCount - 1; i++) {
       final View child = parent.getChildAt(i);
-      parent.a(child, bounds);
+      parent.getDecoratedBoundsWithMargins(child, bounds);
       // Follows the child's translationY so dividers move with animating rows. The divider is
       // drawn inside the bottom of the decorated bounds, and bounds is reused across draws.
       final int bottom = bounds.bottom + Math.round(child.getTranslationY());

@@ -1,12 +1,12 @@
 package com.calsato.vew.parent.ui.childprofile.components.vewnow;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.Logger;
 
 import java.util.Timer;
 
-class TimeoutLiveData extends LiveData<Long> {
+class TimeoutLiveData extends MutableLiveData<Long> {
 
   final VewNowPresenter presenter;
   final long startTime;
@@ -21,7 +21,7 @@ class TimeoutLiveData extends LiveData<Long> {
   }
 
   @Override
-  protected void d() {
+  protected void onActive() {
     // Start the timer task
     long now = System.currentTimeMillis();
     // The delay is recomputed from startTime on each run, so resuming waits only the remaining
@@ -38,7 +38,7 @@ class TimeoutLiveData extends LiveData<Long> {
     if (delay < 1) {
       // Immediately fire the timeout event because we're already past the timeout.
       final long timeoutTs = System.currentTimeMillis();
-      a(timeoutTs);
+      postValue(timeoutTs);
     } else {
       // Schedule the new timer
       timer = new Timer();
@@ -47,8 +47,8 @@ class TimeoutLiveData extends LiveData<Long> {
   }
 
   @Override
-  protected void e() {
-    super.e();
+  protected void onInactive() {
+    super.onInactive();
 
     // Cancels any pending timer. The next run of d() schedules a fresh one.
     if (timer != null) {

@@ -13,6 +13,6 @@ class TimeoutTask extends TimerTask {
   @Override
   public void run() {
     // Runs on the Timer's own background thread, not the main thread.
-    owner.a(System.currentTimeMillis());
+    owner.postValue(System.currentTimeMillis());
   }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.device.Logger;
 
-import c.c.a.a.f_2;
-import c.c.a.a.k_2;
-import c.c.a.r;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 import com.calsato.vew.analytics.AnalyticsTracker;
 import com.calsato.vew.analytics.EventBuilder;
@@ -117,14 +117,14 @@ public class VewNowPresenter
               showPopUp));
     } else {
       // vewed/vewing
-      List<Pair<UserProfile, VewNowView.VewNowStatus>> deviceList = c.c.a.y.a(state.getDevices())
-          .b(r.a(UserProfile::getDisplayAddress))
-          .b((f_2<UserProfile, Pair<UserProfile, VewNowView.VewNowStatus>>) (device) -> {
+      List<Pair<UserProfile, VewNowView.VewNowStatus>> deviceList = com.annimon.stream.Stream.of(state.getDevices())
+          .sorted(ComparatorCompat.comparing(UserProfile::getDisplayAddress))
+          .map((Function<UserProfile, Pair<UserProfile, VewNowView.VewNowStatus>>) (device) -> {
             // Looked up by nickname, the same key shouldReportFailure and isVewing use.
             VewNowView.VewNowStatus status = statusFor(request, device.getNickname());
             return new Pair<>(device, status);
           })
-          .d();
+          .toList();
 
       boolean isVewing = isVewing(request);
       // The button is ready again once no device is VEWING, or once the request is errored.
@@ -162,7 +162,7 @@ public class VewNowPresenter
   private MediatorLiveData<VewNowSession> createLive(VewNowSession newSession) {
     final String sessionId = newSession.getSessionId();
     final MediatorLiveData<VewNowSession> live = new MediatorLiveData<>();
-    live.b(newSession);
+    live.setValue(newSession);
 
 
     // update the online device ids when the tag set changes
@@ -172,7 +172,7 @@ public class VewNowPresenter
           // Both sources change the same session object in place and publish it again.
           VewNowSession session = requireValue(live);
           session.setOnlineIds(onlineDeviceNicknames);
-          live.b(session);
+          live.setValue(session);
         });
 
     // update the session's devices
@@ -182,10 +182,10 @@ public class VewNowPresenter
           VewNowSession session = requireValue(live);
           // Only devices whose tags include the session id belong to the session. Devices with
           // null tags are left out.
-          session.setDevices(c.c.a.y.a(deviceData)
-              .b((k_2<UserProfile>) it -> it.getTags() != null && it.getTags().contains(sessionId))
-              .d());
-          live.b(session);
+          session.setDevices(com.annimon.stream.Stream.of(deviceData)
+              .filter((Predicate<UserProfile>) it -> it.getTags() != null && it.getTags().contains(sessionId))
+              .toList());
+          live.setValue(session);
         });
 
     return live;
@@ -237,7 +237,7 @@ public class VewNowPresenter
     return new TimeoutLiveData(this, startTs);
   }
 
-  public e.c.a_2<VewNowView.VewNowEvent> observeEvents() {
+  public io.reactivex.Observable<VewNowView.VewNowEvent> observeEvents() {
     return view.observeEvents();
   }
 
@@ -262,7 +262,7 @@ public class VewNowPresenter
     // after starting vewing, update state so that popup is shown
     Logger.verbose(":showPopUp state change");
     state.setShowPopup(true);
-    sessionLive.b(state);
+    sessionLive.setValue(state);
 
     return !wasVewing;
   }
@@ -277,7 +277,7 @@ public class VewNowPresenter
       request.setErrored(true);
     }
 
-    sessionLive.b(state);
+    sessionLive.setValue(state);
   }
 
   public void hidePopup() {
@@ -285,7 +285,7 @@ public class VewNowPresenter
     VewNowSession state = requireValue(sessionLive);
 
     state.setShowPopup(false);
-    sessionLive.b(state);
+    sessionLive.setValue(state);
   }
 
   public void dismiss() {
@@ -308,7 +308,7 @@ public class VewNowPresenter
     // The sample source matches records against getRequestTs, so replacing it here changes which
     // records count as success.
     request.setRequestTs(timeoutTs);
-    sessionLive.b(state);
+    sessionLive.setValue(state);
   }
   // endregion
 
@@ -368,7 +368,7 @@ public class VewNowPresenter
       request.markTimedOut();
 
       // publish the updated state
-      sessionLive.b(state);
+      sessionLive.setValue(state);
     });
 
     // add success upload trigger
@@ -403,11 +403,11 @@ public class VewNowPresenter
       AtomicBoolean wasDeviceAdded = new AtomicBoolean(false);
       // A record counts only if it belongs to this session's profile and its last sync time equals
       // the request timestamp exactly.
-      c.c.a.y.a(records)
-          .b((k_2<SessionRecord>) it -> profileId.equals(it.getUserName()))
-          .b((k_2<SessionRecord>) it -> requestTimestamp.equals(it.getLastSyncTime()))
-          .b((f_2<SessionRecord, String>) SessionRecord::getPackageName)
-          .a(packageName -> {
+      com.annimon.stream.Stream.of(records)
+          .filter((Predicate<SessionRecord>) it -> profileId.equals(it.getUserName()))
+          .filter((Predicate<SessionRecord>) it -> requestTimestamp.equals(it.getLastSyncTime()))
+          .map((Function<SessionRecord, String>) SessionRecord::getPackageName)
+          .forEach(packageName -> {
             // Only packages newly added to the succeeded set can trigger the success event.
             boolean wasAdded = request.addSucceeded(packageName);
             if (wasAdded) {
@@ -425,7 +425,7 @@ public class VewNowPresenter
       }
 
       // publish the updated state
-      sessionLive.b(state);
+      sessionLive.setValue(state);
     });
   }
 
@@ -441,19 +441,19 @@ public class VewNowPresenter
       return false;
     }
 
-    boolean hasSuccess = c.c.a.y.a(request.getDevices())
-        .b((f_2<UserProfile, String>) UserProfile::getNickname)
-        .b((f_2<String, VewNowView.VewNowStatus>) (id) -> statusFor(request, id))
-        .b((k_2<VewNowView.VewNowStatus>) (status) -> status == VewNowView.VewNowStatus.SUCCESS)
-        .b()
-        .d();
+    boolean hasSuccess = com.annimon.stream.Stream.of(request.getDevices())
+        .map((Function<UserProfile, String>) UserProfile::getNickname)
+        .map((Function<String, VewNowView.VewNowStatus>) (id) -> statusFor(request, id))
+        .filter((Predicate<VewNowView.VewNowStatus>) (status) -> status == VewNowView.VewNowStatus.SUCCESS)
+        .findFirst()
+        .isPresent();
 
-    boolean hasPending = c.c.a.y.a(request.getDevices())
-        .b((f_2<UserProfile, String>) UserProfile::getNickname)
-        .b((f_2<String, VewNowView.VewNowStatus>) (id) -> statusFor(request, id))
-        .b((k_2<VewNowView.VewNowStatus>) (status) -> status == VewNowView.VewNowStatus.VEWING)
-        .b()
-        .d();
+    boolean hasPending = com.annimon.stream.Stream.of(request.getDevices())
+        .map((Function<UserProfile, String>) UserProfile::getNickname)
+        .map((Function<String, VewNowView.VewNowStatus>) (id) -> statusFor(request, id))
+        .filter((Predicate<VewNowView.VewNowStatus>) (status) -> status == VewNowView.VewNowStatus.VEWING)
+        .findFirst()
+        .isPresent();
 
     return hasPending && !hasSuccess;
   }
@@ -466,12 +466,12 @@ public class VewNowPresenter
 
     // If the status for any device is in the "Vewing" state then return true,
     // else return false;
-    boolean someVewing = c.c.a.y.a(request.getDevices())
-        .b((f_2<UserProfile, String>) UserProfile::getNickname)
-        .b((f_2<String, VewNowView.VewNowStatus>) s1 -> statusFor(request, s1))
-        .b((k_2<VewNowView.VewNowStatus>) status -> status == VewNowView.VewNowStatus.VEWING)
-        .b()
-        .d();
+    boolean someVewing = com.annimon.stream.Stream.of(request.getDevices())
+        .map((Function<UserProfile, String>) UserProfile::getNickname)
+        .map((Function<String, VewNowView.VewNowStatus>) s1 -> statusFor(request, s1))
+        .filter((Predicate<VewNowView.VewNowStatus>) status -> status == VewNowView.VewNowStatus.VEWING)
+        .findFirst()
+        .isPresent();
 
     return someVewing;
   }
@@ -502,7 +502,7 @@ public class VewNowPresenter
 
   // endregion
   private <T> T requireValue(LiveData<T> liveData) {
-    T s = liveData.a();
+    T s = liveData.getValue();
     // Throws when no value is held, so callers use the state without null checks.
     if (s == null) {
       throw new IllegalStateException("State can never be null");

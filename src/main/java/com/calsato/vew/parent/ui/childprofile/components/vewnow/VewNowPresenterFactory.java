@@ -6,29 +6,29 @@ import com.calsato.vew.repository.DeviceMetadataRepository;
 import com.calsato.vew.repository.SampleRepository;
 import com.calsato.vew.repository.TagSetProvider;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one VewNowPresenter for each view passed in. The view comes from the caller; every other
  * argument is read from its provider when the presenter is created, not when the factory is built.
  */
-public final class VewNowPresenterFactory implements VewNowPresenter.Factory {
-  private final a_2<DeviceMetadataRepository> accountProvider;
+public final class VewNowPresenterFactory implements VewNowPresenter.Builder {
+  private final Provider<DeviceMetadataRepository> accountProvider;
 
-  private final a_2<SampleRepository> wordProvider;
+  private final Provider<SampleRepository> wordProvider;
 
-  private final a_2<TagSetProvider> settingsProvider;
+  private final Provider<TagSetProvider> settingsProvider;
 
-  private final a_2<PreferencesStore> profileProvider;
+  private final Provider<PreferencesStore> profileProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<VewNowSessionRegistry> viewModelProvider;
+  private final Provider<VewNowSessionRegistry> viewModelProvider;
 
-  public VewNowPresenterFactory(a_2<DeviceMetadataRepository> accountProvider,
-      a_2<SampleRepository> wordProvider, a_2<TagSetProvider> settingsProvider,
-      a_2<PreferencesStore> profileProvider, a_2<AnalyticsTracker> analyticsProvider,
-      a_2<VewNowSessionRegistry> viewModelProvider) {
+  public VewNowPresenterFactory(Provider<DeviceMetadataRepository> accountProvider,
+      Provider<SampleRepository> wordProvider, Provider<TagSetProvider> settingsProvider,
+      Provider<PreferencesStore> profileProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<VewNowSessionRegistry> viewModelProvider) {
     this.accountProvider = accountProvider;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -38,7 +38,7 @@ public final class VewNowPresenterFactory implements VewNowPresenter.Factory {
   }
 
   @Override
-  public VewNowPresenter createPresenter(VewNowView view) {
+  public VewNowPresenter build(VewNowView view) {
     // Argument order must match the VewNowPresenter constructor: the view goes sixth, between the
     // analytics tracker and the session registry.
     return new VewNowPresenter(accountProvider.get(), wordProvider.get(), settingsProvider.get(), profileProvider.get(), analyticsProvider.get(), view, viewModelProvider.get());

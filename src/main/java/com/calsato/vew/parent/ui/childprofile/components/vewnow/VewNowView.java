@@ -135,8 +135,8 @@ public class VewNowView implements Subject<VewNowViewState> {
     // 40 px arrow: 900 - 248 - 20 = 632.
     final float ARROW_POSITION = popupWidth -screenRightMargin -(ARROW_WIDTH/2f);
 
-    bubbleLayout.a(ArrowDirection.TOP);
-    bubbleLayout.a(ARROW_POSITION);
+    bubbleLayout.setArrowDirection(ArrowDirection.TOP);
+    bubbleLayout.setArrowPosition(ARROW_POSITION);
     PopupWindow popupWindow = new PopupWindow(
         bubbleLayout,
         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -192,22 +192,22 @@ public class VewNowView implements Subject<VewNowViewState> {
 
     mProgressView.setAnimation(R.raw.anim_vew_now_start);
     mProgressView.setRepeatCount(1);
-    mProgressView.e();
+    mProgressView.playAnimation();
 
     MutableBox<LottieComposition> outerCompositionHolder = new MutableBox<>();
-    LottieCompositionFactory.a(mProgressView.getContext(), R.raw.anim_vew_now)
-        .b((composition) -> {
+    LottieCompositionFactory.fromRawRes(mProgressView.getContext(), R.raw.anim_vew_now)
+        .addListener((composition) -> {
           outerCompositionHolder.setValue(composition);
         });
 
     VewNowRepeatListener listener = new VewNowRepeatListener(
         this,
         outerCompositionHolder);
-    mProgressView.a(listener);
+    mProgressView.addAnimatorListener(listener);
   }
 
   // region Event observers
-  e.c.a_2<VewNowView.VewNowEvent> observeEvents() {
+  io.reactivex.Observable<VewNowView.VewNowEvent> observeEvents() {
     return eventBus.getStream(VewNowEvent.class);
   }
   // endregion
@@ -242,7 +242,6 @@ public class VewNowView implements Subject<VewNowViewState> {
    * list closes any open popup. transitionState is true only on the render that opens it, which
    * picks the start animation over the plain loop.
    */
-  @Override
   public void render(VewNowViewState state) {
     Logger.debug("load:" + state.toString());
     boolean transitionState = false;
@@ -287,8 +286,8 @@ public class VewNowView implements Subject<VewNowViewState> {
       if (mProgressView.getVisibility() == View.VISIBLE) {
         // when just stopping
         mProgressView.setVisibility(View.GONE);
-        mProgressView.a();
-        mProgressView.g();
+        mProgressView.cancelAnimation();
+        mProgressView.removeAllAnimatorListeners();
       }
       mVewNowButton.setText(R.string.child_profile_vew_now);
     } else {
@@ -311,7 +310,7 @@ public class VewNowView implements Subject<VewNowViewState> {
    * A null composition loads the looping animation by resource. It repeats until the button
    * becomes ready.
    */
-  private void playAnimation(LottieComposition composition) {
+  void playAnimation(LottieComposition composition) {
     mProgressView.setVisibility(View.VISIBLE);
     mProgressView.setProgress(0f);
 
@@ -321,7 +320,7 @@ public class VewNowView implements Subject<VewNowViewState> {
       mProgressView.setAnimation(R.raw.anim_vew_now);
     }
     mProgressView.setRepeatCount(ValueAnimator.INFINITE);
-    mProgressView.e();
+    mProgressView.playAnimation();
   }
 
   // endregion
@@ -338,7 +337,7 @@ public class VewNowView implements Subject<VewNowViewState> {
     recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(statusAdapter);
-    recyclerView.a(decoration);
+    recyclerView.addItemDecoration(decoration);
   }
 
   private void setupHideButton(ViewGroup rootView) {
@@ -368,7 +367,7 @@ public class VewNowView implements Subject<VewNowViewState> {
 
     // region Lifecycle methods
     @Override
-    public StatusViewHolder b(ViewGroup parent, int viewType) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View listItem = LayoutInflater.from(parent.getContext()).inflate(
           R.layout.list_device_vew_now,
           parent,
@@ -377,7 +376,7 @@ public class VewNowView implements Subject<VewNowViewState> {
     }
 
     @Override
-    public void b(StatusViewHolder holder, int position) {
+    public void onBindViewHolder(StatusViewHolder holder, int position) {
       Pair<UserProfile, VewNowStatus> device = statuses.get(position);
       holder.bind(device);
     }

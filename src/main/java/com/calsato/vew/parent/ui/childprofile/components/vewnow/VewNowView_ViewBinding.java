@@ -22,10 +22,10 @@ public class VewNowView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view = Utils.findRequiredView(source, R.id.btn_on_demand, "field 'mVewNowButton' and method 'requestVewNow'");
-    target.mVewNowButton = Utils.a(view, R.id.btn_on_demand, "field 'mVewNowButton'", TextView.class);
+    target.mVewNowButton = Utils.castView(view, R.id.btn_on_demand, "field 'mVewNowButton'", TextView.class);
     buttonView = view;
     view.setOnClickListener(new VewNowClickListener(this, target));
-    target.mProgressView = Utils.b(source, R.id.progress_spinner_start, "field 'mProgressView'", LottieAnimationView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_spinner_start, "field 'mProgressView'", LottieAnimationView.class);
   }
 
   @Override
