@@ -1,0 +1,77 @@
+package com.calsato.vew.parent.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsato.vew.MainActivity;
+import com.calsato.vew.R;
+import com.calsato.vew.di.Family;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stub.BackendRule;
+
+/** The parent's start: a stored parent lands on the family dashboard, which lists the children. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyDashboardTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** Runs the main looper until the condition holds, while background work goes on. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("condition met", true, condition.getAsBoolean());
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return NavHostFragment.findNavController(
+                activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    @Test
+    public void storedParentLandsOnTheFamilyDashboard() throws Exception {
+        new Family(backend.server());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.dashboard_nav_graph, nav(activity).getGraph().getId());
+        assertEquals(R.id.familyDashboardFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void childrenAreListedAndOpenTheirProfile() throws Exception {
+        Family family = new Family(backend.server());
+        family.addChild("Sam");
+        String alex = family.addChild("Alex");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_user_list);
+        await(() -> list.getChildCount() == 2);
+
+        View first = list.getChildAt(0);
+        assertEquals("Alex", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        first.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.childProfileFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(alex, nav(activity).getBackStackEntry(R.id.childProfileFragment).getArguments().getString("arg_user_id"));
+    }
+}
