@@ -51,7 +51,8 @@ public final class BackendServer {
     static final String API = "/api/v1/";
     /** Requests SignatureInterceptor sends unsigned: method and last path segment. */
     private static final Set<String> UNSIGNED = new HashSet<>(Arrays.asList("POST login",
-            "POST pair_device", "POST resetpw", "POST account", "GET sku_defs", "GET system"));
+            "POST pair_device", "POST resetpw", "POST account", "GET sku_defs", "GET system",
+            "GET glossary"));
     private static final Gson GSON = new Gson();
     /** How recent a device's status report must be for it to count as online. */
     static final long ONLINE = 15 * State.MINUTE;

@@ -29,6 +29,10 @@ import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
 import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.CustomWordsEditSubcomponent;
+import com.calsato.vew.di.module.CustomWordsSubcomponent;
+import com.calsato.vew.di.module.FullScreenshotSubcomponent;
+import com.calsato.vew.di.module.DesignationSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
 import com.calsato.vew.di.module.ChildProfileSubcomponent;
 import com.calsato.vew.di.module.FamilyDashboardSubcomponent;
@@ -52,12 +56,11 @@ import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment;
 import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment_MembersInjector;
 import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModel;
 import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModelFactory;
-import com.calsato.vew.repository.SampleRepository;
 import com.calsato.vew.repository.TagSetProvider;
 import com.calsato.vew.repository.TagSetProviderFactory;
 import com.calsato.vew.ui.history.PeriodicRefresher;
-import com.calsato.vew.ui.history.TimelineViewModel;
 import com.calsato.vew.di.module.NetworkModule;
+import com.calsato.vew.di.module.PasswordResetSubcomponent;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
 import com.calsato.vew.di.module.ProvideContextFactory;
@@ -65,19 +68,49 @@ import com.calsato.vew.di.module.ProvideEventLoggerFactory;
 import com.calsato.vew.di.module.ProvideEventSinkFactory;
 import com.calsato.vew.di.module.ProvideExecutorFactory;
 import com.calsato.vew.di.module.ProvideFirebaseInstanceIdFactory;
+import com.calsato.vew.di.module.ProvideGsonFactory;
 import com.calsato.vew.di.module.ProvideFileStoreFactory;
 import com.calsato.vew.di.module.ProvideNetworkStatusHelperFactory;
 import com.calsato.vew.di.module.ProvideOkHttpClientFactory;
 import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
 import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
+import com.calsato.vew.di.module.ProvideRemoteDeviceApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
+import com.calsato.vew.di.module.SignUpLoginSubcomponent;
+import com.calsato.vew.di.module.TutorialSubcomponent;
+import com.calsato.vew.di.module.UndecoratedWebViewSubcomponent;
 import com.calsato.vew.factory.MapWorkerFactory;
 import com.calsato.vew.factory.MapWorkerFactoryFactory;
 import com.calsato.vew.factory.WorkerCreator;
+import com.calsato.vew.glide.EncryptedUrlFactoryProvider;
 import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
+import com.calsato.vew.parent.ui.customwords.CustomWordsFragmentInjector;
+import com.calsato.vew.parent.ui.customwords.CustomWordsPresenter;
+import com.calsato.vew.parent.ui.customwords.CustomWordsViewFactoryProvider;
+import com.calsato.vew.parent.ui.customwords.CustomWordsViewModelFactory;
+import com.calsato.vew.parent.ui.customwords.PresenterFactoryProvider;
+import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditFragment;
+import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditViewModel;
+import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditViewModelFactory;
+import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
+import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment_MembersInjector;
+import com.calsato.vew.parent.ui.fullscreenshot.FullscreenPresenter;
+import com.calsato.vew.parent.ui.fullscreenshot.OverlayPresenterFactoryProvider;
+import com.calsato.vew.parent.ui.fullscreenshot.OverlayViewFactoryImplProvider;
+import com.calsato.vew.parent.ui.fullscreenshot.PresenterProvider;
+import com.calsato.vew.parent.ui.account.UndecoratedWebViewFragment;
+import com.calsato.vew.parent.ui.login.LoginViewModel;
+import com.calsato.vew.parent.ui.login.LoginViewModel_Factory;
+import com.calsato.vew.parent.ui.login.SignUpLoginFragment;
+import com.calsato.vew.parent.ui.login.SignUpLoginFragmentInjector;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetFragment;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetFragment_MembersInjector;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetViewModel;
+import com.calsato.vew.parent.ui.passwordreset.PasswordResetViewModel_Factory;
 import com.calsato.vew.persistence.room.VewDatabase;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.dao.SyncDao;
@@ -98,6 +131,7 @@ import com.calsato.vew.repository.KeyRepository;
 import com.calsato.vew.repository.KeyRepositoryFactory;
 import com.calsato.vew.repository.PurchaseRepository;
 import com.calsato.vew.repository.PurchaseRepositoryFactory;
+import com.calsato.vew.repository.SampleRepository;
 import com.calsato.vew.repository.SampleStatisticsRefresher;
 import com.calsato.vew.repository.SampleStatisticsRefresherFactory;
 import com.calsato.vew.repository.UserRepository;
@@ -113,6 +147,7 @@ import com.calsato.vew.usecases.ChangePasswordFactory;
 import com.calsato.vew.usecases.DefaultPurchaseUseCaseFactory;
 import com.calsato.vew.usecases.DeleteChildUseCase;
 import com.calsato.vew.usecases.DeleteChildUseCaseFactory;
+import com.calsato.vew.usecases.DeleteSampleUseCase;
 import com.calsato.vew.usecases.FetchAccount;
 import com.calsato.vew.usecases.FetchAccountFactory;
 import com.calsato.vew.usecases.PairChildDevice;
@@ -139,9 +174,14 @@ import com.calsato.vew.shared.ClockSkewHandler;
 import com.calsato.vew.shared.ClockSkewHandler_Factory;
 import com.calsato.vew.shared.LogoutManager;
 import com.calsato.vew.shared.LogoutManager_Factory;
+import com.calsato.vew.ui.history.TimelineViewModel;
+import com.calsato.vew.shared.ui.designation.DesignationFragment;
+import com.calsato.vew.shared.ui.tutorial.TutorialFragment;
+import com.calsato.vew.shared.ui.tutorial.TutorialFragment_MembersInjector;
 import com.ralbefen.architecture.Stream;
 import com.ralbefen.network.remote.RemoteApi;
 import com.ralbefen.network.remote.RemoteApi2;
+import com.ralbefen.network.remote.RemoteAuth;
 
 import app.device.DeviceInfo;
 
@@ -191,6 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<ApiClient> apiClientProvider;
   Provider<RemoteApi> remoteApiProvider;
   Provider<RemoteApi2> remoteApi2Provider;
+  Provider<RemoteAuth> remoteAuthProvider;
   Provider<S3UrlSigner> s3UrlSignerProvider;
   Provider<PubSubClient> pubSubClientProvider;
   Provider<FirebaseInstanceId> firebaseInstanceIdProvider;
@@ -265,6 +306,7 @@ public final class DaggerAppComponent implements AppComponent {
     apiClientProvider = ProvideEventLoggerFactory.create(networkModule, contextProvider, accountInfoProvider, sessionTimerProvider);
     remoteApiProvider = ProvideRemoteAccountApiFactory.create(networkModule, apiClientProvider);
     remoteApi2Provider = ProvideRemoteSyncApiFactory.create(networkModule, apiClientProvider);
+    remoteAuthProvider = ProvideRemoteDeviceApiFactory.create(networkModule, apiClientProvider);
     s3UrlSignerProvider = DoubleCheck.provider(S3UrlSignerFactory.create(preferencesStoreProvider, remoteApi2Provider));
     pubSubClientProvider = DoubleCheck.provider(() -> new PubSubClient(remoteApi2Provider.get(), preferencesStoreProvider.get()));
     logoutManagerProvider = LogoutManager_Factory.create(databaseProvider, preferencesStoreProvider,
@@ -274,7 +316,7 @@ public final class DaggerAppComponent implements AppComponent {
     childSettingsRepositoryProvider = ChildSettingsRepositoryFactory.create(userConfigDaoProvider, remoteApi2Provider);
     configRepositoryProvider = ConfigRepositoryFactory.create(preferencesStoreProvider, remoteApi2Provider, appDaoProvider);
     deviceMetadataRepositoryProvider = DeviceMetadataRepositoryFactory.create(remoteApiProvider, syncDaoProvider, deviceInfoProvider);
-    glossaryRepositoryProvider = GlossaryRepositoryFactory.create(appDaoProvider);
+    glossaryRepositoryProvider = GlossaryRepositoryFactory.create(appDaoProvider, remoteAuthProvider, executorProvider);
     keyRepositoryProvider = KeyRepositoryFactory.create(remoteApi2Provider, appDaoProvider);
     purchaseRepositoryProvider = PurchaseRepositoryFactory.create(remoteApiProvider, syncDaoProvider, executorProvider);
     appUsageLoaderProvider = AppUsageLoaderFactory.create(executorProvider, configRepositoryProvider, appDaoProvider);
@@ -383,9 +425,67 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of onboarding: designation, tutorial, sign up and log in, password reset, web pages. */
   private void initializeOnboarding() {
+    injectorFactories.put(DesignationFragment.class, cast(new DesignationSubcomponentBuilderProvider(this)));
+    injectorFactories.put(TutorialFragment.class, cast(new TutorialSubcomponentBuilderProvider(this)));
+    injectorFactories.put(SignUpLoginFragment.class, cast(new SignUpLoginSubcomponentBuilderProvider(this)));
+    injectorFactories.put(PasswordResetFragment.class, cast(new PasswordResetSubcomponentBuilderProvider(this)));
+    injectorFactories.put(UndecoratedWebViewFragment.class, cast(new UndecoratedWebViewSubcomponentBuilderProvider(this)));
+    viewModels.put(LoginViewModel.class, () -> LoginViewModel_Factory.create(executorProvider, parentLoginProvider).get());
+    viewModels.put(PasswordResetViewModel.class, () -> PasswordResetViewModel_Factory.create(submitEmailProvider, executorProvider).get());
   }
 
   // The subcomponent builders of onboarding: designation, tutorial, sign up and log in, password reset, web pages.
+
+  final class DesignationSubcomponentBuilder implements DesignationSubcomponent.Builder {
+    @Override
+    public DesignationSubcomponent create(DesignationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class TutorialSubcomponentBuilder implements TutorialSubcomponent.Builder {
+    @Override
+    public TutorialSubcomponent create(TutorialFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        TutorialFragment_MembersInjector.injectTutorialPreferences(target, userFlagsStoreProvider.get());
+      };
+    }
+  }
+
+  final class SignUpLoginSubcomponentBuilder implements SignUpLoginSubcomponent.Builder {
+    @Override
+    public SignUpLoginSubcomponent create(SignUpLoginFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        SignUpLoginFragmentInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+        SignUpLoginFragmentInjector.injectUserSession(target, preferencesStoreProvider.get());
+        SignUpLoginFragmentInjector.injectLoginPreferences(target, userFlagsStoreProvider.get());
+      };
+    }
+  }
+
+  final class PasswordResetSubcomponentBuilder implements PasswordResetSubcomponent.Builder {
+    @Override
+    public PasswordResetSubcomponent create(PasswordResetFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        PasswordResetFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class UndecoratedWebViewSubcomponentBuilder implements UndecoratedWebViewSubcomponent.Builder {
+    @Override
+    public UndecoratedWebViewSubcomponent create(UndecoratedWebViewFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of the family dashboard and a child's profile. */
   private void initializeDashboard() {
@@ -394,7 +494,6 @@ public final class DaggerAppComponent implements AppComponent {
     viewModels.put(SelectChildViewModel.class, SelectChildViewModelFactory.create(userRepositoryProvider)::get);
     viewModels.put(ChildProfileViewModel.class,
         ChildProfileViewModelFactory.create(userRepositoryProvider, userLookupUseCaseProvider, executorProvider)::get);
-    viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(sampleRepositoryProvider.get(), executorProvider.get()));
 
     // The child profile's components: each pairs a view (requester) with its presenter (builder).
     Provider<TagSetProvider> tagSetProvider = TagSetProviderFactory.create(pubSubClientProvider, executorProvider);
@@ -443,9 +542,65 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of the full screenshot and the custom word lists. */
   private void initializeScreenshots() {
+    injectorFactories.put(FullScreenshotFragment.class, cast(new FullScreenshotSubcomponentBuilderProvider(this)));
+    injectorFactories.put(CustomWordsFragment.class, cast(new CustomWordsSubcomponentBuilderProvider(this)));
+    injectorFactories.put(CustomWordsEditFragment.class, cast(new CustomWordsEditSubcomponentBuilderProvider(this)));
+    // The timeline is shared with the child profile, in the activity's scope.
+    viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(appUsageLoaderProvider.get(),
+        sampleRepositoryProvider.get(), new DeleteSampleUseCase(sampleRepositoryProvider.get()),
+        keyRepositoryProvider.get(), executorProvider.get()));
+    viewModels.put(com.calsato.vew.parent.ui.fullscreenshot.CustomWordsViewModel.class, PresenterProvider.create(executorProvider,
+        blacklistedWordUseCaseProvider, addWhitelistedWordUseCaseProvider, removeCustomWordsUseCaseProvider)::get);
+    viewModels.put(com.calsato.vew.parent.ui.customwords.CustomWordsViewModel.class, CustomWordsViewModelFactory.create(
+        glossaryRepositoryProvider, executorProvider, blacklistedWordUseCaseProvider, addWhitelistedWordUseCaseProvider)::get);
+    viewModels.put(CustomWordsEditViewModel.class, CustomWordsEditViewModelFactory.create(childSettingsRepositoryProvider,
+        executorProvider, removeCustomWordsUseCaseProvider)::get);
+    componentBuilders.put(FullscreenPresenter.class, OverlayPresenterFactoryProvider.create(contextProvider, appUsageLoaderProvider,
+        deviceMetadataRepositoryProvider, childSettingsRepositoryProvider, keyRepositoryProvider, secretKeyCacheProvider,
+        ProvideGsonFactory.create(networkModule, apiClientProvider), executorProvider)::get);
+    componentRequesters.put(FullscreenPresenter.class, OverlayViewFactoryImplProvider.getInstance()::get);
+    componentBuilders.put(CustomWordsPresenter.class, PresenterFactoryProvider.create(contextProvider, glossaryRepositoryProvider,
+        childSettingsRepositoryProvider, executorProvider)::get);
+    componentRequesters.put(CustomWordsPresenter.class, CustomWordsViewFactoryProvider.create()::get);
   }
 
   // The subcomponent builders of the full screenshot and the custom word lists.
+
+  final class FullScreenshotSubcomponentBuilder implements FullScreenshotSubcomponent.Builder {
+    @Override
+    public FullScreenshotSubcomponent create(FullScreenshotFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        FullScreenshotFragment_MembersInjector.injectSettingsProvider(target, viewModelFactoryProvider.get());
+        FullScreenshotFragment_MembersInjector.injectImageLoader(target,
+            EncryptedUrlFactoryProvider.newInstance(secretKeyCacheProvider.get(), s3UrlSignerProvider.get()));
+        FullScreenshotFragment_MembersInjector.injectViewModelFactory(target, sampleRepositoryProvider.get());
+        FullScreenshotFragment_MembersInjector.injectPreferences(target, userFlagsStoreProvider.get());
+        FullScreenshotFragment_MembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
+        FullScreenshotFragment_MembersInjector.injectComponentFactory(target, componentCreatorProvider.get());
+      };
+    }
+  }
+
+  final class CustomWordsSubcomponentBuilder implements CustomWordsSubcomponent.Builder {
+    @Override
+    public CustomWordsSubcomponent create(CustomWordsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        CustomWordsFragmentInjector.injectViewModelFactory(target, componentCreatorProvider.get());
+      };
+    }
+  }
+
+  final class CustomWordsEditSubcomponentBuilder implements CustomWordsEditSubcomponent.Builder {
+    @Override
+    public CustomWordsEditSubcomponent create(CustomWordsEditFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of children and devices: add and edit a child, pair codes, manage, reassign and remove devices. */
   private void initializeChildrenAndDevices() {

@@ -18,8 +18,9 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * A child's samples (vew.get_sample_meta, vew.get_analysis), kept in the Metadata and Analyses
- * tables that the timeline reads, and the OCR category counts of the child's sample statistics.
+ * A child's samples (vew.get_sample_meta, vew.get_analysis, vew.delete_sample), kept in the
+ * Metadata and Analyses tables that the timeline reads, and the OCR category counts of the child's
+ * sample statistics.
  */
 public class SampleRepository {
   private final RemoteApi2 remote;
@@ -59,6 +60,14 @@ public class SampleRepository {
    */
   public LiveData<CategoryCounts> observeSummary(String userId) {
     return database.getLiveCategoryCounts(userId);
+  }
+
+  /**
+   * Deletes the sample on the server and stores the answer, which marks it and its screens
+   * deleted.
+   */
+  public void deleteSample(String userId, String sampleId) throws RemoteDataException {
+    store(remote.deleteSample(userId, sampleId).values());
   }
 
   private void store(Collection<SampleMetadata> samples) {

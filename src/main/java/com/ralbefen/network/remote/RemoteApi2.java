@@ -18,6 +18,7 @@ import com.ralbefen.network.remote.payload.SampleIdsBody;
 import com.ralbefen.network.remote.payload.SampleMetadata;
 import com.ralbefen.network.remote.payload.SampleQuery;
 import com.ralbefen.network.remote.payload.SampleRecord;
+import com.ralbefen.network.remote.payload.ScreenshotRequest;
 import com.ralbefen.network.remote.payload.SampleRequest;
 import com.ralbefen.network.remote.payload.SecretRequest;
 import com.ralbefen.network.remote.payload.StatsReport;
@@ -135,6 +136,13 @@ public class RemoteApi2 extends ApiClient {
      */
     public Map<String, SampleRecord> fetchAnalyses(String userId, Collection<String> sampleIds) throws RemoteDataException {
         return execute(service.getAnalysis(userId, new RequestWrapper<>(new SampleIdsBody(sampleIds)))).getSampleAnalysis();
+    }
+
+    /**
+     * Deletes the sample; the answer holds its metadata, marked deleted.
+     */
+    public Map<String, SampleMetadata> deleteSample(String userId, String sampleId) throws RemoteDataException {
+        return execute(service.deleteSample(userId, new RequestWrapper<>(new ScreenshotRequest(sampleId)))).getSampleMeta();
     }
 
     public interface PendingCall<T> {

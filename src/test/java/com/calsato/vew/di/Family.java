@@ -6,7 +6,6 @@ import app.network.interceptor.SignatureInterceptor;
 
 import com.calsato.vew.VewApplication;
 import com.calsato.vew.persistence.room.entities.ScanResult;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,8 +32,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.robolectric.RuntimeEnvironment;
-
 import stub.BackendServer;
 
 /**
@@ -50,10 +47,6 @@ public class Family {
 
     public Family(BackendServer server) throws Exception {
         this.server = server;
-        // what FirebaseInitProvider does when Android starts the app
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
         offMain(() -> graph.parentLoginProvider.get().register("Pat", "pat@example.com", "Secret-1"));
         http = new OkHttpClient.Builder()
                 .addInterceptor(new SignatureInterceptor(graph.accountInfoProvider.get(), System::currentTimeMillis)).build();

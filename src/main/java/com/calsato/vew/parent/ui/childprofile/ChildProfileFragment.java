@@ -34,6 +34,8 @@ import com.calsato.vew.parent.ui.childprofile.components.tiles.TileView;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenter;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSession;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowView;
+import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
+import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
 import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.ui.history.PeriodicRefresher;
 import com.calsato.vew.ui.history.TimelineItem;
@@ -336,7 +338,7 @@ public class ChildProfileFragment extends BaseFragment {
     }
 
     private void openCustomWords() {
-        final Bundle args = new Bundle(); args.putString("child_id", userId); // TEMP
+        final Bundle args = CustomWordsFragment.newInstance(userId);
         navigateTo(R.id.action_childProfile_to_customWords, args, null);
     }
 
@@ -362,7 +364,7 @@ public class ChildProfileFragment extends BaseFragment {
         final FragmentNavigator.Extras.Builder extras = new FragmentNavigator.Extras.Builder();
         extras.addSharedElement(thumbnail, thumbnail.getTransitionName());
 
-        final Bundle args = new Bundle(); args.putString("arg_user_id", sample.getVersionName()); args.putString("arg_device_id", sample.getPackageName()); args.putString("arg_sample_id", sessionId); args.putInt("arg_screen_index", pageNumber); // TEMP
+        final Bundle args = FullScreenshotFragment.newInstance(sample.getVersionName(), sample.getPackageName(), sessionId, pageNumber);
         navigateTo(R.id.action_childProfile_to_fullScreenshot, args, extras.build());
     }
 

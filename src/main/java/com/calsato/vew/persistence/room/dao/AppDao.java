@@ -3,6 +3,7 @@ package com.calsato.vew.persistence.room.dao;
 import androidx.lifecycle.LiveData;
 
 import com.calsato.vew.persistence.room.entities.AnalysisEntity;
+import com.calsato.vew.persistence.room.entities.CategoryValue;
 import com.calsato.vew.persistence.room.entities.RunRecord;
 import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
@@ -58,4 +59,9 @@ public abstract class AppDao {
      * The phrase as the Glossary lists it, in any category; null when it is not listed.
      */
     public abstract String getGlossaryPhrase(final String phrase);
+
+    /**
+     * Stores the glossary's phrases, keeping those already stored.
+     */
+    public abstract void insertGlossary(CategoryValue[] phrases);
 }

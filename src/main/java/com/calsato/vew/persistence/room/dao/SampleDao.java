@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calsato.vew.persistence.room.entities.AnalysisEntity;
+import com.calsato.vew.persistence.room.entities.CategoryValue;
 import com.calsato.vew.persistence.room.entities.RunRecord;
 import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
@@ -35,6 +36,8 @@ public final class SampleDao extends AppDao {
 
   private final EntityInsertionAdapter<AnalysisEntity> analysisInsertionAdapter;
 
+  private final EntityInsertionAdapter<CategoryValue> glossaryInsertionAdapter;
+
   private final EntityInsertionAdapter<UsageStats> sampleStatsInsertionAdapter;
 
   private final SharedSQLiteStatement sampleStatsDeleteQuery;
@@ -45,6 +48,7 @@ public final class SampleDao extends AppDao {
     this.vewInfoInsertionAdapter = new VewInfoInsertionAdapter(this, db);
     this.metadataInsertionAdapter = new MetadataInsertionAdapter(this, db);
     this.analysisInsertionAdapter = new AnalysisInsertionAdapter(this, db);
+    this.glossaryInsertionAdapter = new GlossaryInsertionAdapter(this, db);
     this.sampleStatsInsertionAdapter = new SampleStatsInsertionAdapter(this, db);
     this.sampleStatsDeleteQuery = new SampleStatsDeleteQuery(this, db);
   }
@@ -219,6 +223,18 @@ public final class SampleDao extends AppDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void insertGlossary(CategoryValue[] phrases) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.glossaryInsertionAdapter.insert(phrases);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
     }
   }
 }
