@@ -3,8 +3,12 @@ package com.calsato.vew.parent.ui.childprofile;
 import static com.calsato.vew.parent.ui.dashboard.FamilyDashboardTest.await;
 import static com.calsato.vew.parent.ui.dashboard.FamilyDashboardTest.nav;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stub.BackendRule;
 
@@ -78,16 +83,77 @@ public class ChildProfileTest {
         return tiles == null || tiles.getAdapter() == null ? -1 : tiles.getAdapter().getItemCount();
     }
 
+    /** Taps the view, then lets the click debouncing re-arm. */
+    private void tap(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int listId, String label) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (int id : new int[]{R.id.cb_active, R.id.tv_device_name}) {
+                TextView text = row.findViewById(id);
+                if (text != null && label.equals(text.getText().toString())) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void headerShowsTheChildAndLeadsToEditAndCustomWords() throws Exception {
+    public void headerShowsTheChildAndLeadsToCustomWords() throws Exception {
         openProfile("Sam");
         await(() -> "Sam".equals(text(R.id.tv_name)));
+        tap(R.id.btn_custom_words);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.customWordsFragment);
+        assertEquals(sam, nav(activity).getBackStackEntry(R.id.customWordsFragment).getArguments().getString("child_id"));
     }
 
     @Test
     public void timelineShowsSamplesInDateTilesNewestFirst() throws Exception {
         openProfile("Sam");
         await(() -> tileCount() == 6);
+    }
+
+    @Test
+    public void aDeviceLeftOutOfTheFilterHidesItsSamples() throws Exception {
+        openProfile("Sam");
+        await(() -> tileCount() == 6);
+        tap(R.id.tv_device_filter);
+        await(() -> row(R.id.rv_device_filter, "tablet") != null);
+        CheckBox all = activity.findViewById(R.id.cb_all_devices);
+        assertTrue(all.isChecked());
+
+        row(R.id.rv_device_filter, "tablet").findViewById(R.id.cb_active).performClick();
+        await(() -> tileCount() == 4);
+        assertFalse(all.isChecked());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_devices_warning).getVisibility());
+        assertEquals("1 device", text(R.id.tv_device_filter));
+
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        all.performClick();
+        await(() -> tileCount() == 6);
+        assertEquals("All devices", text(R.id.tv_device_filter));
+    }
+
+    @Test
+    public void categoriesNarrowTheTimelineToSamplesWithTheirHits() throws Exception {
+        openProfile("Sam");
+        await(() -> tileCount() == 6);
+        tap(R.id.tv_categories_filter);
+        tap(R.id.cb_all_categories);
+        await(() -> tileCount() == 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_category_warning).getVisibility());
+
+        tap(R.id.cb_profanity);
+        await(() -> tileCount() == 4);
+        tap(R.id.cb_no_matches);
+        await(() -> tileCount() == 5);
+        tap(R.id.cb_profanity);
+        await(() -> tileCount() == 3);
     }
 
     @Test

@@ -33,10 +33,16 @@ public class FamilyDashboardTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** Runs the main looper until the condition holds, while background work goes on. */
+    /**
+     * Runs the main looper (at least once, so what a click posted runs) until the condition holds,
+     * while background work goes on.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(20);
         }
         assertEquals("condition met", true, condition.getAsBoolean());

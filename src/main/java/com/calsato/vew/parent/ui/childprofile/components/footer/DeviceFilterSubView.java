@@ -86,7 +86,7 @@ class DeviceFilterSubView {
     // Logs every pair at debug level on each update.
     logDevices(deviceMap);
 
-    boolean allSelected = DeviceFilters.hasAnyChecked(deviceMap);
+    boolean allSelected = !DeviceFilters.hasAnyUnchecked(deviceMap);
     mAllDevicesCheckbox.setChecked(allSelected);
 
     adapter.setDevices(deviceMap);
