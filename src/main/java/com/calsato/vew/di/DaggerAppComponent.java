@@ -28,9 +28,16 @@ import com.calsato.vew.base.FragmentInjector;
 import com.calsato.vew.data.PreferencesStore;
 import com.calsato.vew.data.UserFlagsStore;
 import com.calsato.vew.di.factory.ViewModelFactory;
+import com.calsato.vew.di.module.AddChildSubcomponent;
+import com.calsato.vew.di.module.AddDeviceSubcomponent;
+import com.calsato.vew.di.module.AccountSubcomponent;
 import com.calsato.vew.di.module.AppModule;
+import com.calsato.vew.di.module.BaseChildInfoSubcomponent;
+import com.calsato.vew.di.module.DeviceInfoSubcomponent;
+import com.calsato.vew.di.module.EditUserSubcomponent;
 import com.calsato.vew.di.module.CustomWordsEditSubcomponent;
 import com.calsato.vew.di.module.CustomWordsSubcomponent;
+import com.calsato.vew.di.module.EmailChangeSubcomponent;
 import com.calsato.vew.di.module.FullScreenshotSubcomponent;
 import com.calsato.vew.di.module.DesignationSubcomponent;
 import com.calsato.vew.di.module.MainActivitySubcomponent;
@@ -54,12 +61,13 @@ import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSessionReg
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowView;
 import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment;
 import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment_MembersInjector;
-import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModel;
-import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModelFactory;
 import com.calsato.vew.repository.TagSetProvider;
 import com.calsato.vew.repository.TagSetProviderFactory;
 import com.calsato.vew.ui.history.PeriodicRefresher;
+import com.calsato.vew.di.module.MakePairCodeSubcomponent;
+import com.calsato.vew.di.module.ManageDevicesSubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
+import com.calsato.vew.di.module.PasswordChangeSubcomponent;
 import com.calsato.vew.di.module.PasswordResetSubcomponent;
 import com.calsato.vew.di.module.ProvideAnalyticsTrackerFactory;
 import com.calsato.vew.di.module.ProvideConnectivityManagerFactory;
@@ -76,7 +84,12 @@ import com.calsato.vew.di.module.ProvidePreferencesStoreFactory;
 import com.calsato.vew.di.module.ProvideRemoteAccountApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteDeviceApiFactory;
 import com.calsato.vew.di.module.ProvideRemoteSyncApiFactory;
+import com.calsato.vew.di.module.ReassignSubcomponent;
+import com.calsato.vew.di.module.RemovalInfoSubcomponent;
+import com.calsato.vew.di.module.RemoveDeviceViaParentSubcomponent;
+import com.calsato.vew.di.module.SettingsSubcomponent;
 import com.calsato.vew.di.module.SignUpLoginSubcomponent;
+import com.calsato.vew.di.module.SubscriptionSubcomponent;
 import com.calsato.vew.di.module.TutorialSubcomponent;
 import com.calsato.vew.di.module.UndecoratedWebViewSubcomponent;
 import com.calsato.vew.factory.MapWorkerFactory;
@@ -87,6 +100,43 @@ import com.calsato.vew.injection.factory.ComponentBuilder;
 import com.calsato.vew.injection.factory.ComponentCreator;
 import com.calsato.vew.injection.factory.ComponentCreatorFactory;
 import com.calsato.vew.injection.factory.ComponentRequester;
+import com.calsato.vew.parent.ui.addchild.AddChildFragment;
+import com.calsato.vew.parent.ui.addchild.AddChildViewModel;
+import com.calsato.vew.parent.ui.addchild.AddChildViewModel_Factory;
+import com.calsato.vew.parent.ui.adddevice.AddDeviceFragment;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoFragment;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoFragment_MembersInjector;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoPresenter;
+import com.calsato.vew.parent.ui.deviceinfo.DeviceInfoPresenterFactory;
+import com.calsato.vew.parent.ui.deviceinfo.IntervalView;
+import com.calsato.vew.parent.ui.edituser.EditUserFragment;
+import com.calsato.vew.parent.ui.edituser.EditUserViewModel;
+import com.calsato.vew.parent.ui.edituser.EditUserViewModel_Factory;
+import com.calsato.vew.parent.ui.managedevices.ManageDevicesFragment;
+import com.calsato.vew.parent.ui.managedevices.ManageDevicesViewModel;
+import com.calsato.vew.parent.ui.managedevices.ManageDevicesViewModel_Factory;
+import com.calsato.vew.parent.ui.paircode.MakePairCodeFragment;
+import com.calsato.vew.parent.ui.paircode.PairCodeFragmentInjector;
+import com.calsato.vew.parent.ui.paircode.PairCodeViewModel;
+import com.calsato.vew.parent.ui.paircode.PairCodeViewModelFactory;
+import com.calsato.vew.parent.ui.reassign.ReassignFragment;
+import com.calsato.vew.parent.ui.reassign.ReassignViewModel;
+import com.calsato.vew.parent.ui.reassign.ReassignViewModel_Factory;
+import com.calsato.vew.parent.ui.removedevice.RemoveDeviceViaParentFragment;
+import com.calsato.vew.parent.ui.shared.childinfo.BaseChildInfoFragment;
+import com.calsato.vew.parent.ui.shared.childinfo.ChildInfoViewModel;
+import com.calsato.vew.parent.ui.shared.childinfo.ChildInfoViewModel_Factory;
+import com.calsato.vew.parent.ui.shared.removalinfo.RemovalInfoFragment;
+import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModel;
+import com.calsato.vew.parent.ui.shared.selectchild.SelectChildViewModelFactory;
+import com.calsato.vew.parent.ui.account.AccountFragment;
+import com.calsato.vew.parent.ui.account.AccountFragment_MembersInjector;
+import com.calsato.vew.parent.ui.account.AccountViewModel;
+import com.calsato.vew.parent.ui.account.SettingsFragment;
+import com.calsato.vew.parent.ui.account.SettingsFragment_MembersInjector;
+import com.calsato.vew.parent.ui.account.SubscriptionFragment;
+import com.calsato.vew.parent.ui.account.SubscriptionFragmentFactory;
+import com.calsato.vew.parent.ui.account.SubscriptionFragment_MembersInjector;
 import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
 import com.calsato.vew.parent.ui.customwords.CustomWordsFragmentInjector;
 import com.calsato.vew.parent.ui.customwords.CustomWordsPresenter;
@@ -96,6 +146,10 @@ import com.calsato.vew.parent.ui.customwords.PresenterFactoryProvider;
 import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditFragment;
 import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditViewModel;
 import com.calsato.vew.parent.ui.customwordsedit.CustomWordsEditViewModelFactory;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeFragment;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeFragment_MembersInjector;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeViewModel;
+import com.calsato.vew.parent.ui.emailchange.EmailChangeViewModel_Factory;
 import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
 import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment_MembersInjector;
 import com.calsato.vew.parent.ui.fullscreenshot.FullscreenPresenter;
@@ -107,6 +161,9 @@ import com.calsato.vew.parent.ui.login.LoginViewModel;
 import com.calsato.vew.parent.ui.login.LoginViewModel_Factory;
 import com.calsato.vew.parent.ui.login.SignUpLoginFragment;
 import com.calsato.vew.parent.ui.login.SignUpLoginFragmentInjector;
+import com.calsato.vew.parent.ui.passwordchange.PasswordChangeFragment;
+import com.calsato.vew.parent.ui.passwordchange.PasswordChangeViewModel;
+import com.calsato.vew.parent.ui.passwordchange.PasswordChangeViewModel_Factory;
 import com.calsato.vew.parent.ui.passwordreset.PasswordResetFragment;
 import com.calsato.vew.parent.ui.passwordreset.PasswordResetFragment_MembersInjector;
 import com.calsato.vew.parent.ui.passwordreset.PasswordResetViewModel;
@@ -174,6 +231,8 @@ import com.calsato.vew.shared.ClockSkewHandler;
 import com.calsato.vew.shared.ClockSkewHandler_Factory;
 import com.calsato.vew.shared.LogoutManager;
 import com.calsato.vew.shared.LogoutManager_Factory;
+import com.calsato.vew.shared.ui.removedevice.RemoveDeviceViewModel;
+import com.calsato.vew.shared.ui.removedevice.RemoveDeviceViewModel_Factory;
 import com.calsato.vew.ui.history.TimelineViewModel;
 import com.calsato.vew.shared.ui.designation.DesignationFragment;
 import com.calsato.vew.shared.ui.tutorial.TutorialFragment;
@@ -491,7 +550,6 @@ public final class DaggerAppComponent implements AppComponent {
   private void initializeDashboard() {
     injectorFactories.put(FamilyDashboardFragment.class, cast(new FamilyDashboardSubcomponentBuilderProvider(this)));
     injectorFactories.put(ChildProfileFragment.class, cast(new ChildProfileSubcomponentBuilderProvider(this)));
-    viewModels.put(SelectChildViewModel.class, SelectChildViewModelFactory.create(userRepositoryProvider)::get);
     viewModels.put(ChildProfileViewModel.class,
         ChildProfileViewModelFactory.create(userRepositoryProvider, userLookupUseCaseProvider, executorProvider)::get);
 
@@ -604,15 +662,200 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of children and devices: add and edit a child, pair codes, manage, reassign and remove devices. */
   private void initializeChildrenAndDevices() {
+    injectorFactories.put(AddChildFragment.class, cast(new AddChildSubcomponentBuilderProvider(this)));
+    injectorFactories.put(BaseChildInfoFragment.class, cast(new BaseChildInfoSubcomponentBuilderProvider(this)));
+    injectorFactories.put(EditUserFragment.class, cast(new EditUserSubcomponentBuilderProvider(this)));
+    injectorFactories.put(AddDeviceFragment.class, cast(new AddDeviceSubcomponentBuilderProvider(this)));
+    injectorFactories.put(MakePairCodeFragment.class, cast(new MakePairCodeSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ManageDevicesFragment.class, cast(new ManageDevicesSubcomponentBuilderProvider(this)));
+    injectorFactories.put(DeviceInfoFragment.class, cast(new DeviceInfoSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ReassignFragment.class, cast(new ReassignSubcomponentBuilderProvider(this)));
+    injectorFactories.put(RemoveDeviceViaParentFragment.class, cast(new RemoveDeviceViaParentSubcomponentBuilderProvider(this)));
+    injectorFactories.put(RemovalInfoFragment.class, cast(new RemovalInfoSubcomponentBuilderProvider(this)));
+    viewModels.put(ChildInfoViewModel.class, ChildInfoViewModel_Factory.create(userRepositoryProvider)::get);
+    viewModels.put(AddChildViewModel.class, AddChildViewModel_Factory.create(uploadAvatarUseCaseProvider, executorProvider)::get);
+    viewModels.put(EditUserViewModel.class,
+        EditUserViewModel_Factory.create(updateProfileProvider, deleteChildUseCaseProvider, executorProvider)::get);
+    viewModels.put(SelectChildViewModel.class, SelectChildViewModelFactory.create(userRepositoryProvider)::get);
+    viewModels.put(PairCodeViewModel.class, pairCodeViewModelFactory()::get);
+    viewModels.put(ManageDevicesViewModel.class,
+        ManageDevicesViewModel_Factory.create(userRepositoryProvider, deviceMetadataRepositoryProvider)::get);
+    viewModels.put(ReassignViewModel.class, ReassignViewModel_Factory.create(reassignDeviceUseCaseProvider, executorProvider)::get);
+    viewModels.put(RemoveDeviceViewModel.class, RemoveDeviceViewModel_Factory.create(deviceMetadataRepositoryProvider,
+        userRepositoryProvider, removeDeviceUseCaseProvider, executorProvider)::get);
+    componentBuilders.put(DeviceInfoPresenter.class, () -> new DeviceInfoPresenterFactory(contextProvider,
+        childSettingsRepositoryProvider, purchaseRepositoryProvider, configRepositoryProvider));
+    componentRequesters.put(DeviceInfoPresenter.class, () -> IntervalView::new);
+  }
+
+  private PairCodeViewModelFactory pairCodeViewModelFactory() {
+    return PairCodeViewModelFactory.create(userRepositoryProvider, fetchAccountProvider, purchaseRepositoryProvider,
+        deviceMetadataRepositoryProvider, executorProvider);
   }
 
   // The subcomponent builders of children and devices: add and edit a child, pair codes, manage, reassign and remove devices.
 
+  final class AddChildSubcomponentBuilder implements AddChildSubcomponent.Builder {
+    @Override
+    public AddChildSubcomponent create(AddChildFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class BaseChildInfoSubcomponentBuilder implements BaseChildInfoSubcomponent.Builder {
+    @Override
+    public BaseChildInfoSubcomponent create(BaseChildInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class EditUserSubcomponentBuilder implements EditUserSubcomponent.Builder {
+    @Override
+    public EditUserSubcomponent create(EditUserFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class AddDeviceSubcomponentBuilder implements AddDeviceSubcomponent.Builder {
+    @Override
+    public AddDeviceSubcomponent create(AddDeviceFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class MakePairCodeSubcomponentBuilder implements MakePairCodeSubcomponent.Builder {
+    @Override
+    public MakePairCodeSubcomponent create(MakePairCodeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        PairCodeFragmentInjector.injectViewModel(target, pairCodeViewModelFactory().get());
+      };
+    }
+  }
+
+  final class ManageDevicesSubcomponentBuilder implements ManageDevicesSubcomponent.Builder {
+    @Override
+    public ManageDevicesSubcomponent create(ManageDevicesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class DeviceInfoSubcomponentBuilder implements DeviceInfoSubcomponent.Builder {
+    @Override
+    public DeviceInfoSubcomponent create(DeviceInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        DeviceInfoFragment_MembersInjector.injectComponentCreator(target, componentCreatorProvider.get());
+      };
+    }
+  }
+
+  final class ReassignSubcomponentBuilder implements ReassignSubcomponent.Builder {
+    @Override
+    public ReassignSubcomponent create(ReassignFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class RemoveDeviceViaParentSubcomponentBuilder implements RemoveDeviceViaParentSubcomponent.Builder {
+    @Override
+    public RemoveDeviceViaParentSubcomponent create(RemoveDeviceViaParentFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
+  final class RemovalInfoSubcomponentBuilder implements RemovalInfoSubcomponent.Builder {
+    @Override
+    public RemovalInfoSubcomponent create(RemovalInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
+
   /** The injectors and view models of account and settings. */
   private void initializeAccount() {
+    injectorFactories.put(SettingsFragment.class, cast(new SettingsSubcomponentBuilderProvider(this)));
+    injectorFactories.put(AccountFragment.class, cast(new AccountSubcomponentBuilderProvider(this)));
+    injectorFactories.put(SubscriptionFragment.class, cast(new SubscriptionSubcomponentBuilderProvider(this)));
+    injectorFactories.put(EmailChangeFragment.class, cast(new EmailChangeSubcomponentBuilderProvider(this)));
+    injectorFactories.put(PasswordChangeFragment.class, cast(new PasswordChangeSubcomponentBuilderProvider(this)));
+    viewModels.put(AccountViewModel.class, SubscriptionFragmentFactory.create(purchaseRepositoryProvider)::get);
+    viewModels.put(EmailChangeViewModel.class,
+        EmailChangeViewModel_Factory.create(userRepositoryProvider, changeEmailProvider, executorProvider)::get);
+    viewModels.put(PasswordChangeViewModel.class, PasswordChangeViewModel_Factory.create(preferencesStoreProvider,
+        userRepositoryProvider, changePasswordProvider, executorProvider)::get);
   }
 
   // The subcomponent builders of account and settings.
+
+  final class SettingsSubcomponentBuilder implements SettingsSubcomponent.Builder {
+    @Override
+    public SettingsSubcomponent create(SettingsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        SettingsFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
+        SettingsFragment_MembersInjector.injectMetadataRepository(target, deviceMetadataRepositoryProvider.get());
+        SettingsFragment_MembersInjector.injectLogoutManager(target, logoutManagerProvider.get());
+        SettingsFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class AccountSubcomponentBuilder implements AccountSubcomponent.Builder {
+    @Override
+    public AccountSubcomponent create(AccountFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        AccountFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
+        AccountFragment_MembersInjector.injectDatabase(target, databaseProvider.get());
+        AccountFragment_MembersInjector.injectViewModelFactory3(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class SubscriptionSubcomponentBuilder implements SubscriptionSubcomponent.Builder {
+    @Override
+    public SubscriptionSubcomponent create(SubscriptionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        SubscriptionFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
+        SubscriptionFragment_MembersInjector.injectDatabase(target, databaseProvider.get());
+        SubscriptionFragment_MembersInjector.injectPurchaseFactory(target, purchaseUseCaseFactoryProvider.get());
+        SubscriptionFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  final class EmailChangeSubcomponentBuilder implements EmailChangeSubcomponent.Builder {
+    @Override
+    public EmailChangeSubcomponent create(EmailChangeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        EmailChangeFragment_MembersInjector.injectSession(target, preferencesStoreProvider.get());
+      };
+    }
+  }
+
+  final class PasswordChangeSubcomponentBuilder implements PasswordChangeSubcomponent.Builder {
+    @Override
+    public PasswordChangeSubcomponent create(PasswordChangeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> injectBaseFragment(target);
+    }
+  }
 
   /** The injectors and view models of the child's device. */
   private void initializeChildDevice() {

@@ -110,6 +110,10 @@ public class DeviceMetadataRepository {
     return database.findByKey(deviceId);
   }
 
+  public UserProfile[] getAll() {
+    return database.getAll();
+  }
+
   public UserProfile fetchAndStore(String deviceId) throws RemoteDataException {
     UserProfile device = mapper.convert(remote.fetchDeviceByCode(deviceId));
     saveLocal(device);

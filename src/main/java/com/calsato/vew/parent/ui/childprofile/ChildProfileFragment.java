@@ -35,7 +35,9 @@ import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenter;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSession;
 import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowView;
 import com.calsato.vew.parent.ui.customwords.CustomWordsFragment;
+import com.calsato.vew.parent.ui.edituser.EditUserFragment;
 import com.calsato.vew.parent.ui.fullscreenshot.FullScreenshotFragment;
+import com.calsato.vew.parent.ui.paircode.MakePairCodeFragment;
 import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.ui.history.PeriodicRefresher;
 import com.calsato.vew.ui.history.TimelineItem;
@@ -343,7 +345,7 @@ public class ChildProfileFragment extends BaseFragment {
     }
 
     private void openEditUser() {
-        final Bundle args = new Bundle(); args.putString("arg_user_id", userId); // TEMP
+        final Bundle args = EditUserFragment.createArguments(userId);
         navigateTo(R.id.action_childProfile_to_editUser, args, null);
     }
 
@@ -398,7 +400,7 @@ public class ChildProfileFragment extends BaseFragment {
             alertDialog.setAction(getString(R.string.child_profile_vew_now_error_no_devices_button), () -> {
                 analytics.trackEvent("Add Device - Vew Now Popup");
                 alertDialog.dismiss();
-                final Bundle args = new Bundle(); args.putString("child_id", userId); // TEMP
+                final Bundle args = MakePairCodeFragment.createArguments(userId);
                 navigateTo(R.id.action_childProfile_to_makePairCode, args, null);
             });
         });

@@ -1,7 +1,7 @@
 package com.calsato.vew.parent.ui.childprofile;
 
-import static com.calsato.vew.parent.ui.dashboard.FamilyDashboardTest.await;
-import static com.calsato.vew.parent.ui.dashboard.FamilyDashboardTest.nav;
+import static com.calsato.vew.di.Family.nav;
+import static com.calsato.vew.di.Family.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +45,7 @@ public class ChildProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        family = new Family(backend.server());
-        family.buy("vew_tier01");
+        family = new Family("vew_tier01");
         sam = family.addChild("Sam");
         family.addChild("Alex");
         phone = family.pairDevice(sam, "phone");
@@ -63,14 +62,14 @@ public class ChildProfileTest {
     private void openProfile(String name) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView children = activity.findViewById(R.id.rv_user_list);
-        await(() -> children.getChildCount() == 2);
+        waitFor(() -> children.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
             View row = children.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
                 row.performClick();
             }
         }
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.childProfileFragment);
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.childProfileFragment);
     }
 
     private String text(int id) {
@@ -106,60 +105,60 @@ public class ChildProfileTest {
     @Test
     public void headerShowsTheChildAndLeadsToCustomWords() throws Exception {
         openProfile("Sam");
-        await(() -> "Sam".equals(text(R.id.tv_name)));
+        waitFor(() -> "Sam".equals(text(R.id.tv_name)));
         tap(R.id.btn_custom_words);
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.customWordsFragment);
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.customWordsFragment);
         assertEquals(sam, nav(activity).getBackStackEntry(R.id.customWordsFragment).getArguments().getString("child_id"));
     }
 
     @Test
     public void timelineShowsSamplesInDateTilesNewestFirst() throws Exception {
         openProfile("Sam");
-        await(() -> tileCount() == 6);
+        waitFor(() -> tileCount() == 6);
     }
 
     @Test
     public void aDeviceLeftOutOfTheFilterHidesItsSamples() throws Exception {
         openProfile("Sam");
-        await(() -> tileCount() == 6);
+        waitFor(() -> tileCount() == 6);
         tap(R.id.tv_device_filter);
-        await(() -> row(R.id.rv_device_filter, "tablet") != null);
+        waitFor(() -> row(R.id.rv_device_filter, "tablet") != null);
         CheckBox all = activity.findViewById(R.id.cb_all_devices);
         assertTrue(all.isChecked());
 
         row(R.id.rv_device_filter, "tablet").findViewById(R.id.cb_active).performClick();
-        await(() -> tileCount() == 4);
+        waitFor(() -> tileCount() == 4);
         assertFalse(all.isChecked());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_devices_warning).getVisibility());
         assertEquals("1 device", text(R.id.tv_device_filter));
 
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         all.performClick();
-        await(() -> tileCount() == 6);
+        waitFor(() -> tileCount() == 6);
         assertEquals("All devices", text(R.id.tv_device_filter));
     }
 
     @Test
     public void categoriesNarrowTheTimelineToSamplesWithTheirHits() throws Exception {
         openProfile("Sam");
-        await(() -> tileCount() == 6);
+        waitFor(() -> tileCount() == 6);
         tap(R.id.tv_categories_filter);
         tap(R.id.cb_all_categories);
-        await(() -> tileCount() == 2);
+        waitFor(() -> tileCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_category_warning).getVisibility());
 
         tap(R.id.cb_profanity);
-        await(() -> tileCount() == 4);
+        waitFor(() -> tileCount() == 4);
         tap(R.id.cb_no_matches);
-        await(() -> tileCount() == 5);
+        waitFor(() -> tileCount() == 5);
         tap(R.id.cb_profanity);
-        await(() -> tileCount() == 3);
+        waitFor(() -> tileCount() == 3);
     }
 
     @Test
     public void barChartCountsTheCategoriesOfTheSamples() throws Exception {
         openProfile("Sam");
-        await(() -> "3".equals(text(R.id.tv_profanity_value)));
+        waitFor(() -> "3".equals(text(R.id.tv_profanity_value)));
         assertEquals("1", text(R.id.tv_violence_value));
         assertEquals("0", text(R.id.tv_custom_value));
     }

@@ -1,7 +1,7 @@
 package com.calsato.vew.parent.ui.childprofile;
 
-import static com.calsato.vew.parent.ui.dashboard.FamilyDashboardTest.await;
-import static com.calsato.vew.parent.ui.dashboard.FamilyDashboardTest.nav;
+import static com.calsato.vew.di.Family.nav;
+import static com.calsato.vew.di.Family.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,11 @@ public class VewNowTest {
     private String phone;
     private MainActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
+    /** The parent, on the plan sku (null: free), with Sam's phone and Alex without devices. */
+    private void setUp(String sku) throws Exception {
         // frames follow the test's clock: the Vew Now progress animation repeats forever
         ShadowChoreographer.setPaused(true);
-        family = new Family(backend.server());
+        family = new Family(sku);
         sam = family.addChild("Sam");
         family.addChild("Alex");
         phone = family.pairDevice(sam, "phone");
@@ -63,7 +62,7 @@ public class VewNowTest {
         if (activity == null) {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
-        await(() -> activity.findViewById(R.id.rv_user_list) != null
+        waitFor(() -> activity.findViewById(R.id.rv_user_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_user_list)).getChildCount() == 2);
         RecyclerView children = activity.findViewById(R.id.rv_user_list);
         for (int i = 0; i < 2; i++) {
@@ -72,7 +71,7 @@ public class VewNowTest {
                 row.performClick();
             }
         }
-        await(() -> activity.findViewById(R.id.btn_on_demand) != null && session() != null);
+        waitFor(() -> activity.findViewById(R.id.btn_on_demand) != null && session() != null);
     }
 
     /** The profile's Vew Now session, as its presenter holds it (null before the profile observes it). */
@@ -93,7 +92,7 @@ public class VewNowTest {
 
     private void tapVewNow() throws InterruptedException {
         activity.findViewById(R.id.btn_on_demand).performClick();
-        await(() -> true);
+        waitFor(() -> true);
     }
 
     /** The popup's status text of the device. */
@@ -117,14 +116,14 @@ public class VewNowTest {
 
     @Test
     public void theOnlineDeviceIsAskedAndItsScreenshotCompletesTheRequest() throws Exception {
-        family.buy("vew_tier01");
+        setUp("vew_tier01");
         String tablet = family.pairDevice(sam, "tablet");
         family.reportStatus(phone);
         openProfile("Sam");
-        await(() -> session().getOnlineIds() != null);
+        waitFor(() -> session().getOnlineIds() != null);
 
         tapVewNow();
-        await(() -> session().getRequest().getRequestTs() != null && "Capturing…".equals(status("phone")));
+        waitFor(() -> session().getRequest().getRequestTs() != null && "Capturing…".equals(status("phone")));
         assertEquals("Offline", status("tablet"));
         TextView button = activity.findViewById(R.id.btn_on_demand);
         assertEquals("", button.getText().toString());
@@ -133,16 +132,17 @@ public class VewNowTest {
         family.putSample(sam, phone, requestTs, Collections.emptyMap(), requestTs);
         // the profile's periodic refresh fetches it
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await(() -> "Captured".equals(status("phone")));
+        waitFor(() -> "Captured".equals(status("phone")));
         assertEquals("Vew Now", button.getText().toString());
         assertEquals("Offline", status("tablet"));
     }
 
     @Test
     public void noDevicesAndThePlansMonthlyCountAreTold() throws Exception {
+        setUp(null);
         openProfile("Alex");
         tapVewNow();
-        await(() -> activity.getString(R.string.child_profile_vew_now_error_no_devices).equals(dialogMessage()));
+        waitFor(() -> activity.getString(R.string.child_profile_vew_now_error_no_devices).equals(dialogMessage()));
         ShadowDialog.getLatestDialog().dismiss();
         activity.onBackPressed();
 
@@ -151,10 +151,10 @@ public class VewNowTest {
         for (int i = 0; i < 3; i++) {
             VewNowSession.VewNowRequest before = session().getRequest();
             tapVewNow();
-            await(() -> session().getRequest() != before && session().getRequest().getRequestTs() != null);
-            await(() -> "Offline".equals(status("phone")));
+            waitFor(() -> session().getRequest() != before && session().getRequest().getRequestTs() != null);
+            waitFor(() -> "Offline".equals(status("phone")));
         }
         tapVewNow();
-        await(() -> activity.getString(R.string.child_profile_vew_now_error_rate_limit).equals(dialogMessage()));
+        waitFor(() -> activity.getString(R.string.child_profile_vew_now_error_rate_limit).equals(dialogMessage()));
     }
 }

@@ -1,21 +1,18 @@
 package com.calsato.vew.parent.ui.dashboard;
 
+import static com.calsato.vew.di.Family.nav;
+import static com.calsato.vew.di.Family.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsato.vew.MainActivity;
 import com.calsato.vew.R;
 import com.calsato.vew.di.Family;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,29 +30,9 @@ public class FamilyDashboardTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /**
-     * Runs the main looper (at least once, so what a click posted runs) until the condition holds,
-     * while background work goes on.
-     */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        assertEquals("condition met", true, condition.getAsBoolean());
-    }
-
-    public static NavController nav(MainActivity activity) {
-        return NavHostFragment.findNavController(
-                activity.getSupportFragmentManager().getPrimaryNavigationFragment());
-    }
-
     @Test
     public void storedParentLandsOnTheFamilyDashboard() throws Exception {
-        new Family(backend.server());
+        new Family(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -65,12 +42,12 @@ public class FamilyDashboardTest {
 
     @Test
     public void childrenAreListedAndOpenTheirProfile() throws Exception {
-        Family family = new Family(backend.server());
+        Family family = new Family(null);
         family.addChild("Sam");
         String alex = family.addChild("Alex");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_user_list);
-        await(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 2);
 
         View first = list.getChildAt(0);
         assertEquals("Alex", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
