@@ -45,7 +45,7 @@ public class ChildProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        family = new Family("vew_tier01");
+        family = new Family("com.calsato.vew.sub.tier01.monthly");
         sam = family.addChild("Sam");
         family.addChild("Alex");
         phone = family.pairDevice(sam, "phone");

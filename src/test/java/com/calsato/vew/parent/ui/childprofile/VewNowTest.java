@@ -116,7 +116,7 @@ public class VewNowTest {
 
     @Test
     public void theOnlineDeviceIsAskedAndItsScreenshotCompletesTheRequest() throws Exception {
-        setUp("vew_tier01");
+        setUp("com.calsato.vew.sub.tier01.monthly");
         String tablet = family.pairDevice(sam, "tablet");
         family.reportStatus(phone);
         openProfile("Sam");
