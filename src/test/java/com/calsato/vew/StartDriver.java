@@ -33,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.calsato.vew.di.Family;
 
 import stub.BackendRule;
 import stub.BackendServer;
@@ -55,6 +58,8 @@ public class StartDriver {
     public void run() throws Exception {
         BackendServer server = BackendServer.start(Integer.getInteger("vew.port", 0));
         BackendRule.pointAppAt(RuntimeEnvironment.getApplication(), server);
+        // frames follow the driver's clock (Vew Now's progress animation repeats forever)
+        ShadowChoreographer.setPaused(true);
         out.println("backend stand-in at " + server.getBaseUrl());
         activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
@@ -80,13 +85,34 @@ public class StartDriver {
         String[] parts = line.split(" ", 3);
         switch (parts[0]) {
             case "screen": printScreen(); break;
-            case "tap": find(parts[1]).performClick(); settle(); break;
+            case "tap": clickable(find(parts[1], parts.length > 2 ? parts[2] : null)).performClick(); settle(); break;
             case "type": ((TextView) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); settle(); break;
             case "back": activity.onBackPressed(); settle(); break;
             case "wait": settle(); break;
             case "shot": shot(parts[1]); break;
-            default: out.println("commands: screen, tap ID, type ID TEXT, back, wait, shot FILE.png");
+            case "family": family(); settle(); break;
+            default: out.println("commands: screen, tap ID [TEXT], type ID TEXT, back, wait, shot FILE.png, family");
         }
+    }
+
+    /**
+     * Puts a family on the stand-in (Pat on the Basic plan; Sam with an online phone and a tablet
+     * that have put screenshots over two days; Alex without devices) and opens the app as Pat.
+     */
+    private void family() throws Exception {
+        Family family = new Family("com.calsato.vew.sub.tier01.monthly");
+        String sam = family.addChild("Sam");
+        family.addChild("Alex");
+        String phone = family.pairDevice(sam, "phone");
+        String tablet = family.pairDevice(sam, "tablet");
+        family.reportStatus(phone);
+        long now = System.currentTimeMillis();
+        long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+        family.putSample(sam, phone, now - 60_000, java.util.Collections.singletonMap("profanity", 2), null);
+        family.putSample(sam, tablet, now - 120_000, java.util.Collections.emptyMap(), null);
+        family.putSample(sam, phone, now - day, java.util.Collections.singletonMap("violence", 1), null);
+        family.putSample(sam, tablet, now - day - 60_000, java.util.Collections.singletonMap("profanity", 1), null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper and lets background work finish, then follows a started activity. */
@@ -123,13 +149,39 @@ public class StartDriver {
     }
 
     private View find(String idName) {
+        return find(idName, null);
+    }
+
+    /** The topmost visible view with the id (and, if given, the text: a list row's name). */
+    private View find(String idName, String text) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View[] roots = roots();
         for (int i = roots.length - 1; i >= 0; i--) {
-            View view = roots[i].findViewById(id);
-            if (view != null && view.isShown()) return view;
+            View view = find(roots[i], id, text);
+            if (view != null) return view;
         }
-        throw new IllegalArgumentException("no visible view " + idName);
+        throw new IllegalArgumentException("no visible view " + idName + (text == null ? "" : " \"" + text + '"'));
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view.isShown() && (text == null
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view, or the nearest parent that takes clicks (a list row for its name). */
+    private static View clickable(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v.hasOnClickListeners() ? v : view;
     }
 
     private void printScreen() {
