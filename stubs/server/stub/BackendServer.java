@@ -42,7 +42,9 @@ import javax.crypto.spec.SecretKeySpec;
  * app.network.AccountApi and ClientExchangeApi under /api/v1/, checks the Authorization signature
  * the way SignatureInterceptor builds it, answers errors as {"errors":{"status","message","code"}},
  * and serves a path-style object store (/bucket/key, query ignored) for the URLs it hands out and
- * for an S3 client pointed at it. All state is held in memory and lost when it stops.
+ * for an S3 client pointed at it, and the pub/sub service's presence (/pubsub/presence: which of
+ * the account's devices are online, from their status reports). All state is held in memory and
+ * lost when it stops.
  * <p>
  * Run: {@code main(port)} listens on 127.0.0.1; tests use {@link #start(int)} with port 0.
  */

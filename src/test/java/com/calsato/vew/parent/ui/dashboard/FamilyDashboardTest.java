@@ -3,6 +3,7 @@ package com.calsato.vew.parent.ui.dashboard;
 import static com.calsato.vew.di.Family.nav;
 import static com.calsato.vew.di.Family.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -56,5 +57,19 @@ public class FamilyDashboardTest {
 
         assertEquals(R.id.childProfileFragment, nav(activity).getCurrentDestination().getId());
         assertEquals(alex, nav(activity).getBackStackEntry(R.id.childProfileFragment).getArguments().getString("arg_user_id"));
+    }
+
+    @Test
+    public void theMenuLeadsToAddingADeviceAndToSettings() throws Exception {
+        new Family(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.rv_user_list) != null);
+
+        assertTrue(Shadows.shadowOf(activity).clickMenuItem(R.id.action_familyDashboard_to_addDevice));
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.addDeviceFragment);
+        activity.onBackPressed();
+        waitFor(() -> activity.findViewById(R.id.rv_user_list) != null);
+        assertTrue(Shadows.shadowOf(activity).clickMenuItem(R.id.action_familyDashboard_to_settings));
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.settingsFragment);
     }
 }
