@@ -74,6 +74,29 @@ import com.calsato.vew.di.module.ParentAccessSubcomponent;
 import com.calsato.vew.di.module.ProvideAppPreferencesFactory;
 import com.calsato.vew.di.module.ServiceStarterReceiverSubcomponent;
 import com.calsato.vew.di.module.VewForegroundSubcomponent;
+import com.calsato.vew.di.module.ChildProfileSubcomponent;
+import com.calsato.vew.di.module.FamilyDashboardSubcomponent;
+import com.calsato.vew.glide.EncryptedUrlFactoryProvider;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileFragment;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileFragment_MembersInjector;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileViewModel;
+import com.calsato.vew.parent.ui.childprofile.ChildProfileViewModelFactory;
+import com.calsato.vew.parent.ui.childprofile.components.barchart.BarChartPresenter;
+import com.calsato.vew.parent.ui.childprofile.components.barchart.BarChartPresenterFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.barchart.BarChartViewFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FooterPresenter;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FooterPresenterFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.footer.FooterViewFactory_Factory;
+import com.calsato.vew.parent.ui.childprofile.components.tiles.TileComponent;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenter;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowPresenterFactory;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSessionRegistry;
+import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowView;
+import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment;
+import com.calsato.vew.parent.ui.dashboard.FamilyDashboardFragment_MembersInjector;
+import com.calsato.vew.repository.TagSetProvider;
+import com.calsato.vew.repository.TagSetProviderFactory;
+import com.calsato.vew.ui.history.PeriodicRefresher;
 import com.calsato.vew.di.module.MakePairCodeSubcomponent;
 import com.calsato.vew.di.module.ManageDevicesSubcomponent;
 import com.calsato.vew.di.module.NetworkModule;
@@ -563,9 +586,55 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The injectors and view models of the family dashboard and a child's profile. */
   private void initializeDashboard() {
+    injectorFactories.put(FamilyDashboardFragment.class, cast(new FamilyDashboardSubcomponentBuilderProvider(this)));
+    injectorFactories.put(ChildProfileFragment.class, cast(new ChildProfileSubcomponentBuilderProvider(this)));
+    viewModels.put(ChildProfileViewModel.class,
+        ChildProfileViewModelFactory.create(userRepositoryProvider, userLookupUseCaseProvider, executorProvider)::get);
+
+    // The child profile's components: each pairs a view (requester) with its presenter (builder).
+    Provider<TagSetProvider> tagSetProvider = TagSetProviderFactory.create(pubSubClientProvider, executorProvider);
+    Provider<VewNowSessionRegistry> vewNowSessions = DoubleCheck.provider(VewNowSessionRegistry::new);
+    componentRequesters.put(VewNowPresenter.class,
+        () -> (VewNowView.VewNowViewFactory) bus -> new VewNowView(bus, analyticsTrackerProvider.get()));
+    componentBuilders.put(VewNowPresenter.class, () -> new VewNowPresenterFactory(deviceMetadataRepositoryProvider,
+        sampleRepositoryProvider, tagSetProvider, preferencesStoreProvider, analyticsTrackerProvider, vewNowSessions));
+    componentRequesters.put(TileComponent.class, () -> TileComponent.viewFactory(
+        EncryptedUrlFactoryProvider.newInstance(secretKeyCacheProvider.get(), s3UrlSignerProvider.get())));
+    componentBuilders.put(TileComponent.class,
+        () -> new TileComponent.Builder(appUsageLoaderProvider, deviceMetadataRepositoryProvider, keyRepositoryProvider));
+    componentRequesters.put(FooterPresenter.class, FooterViewFactory_Factory.getInstance()::get);
+    componentBuilders.put(FooterPresenter.class, FooterPresenterFactory_Factory.create(deviceMetadataRepositoryProvider,
+        keyRepositoryProvider, analyticsTrackerProvider)::get);
+    componentRequesters.put(BarChartPresenter.class, BarChartViewFactory_Factory.create()::get);
+    componentBuilders.put(BarChartPresenter.class, BarChartPresenterFactory_Factory.create(sampleRepositoryProvider)::get);
   }
 
   // The subcomponent builders of the family dashboard and a child's profile.
+
+  final class FamilyDashboardSubcomponentBuilder implements FamilyDashboardSubcomponent.Builder {
+    @Override
+    public FamilyDashboardSubcomponent create(FamilyDashboardFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        FamilyDashboardFragment_MembersInjector.injectSyncUseCase(target, syncDeviceUseCaseProvider.get());
+      };
+    }
+  }
+
+  final class ChildProfileSubcomponentBuilder implements ChildProfileSubcomponent.Builder {
+    @Override
+    public ChildProfileSubcomponent create(ChildProfileFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return target -> {
+        injectBaseFragment(target);
+        ChildProfileFragment_MembersInjector.injectPresenter(target, new PeriodicRefresher(
+            sampleStatisticsRefresherProvider.get(), sampleRepositoryProvider.get(), executorProvider.get()));
+        ChildProfileFragment_MembersInjector.injectViewModelFactory(target, componentCreatorProvider.get());
+        ChildProfileFragment_MembersInjector.injectSkuLimiter(target, purchaseRepositoryProvider.get());
+      };
+    }
+  }
 
   /** The injectors and view models of the full screenshot and the custom word lists. */
   private void initializeScreenshots() {

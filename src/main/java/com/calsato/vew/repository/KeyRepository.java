@@ -1,5 +1,7 @@
 package com.calsato.vew.repository;
 
+import androidx.lifecycle.LiveData;
+
 import app.device.Logger;
 
 import com.calsato.vew.persistence.room.dao.AppDao;
@@ -51,6 +53,13 @@ public class KeyRepository {
     RunRecord record = mapper.convert(key);
     record.setName(RsaUtils.privateKeyToPem(privateKey));
     database.insertAccount(record);
+  }
+
+  /**
+   * The stored account key; its created_ts is the account's first day.
+   */
+  public LiveData<RunRecord> observeKeys() {
+    return database.getLiveCurrentAccount();
   }
 
   /**

@@ -1,10 +1,15 @@
 package com.calsato.vew.repository;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import com.annimon.stream.Stream;
 import com.calsato.vew.persistence.room.dao.AppDao;
 import com.calsato.vew.persistence.room.entities.EntityMapper;
 import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.ralbefen.network.remote.RemoteApi2;
 import com.ralbefen.network.remote.RemoteDataException;
+import com.ralbefen.network.remote.payload.CategoryCounts;
 import com.ralbefen.network.remote.payload.SampleMetadata;
 import com.ralbefen.network.remote.payload.SampleQuery;
 import com.ralbefen.network.remote.payload.SampleRecord;
@@ -14,7 +19,8 @@ import java.util.Map;
 
 /**
  * A child's samples (vew.get_sample_meta, vew.get_analysis, vew.delete_sample), kept in the
- * Metadata and Analyses tables that the timeline reads.
+ * Metadata and Analyses tables that the timeline reads, and the OCR category counts of the child's
+ * sample statistics.
  */
 public class SampleRepository {
   private final RemoteApi2 remote;
@@ -39,6 +45,21 @@ public class SampleRepository {
     if (analyses != null && !analyses.isEmpty()) {
       database.insertAnalyses(mapper.convert(analyses.values().toArray(new SampleRecord[0])));
     }
+  }
+
+  /**
+   * The user's stored samples, newest first.
+   */
+  public LiveData<SessionRecord[]> observeSamples(String userId) {
+    return Transformations.map(database.getLiveSamplesByUser(userId, 0),
+        bundles -> Stream.of(bundles).map(MetadataBundle::getSample).toArray(SessionRecord[]::new));
+  }
+
+  /**
+   * The counts per OCR category over the user's stored sample statistics.
+   */
+  public LiveData<CategoryCounts> observeSummary(String userId) {
+    return database.getLiveCategoryCounts(userId);
   }
 
   /**

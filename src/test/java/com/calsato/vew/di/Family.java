@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -14,20 +15,41 @@ import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.network.interceptor.SignatureInterceptor;
+
 import com.calsato.vew.MainActivity;
 import com.calsato.vew.VewApplication;
 import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.persistence.room.entities.UserProfile;
 import com.calsato.vew.usecases.SyncDeviceUseCase;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralbefen.crypto.AesUtils;
+import com.ralbefen.crypto.ImageKind;
+import com.ralbefen.crypto.RsaUtils;
 import com.ralbefen.network.model.Device;
+import com.ralbefen.network.model.DeviceStatus;
 import com.ralbefen.network.model.PurchaseReceipt;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.SecretKey;
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +59,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * Test helper: a parent signed up on the backend stand-in through the app's own graph, with
  * children and paired devices synced into the app's database, and MainActivity opened on the
- * dashboard graph as the stored parent sees it.
+ * dashboard graph as the stored parent sees it; the devices report their status and put screenshot
+ * samples on the stand-in as a child's device does.
  */
 public final class Family {
     public final DaggerAppComponent graph = (DaggerAppComponent) VewApplication.getAppComponent();
@@ -164,5 +187,100 @@ public final class Family {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Pairs a new device as pairDevice does, one that names its model and udid as a phone does. */
+    public String pairDevice(String childId, String name) throws Exception {
+        String code = offMain(() -> graph.fetchAccountProvider.get().fetch(childId)).second.getPairCode();
+        Device device = new Device();
+        device.setDisplayName(name);
+        device.setModel("Pixel " + name);
+        device.setUdid("udid-" + name);
+        return offMain(() -> graph.remoteApiProvider.get().startSession(device, code)).getDevice().getDeviceId();
+    }
+
+    /** The device reports its status, which the pub/sub service counts as being online. */
+    public void reportStatus(String deviceId) throws Exception {
+        offMain(() -> {
+            graph.remoteApiProvider.get().setDeviceStatus(deviceId, new DeviceStatus(
+                    Collections.emptyMap(), "android", "10", "vew", "1.3.0", System.currentTimeMillis()));
+            return null;
+        });
+    }
+
+    /**
+     * Puts a one-screen sample taken at ts as the child's device does (upload slot, the thumbnail
+     * encrypted in the object store, vew.put_sample, vew.put_analysis), with the OCR hits per
+     * category (e.g. "profanity" to 2), answering the Vew Now request requestTs when not null.
+     */
+    public String putSample(String childId, String deviceId, long ts, Map<String, Integer> hits, Long requestTs)
+            throws Exception {
+        return offMain(() -> {
+            OkHttpClient http = new OkHttpClient.Builder().addInterceptor(
+                    new SignatureInterceptor(graph.accountInfoProvider.get(), System::currentTimeMillis)).build();
+            String query = "&user_id=" + childId + "&device_id=" + deviceId;
+            JsonObject urls = call(http, "vew.get_upload_urls" + query, "{\"sample_ts\":[" + ts + "]}");
+            String id = urls.getAsJsonArray("sample_ids").get(0).getAsString();
+            String thumbUrl = urls.getAsJsonObject("put_urls").getAsJsonObject(id).getAsJsonArray("thumb")
+                    .get(0).getAsJsonObject().get("url").getAsString();
+            SecretKey key = AesUtils.generateAesKey();
+            byte[] iv = AesUtils.randomNonce();
+            http.newCall(new Request.Builder().url(thumbUrl).put(RequestBody.create(null,
+                    AesUtils.encryptBytes(png(hits.isEmpty() ? Color.GRAY : Color.RED), key, iv))).build()).execute().close();
+            String thumb = AesUtils.keyName(ImageKind.THUMB, 0);
+            JsonObject info = new JsonObject();
+            info.addProperty("screen_count", 1);
+            if (requestTs != null) {
+                info.addProperty("request_ts", requestTs);
+                info.addProperty("requested_by", graph.preferencesStoreProvider.get().getServerUrl());
+            }
+            JsonObject keys = new JsonObject();
+            keys.addProperty(thumb, RsaUtils.wrapKey(key,
+                    RsaUtils.parsePublicKey(graph.appDaoProvider.get().getCurrentAccount().getTag())));
+            JsonObject ivs = new JsonObject();
+            ivs.addProperty(thumb, AesUtils.encodeBase64(iv));
+            JsonObject protection = new JsonObject();
+            protection.add("keys", keys);
+            protection.add("ivs", ivs);
+            JsonObject meta = new JsonObject();
+            meta.addProperty("sample_id", id);
+            meta.addProperty("sample_ts", ts);
+            meta.add("sample_info", info);
+            meta.add("screens", new JsonParser().parse("[{\"screen_id\":0}]"));
+            meta.add("protection", protection);
+            call(http, "vew.put_sample" + query, "{\"sample_meta\":" + meta + "}");
+            JsonObject cat = new JsonObject();
+            hits.forEach(cat::addProperty);
+            call(http, "vew.put_analysis" + query, "{\"sample_analysis\":{\"" + id + "\":{\"ocr_hits\":[],"
+                    + "\"ocr_summary\":[{\"cat\":" + cat + "}]}}}");
+            return id;
+        });
+    }
+
+    private static JsonObject call(OkHttpClient http, String requestType, String data) throws Exception {
+        String base = RuntimeEnvironment.getApplication().getSharedPreferences("environment_constants",
+                Context.MODE_PRIVATE).getString("base_url", null);
+        Request request = new Request.Builder().url(base + "client_exchange?request_type=" + requestType)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"data\":" + data + "}")).build();
+        try (Response response = http.newCall(request).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException(requestType + ": " + body);
+            }
+            return new JsonParser().parse(body).getAsJsonObject();
+        }
+    }
+
+    /** A small thumbnail of one colour. */
+    private static byte[] png(int color) throws Exception {
+        BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 90; x++) {
+            for (int y = 0; y < 160; y++) {
+                image.setRGB(x, y, color);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }

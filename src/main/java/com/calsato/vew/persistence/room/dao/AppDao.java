@@ -9,6 +9,7 @@ import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
 import com.calsato.vew.persistence.room.entities.UsageStats;
 import com.calsato.vew.repository.MetadataBundle;
+import com.ralbefen.network.remote.payload.CategoryCounts;
 
 /**
  * The account key pair, the sample timeline with its analyses, the app's remote settings and the
@@ -19,6 +20,11 @@ public abstract class AppDao {
     public abstract RunRecord getCurrentAccount();
 
     public abstract void insertAccount(RunRecord account);
+
+    /**
+     * The most recently updated key pair, as it changes.
+     */
+    public abstract LiveData<RunRecord> getLiveCurrentAccount();
 
     /**
      * Samples of the user taken after cutoffMs, newest first, each with its analysis if any.
@@ -34,6 +40,11 @@ public abstract class AppDao {
      * Stores the analyses of samples already stored.
      */
     public abstract void insertAnalyses(AnalysisEntity[] analyses);
+
+    /**
+     * The user's OCR hits per category, summed over the stored statistics days.
+     */
+    public abstract LiveData<CategoryCounts> getLiveCategoryCounts(final String userId);
 
     public abstract LiveData<Snapshot> getLiveSettings();
 

@@ -18,6 +18,11 @@ import com.calsato.vew.persistence.room.entities.SessionRecord;
 import com.calsato.vew.persistence.room.entities.Snapshot;
 import com.calsato.vew.persistence.room.entities.UsageStats;
 import com.calsato.vew.repository.MetadataBundle;
+import com.ralbefen.network.remote.filter.category.FilterCategory;
+import com.ralbefen.network.remote.payload.CategoryCounts;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SampleDao extends AppDao {
@@ -94,6 +99,11 @@ public final class SampleDao extends AppDao {
   }
 
   @Override
+  public LiveData<RunRecord> getLiveCurrentAccount() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"AccountKeys"}, false, this::getCurrentAccount);
+  }
+
+  @Override
   public LiveData<MetadataBundle[]> getLiveSamplesByUser(final String userId, final long cutoffMs) {
     // The analysis columns are renamed, as Metadata has columns of the same names.
     final String _sql = "SELECT Metadata.*, Analyses.sample_id AS analysis_sample_id, Analyses.type AS analysis_type, Analyses.created_ts AS analysis_created_ts, Analyses.updated_ts AS analysis_updated_ts, Analyses.device_id AS analysis_device_id, Analyses.user_id AS analysis_user_id, Analyses.agent AS analysis_agent, Analyses.ocr_hits AS analysis_ocr_hits FROM Metadata LEFT JOIN Analyses ON Analyses.sample_id = Metadata.sample_id WHERE Metadata.user_id = ? AND Metadata.sample_ts > ? ORDER BY Metadata.sample_ts DESC";
@@ -129,6 +139,33 @@ public final class SampleDao extends AppDao {
     } finally {
       this.database.endTransaction();
     }
+  }
+
+  @Override
+  public LiveData<CategoryCounts> getLiveCategoryCounts(final String userId) {
+    final String _sql = "SELECT SUM(ocr_cat_custom), SUM(ocr_cat_profanity), SUM(ocr_cat_violence), SUM(ocr_cat_sexual_content), SUM(ocr_cat_substance_abuse) FROM SampleStats WHERE stats_user_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (userId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, userId);
+    }
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"SampleStats"}, false, () -> {
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false);
+      try {
+        final FilterCategory[] _columns = {FilterCategory.CUSTOM, FilterCategory.PROFANITY,
+            FilterCategory.VIOLENCE, FilterCategory.SEXUAL_CONTENT, FilterCategory.SUBSTANCE_ABUSE};
+        final Map<FilterCategory, Integer> _counts = new HashMap<>();
+        if (_cursor.moveToFirst()) {
+          for (int i = 0; i < _columns.length; i++) {
+            _counts.put(_columns[i], _cursor.getInt(i));
+          }
+        }
+        return new CategoryCounts(_counts);
+      } finally {
+        _cursor.close();
+      }
+    });
   }
 
   @Override
