@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,13 +41,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.calsato.vew.di.Family;
 
+import com.ralbefen.services.screenshot.ScreenshotPermissionActivity;
+import com.ralbefen.services.screenshot.ScreenshotService;
+
 import stub.BackendRule;
 import stub.BackendServer;
 
 /**
  * Runs the app as Android would, for a person: starts the backend stand-in, launches
  * SplashActivity, follows the activities it starts, and reads commands from the file named by
- * -Dvew.script (or standard input): screen, tap ID, type ID TEXT, back, wait, shot FILE.png.
+ * -Dvew.script (or standard input): screen, tap ID, type ID TEXT, back, wait, shot FILE.png,
+ * family, menu TITLE, capture allow|deny.
  * Not part of the test run (see pom.xml); the README gives the command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +98,9 @@ public class StartDriver {
             case "wait": settle(); break;
             case "shot": shot(parts[1]); break;
             case "family": family(); settle(); break;
-            default: out.println("commands: screen, tap ID [TEXT], type ID TEXT, back, wait, shot FILE.png, family");
+            case "menu": menu(line.substring(5).trim()); settle(); break;
+            case "capture": capture("allow".equals(parts[1])); settle(); break;
+            default: out.println("commands: screen, tap ID [TEXT], type ID TEXT, back, wait, shot FILE.png, family, menu TITLE, capture allow|deny");
         }
     }
 
@@ -113,6 +122,24 @@ public class StartDriver {
         family.putSample(sam, phone, now - day, java.util.Collections.singletonMap("violence", 1), null);
         family.putSample(sam, tablet, now - day - 60_000, java.util.Collections.singletonMap("profanity", 1), null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Stands in for Android's screen-capture consent: runs the capture service's bind as the system
+     * does once the app has bound it, and gives this answer on the consent screen it opens.
+     */
+    private void capture(boolean allow) {
+        Robolectric.buildService(ScreenshotService.class).create().get().onBind(new Intent());
+        Intent consent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (consent == null) {
+            out.println("screen capture is allowed already");
+            return;
+        }
+        Activity asking = Robolectric.buildActivity(ScreenshotPermissionActivity.class, consent).setup().get();
+        Intent request = Shadows.shadowOf(asking).getNextStartedActivityForResult().intent;
+        // The consent screen itself is Android's (System UI), which is not here to follow.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Shadows.shadowOf(asking).receiveResult(request, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
     }
 
     /** Runs the main looper and lets background work finish, then follows a started activity. */
@@ -150,6 +177,19 @@ public class StartDriver {
 
     private View find(String idName) {
         return find(idName, null);
+    }
+
+    /** Picks the item with this title from the options (overflow) menu the screens make. */
+    private void menu(String title) {
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + title);
     }
 
     /** The topmost visible view with the id (and, if given, the text: a list row's name). */
