@@ -271,6 +271,7 @@ final class AccountEndpoints {
         String deviceId = str(device, "device_id");
         s.revokeSecrets(deviceId);
         s.pairCodes.remove(code);
+        s.accountUpdates.computeIfAbsent(a.id, k -> new JsonArray()).add(code);
         String secretId = s.newId();
         String secret = s.hex(24);
         s.secrets.put(secretId, json("account_id", a.id, "device_id", deviceId, "secret", secret,

@@ -275,11 +275,12 @@ public final class BackendServer {
     /**
      * The pub/sub service's presence, for a token from get_*_pubsub_token: {"online": ids of the
      * account's live devices that have reported their status (PUT device_status) and were last
-     * active under ONLINE ago}.
+     * active under ONLINE ago, "account_updates": the pair codes used since the last answer}.
      */
     private void presence(HttpExchange ex) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         JsonArray online = new JsonArray();
+        JsonArray updates;
         synchronized (state) {
             JsonObject token = auth == null ? null : state.pubsubTokens.get(auth.replace("Bearer ", ""));
             if (token == null || State.num(token, "expiry", 0) < State.now()) {
@@ -292,9 +293,10 @@ public final class BackendServer {
                     online.add(State.str(d, "device_id"));
                 }
             }
+            updates = state.accountUpdates.remove(State.str(token, "account_id"));
         }
-        send(ex, 200, "application/json; charset=utf-8",
-                GSON.toJson(State.json("online", online)).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(State.json("online", online,
+                "account_updates", updates == null ? new JsonArray() : updates)).getBytes(StandardCharsets.UTF_8));
     }
 
     /** PUT, GET, HEAD and DELETE of stored bytes at /bucket/key. */

@@ -42,6 +42,8 @@ final class State {
     final Map<String, Long> uploadSlots = new HashMap<>();
     /** Pub/sub tokens handed out: {account_id, expiry}, by token. */
     final Map<String, JsonObject> pubsubTokens = new HashMap<>();
+    /** By account: the pair codes used since the pub/sub service last told it (account_update). */
+    final Map<String, JsonArray> accountUpdates = new HashMap<>();
     /** Object store, by raw path "/bucket/key". */
     final Map<String, Blob> objects = new HashMap<>();
     final JsonObject skuDefs = new JsonObject();

@@ -405,7 +405,8 @@ public final class DaggerAppComponent implements AppComponent {
     remoteApi2Provider = ProvideRemoteSyncApiFactory.create(networkModule, apiClientProvider);
     remoteAuthProvider = ProvideRemoteDeviceApiFactory.create(networkModule, apiClientProvider);
     s3UrlSignerProvider = DoubleCheck.provider(S3UrlSignerFactory.create(preferencesStoreProvider, remoteApi2Provider));
-    pubSubClientProvider = DoubleCheck.provider(() -> new PubSubClient(remoteApi2Provider.get(), preferencesStoreProvider.get()));
+    pubSubClientProvider = DoubleCheck.provider(() -> new PubSubClient(remoteApi2Provider.get(),
+        preferencesStoreProvider.get(), contextProvider.get(), () -> syncDeviceUseCaseProvider.get()));
     logoutManagerProvider = LogoutManager_Factory.create(databaseProvider, preferencesStoreProvider,
         pubSubClientProvider, secretKeyCacheProvider, s3UrlSignerProvider);
     firebaseInstanceIdProvider = ProvideFirebaseInstanceIdFactory.create(appModule);

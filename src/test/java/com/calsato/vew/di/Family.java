@@ -125,6 +125,14 @@ public final class Family {
         return null;
     }
 
+    /** The parent's pub/sub connection made anew, as when the app comes back to the front: it polls at once. */
+    public void reconnectPubSub() throws Exception {
+        offMain(Executors.callable(() -> {
+            graph.pubSubClientProvider.get().disconnect();
+            graph.pubSubClientProvider.get().connect();
+        }));
+    }
+
     public SyncDeviceUseCase syncUseCase() {
         return graph.syncDeviceUseCaseProvider.get();
     }

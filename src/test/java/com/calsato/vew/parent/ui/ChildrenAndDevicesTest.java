@@ -131,7 +131,7 @@ public class ChildrenAndDevicesTest {
         Family.offMain(Executors.callable(new AccountUpdateJob(activity, family.syncUseCase(), "000000")));
         waitFor(() -> true);
         assertTrue(at(R.id.makePairCodeFragment));
-        Family.offMain(Executors.callable(new AccountUpdateJob(activity, family.syncUseCase(), code)));
+        family.reconnectPubSub();
         waitFor(() -> at(R.id.familyDashboardFragment));
         assertEquals(lou, family.device(device).getTags().get(0));
     }
