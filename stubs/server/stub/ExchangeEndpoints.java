@@ -31,6 +31,9 @@ final class ExchangeEndpoints {
 
     /** The on-demand rate limit period. */
     private static final long PERIOD = 30 * State.DAY;
+    /** The on-demand rate limit: so many requests a minute, whatever the plan. */
+    private static final int RATE_COUNT = 5;
+    private static final long RATE_PERIOD = 60_000;
     private final State s;
 
     ExchangeEndpoints(State state) {
@@ -176,7 +179,7 @@ final class ExchangeEndpoints {
         }
         return json("type", "vew_info", "created_ts", now(), "auto_interval_choices", choices,
                 "auto_interval_default", 1800,
-                "on_demand_rate_limit", json("count", count, "period_secs", PERIOD / 1000),
+                "on_demand_rate_limit", json("count", RATE_COUNT, "period_secs", RATE_PERIOD / 1000),
                 "on_demand_remaining", count < 0 ? -1 : Math.max(0, count - onDemandUsed(a)),
                 "sample_expiry_secs", 7 * 24 * 3600);
     }
@@ -187,11 +190,12 @@ final class ExchangeEndpoints {
             throw new ApiError(404, "406", "no device paired for this user");
         }
         int count = s.limit(a, "on_demand_per_month");
-        if (count == 0) {
-            throw new ApiError(403, "603", "the plan has no Vew Now");
+        if (count == 0 || count > 0 && onDemandUsed(a) >= count) {
+            throw new ApiError(403, "603", "the plan's " + count + " Vew Now requests this month are used");
         }
-        if (count > 0 && onDemandUsed(a) >= count) {
-            throw new ApiError(429, "413", "Vew Now used " + count + " times this period");
+        long recent = a.onDemand.stream().filter(ts -> ts > now() - RATE_PERIOD).count();
+        if (recent >= RATE_COUNT) {
+            throw new ApiError(429, "413", "more than " + RATE_COUNT + " Vew Now requests a minute");
         }
         long ts = now();
         a.onDemand.add(ts);

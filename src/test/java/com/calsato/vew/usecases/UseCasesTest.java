@@ -227,8 +227,8 @@ public class UseCasesTest {
             assertEquals(0, result.getCode());
             assertTrue(result.getValue() > 0);
         }
-        // The free plan allows three a month.
-        assertEquals(51, g.vewNow.lookupUser(kim).getCode());
+        // The free plan allows three a month: then the plan's limit.
+        assertEquals(41, g.vewNow.lookupUser(kim).getCode());
     }
 
     @Test

@@ -155,6 +155,6 @@ public class VewNowTest {
             waitFor(() -> "Offline".equals(status("phone")));
         }
         tapVewNow();
-        waitFor(() -> activity.getString(R.string.child_profile_vew_now_error_rate_limit).equals(dialogMessage()));
+        waitFor(() -> activity.getString(R.string.child_profile_vew_now_error_sku_limit, 3).equals(dialogMessage()));
     }
 }
