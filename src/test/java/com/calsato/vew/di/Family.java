@@ -125,11 +125,13 @@ public final class Family {
         return null;
     }
 
-    /** The parent's pub/sub connection made anew, as when the app comes back to the front: it polls at once. */
-    public void reconnectPubSub() throws Exception {
+    /** The parent's pub/sub connection dropped, or made anew (as when the app comes back to the front: it polls at once). */
+    public void pubSub(boolean connect) throws Exception {
         offMain(Executors.callable(() -> {
             graph.pubSubClientProvider.get().disconnect();
-            graph.pubSubClientProvider.get().connect();
+            if (connect) {
+                graph.pubSubClientProvider.get().connect();
+            }
         }));
     }
 

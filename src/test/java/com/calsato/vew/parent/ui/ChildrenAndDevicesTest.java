@@ -131,7 +131,7 @@ public class ChildrenAndDevicesTest {
         Family.offMain(Executors.callable(new AccountUpdateJob(activity, family.syncUseCase(), "000000")));
         waitFor(() -> true);
         assertTrue(at(R.id.makePairCodeFragment));
-        family.reconnectPubSub();
+        family.pubSub(true);
         waitFor(() -> at(R.id.familyDashboardFragment));
         assertEquals(lou, family.device(device).getTags().get(0));
     }
@@ -178,6 +178,7 @@ public class ChildrenAndDevicesTest {
     @Test
     public void removingADeviceNotYetSyncedStillShowsTheInstructions() throws Exception {
         family.removeDevice(louPhone);
+        family.pubSub(false);
         String device = family.pairDevice(lou, "Lou's new phone", "iOS");
         nav(activity).navigate(R.id.removeDeviceViaParentFragment, BaseRemoveDeviceFragment.createArguments(device));
         waitFor(() -> shown(activity.getString(R.string.remove_device_default_message)) != null);
