@@ -125,6 +125,16 @@ public final class Family {
         return null;
     }
 
+    /** The parent's pub/sub connection dropped, or made anew (as when the app comes back to the front: it polls at once). */
+    public void pubSub(boolean connect) throws Exception {
+        offMain(Executors.callable(() -> {
+            graph.pubSubClientProvider.get().disconnect();
+            if (connect) {
+                graph.pubSubClientProvider.get().connect();
+            }
+        }));
+    }
+
     public SyncDeviceUseCase syncUseCase() {
         return graph.syncDeviceUseCaseProvider.get();
     }
