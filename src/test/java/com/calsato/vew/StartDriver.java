@@ -60,6 +60,7 @@ public class StartDriver {
 
     private final PrintStream out = System.out;
     private Activity activity;
+    private final java.util.List<Activity> activities = new java.util.ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -68,7 +69,7 @@ public class StartDriver {
         // frames follow the driver's clock (Vew Now's progress animation repeats forever)
         ShadowChoreographer.setPaused(true);
         out.println("backend stand-in at " + server.getBaseUrl());
-        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        activity = started(Robolectric.buildActivity(SplashActivity.class).setup().get());
         settle();
         String script = System.getProperty("vew.script");
         try (BufferedReader in = new BufferedReader(script != null && !script.isEmpty()
@@ -121,7 +122,7 @@ public class StartDriver {
         family.putSample(sam, tablet, now - 120_000, java.util.Collections.emptyMap(), null);
         family.putSample(sam, phone, now - day, java.util.Collections.singletonMap("violence", 1), null);
         family.putSample(sam, tablet, now - day - 60_000, java.util.Collections.singletonMap("profanity", 1), null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = started(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     /**
@@ -155,13 +156,22 @@ public class StartDriver {
             if (next != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, next).setup().get();
+                activity = started(Robolectric.buildActivity(type, next).setup().get());
             }
         }
     }
 
     /** The windows of the current activity and its dialogs, bottom first. */
+    private Activity started(Activity started) {
+        activities.add(started);
+        return started;
+    }
+
     private View[] roots() {
+        java.util.Set<View> others = new java.util.HashSet<>();
+        for (Activity other : activities) {
+            if (other != activity) others.add(other.getWindow().getDecorView());
+        }
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         java.util.List<View> views = new java.util.ArrayList<>();
         for (String name : global.getViewRootNames()) {
@@ -170,7 +180,7 @@ public class StartDriver {
             while (context instanceof ContextWrapper && !(context instanceof Activity)) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (!(context instanceof Activity) || context == activity) views.add(root);
+            if (!others.contains(root) && (!(context instanceof Activity) || context == activity)) views.add(root);
         }
         return views.toArray(new View[0]);
     }

@@ -238,6 +238,12 @@ public final class Family {
             http.newCall(new Request.Builder().url(thumbUrl).put(RequestBody.create(null,
                     AesUtils.encryptBytes(png(hits.isEmpty() ? Color.GRAY : Color.RED), key, iv))).build()).execute().close();
             String thumb = AesUtils.keyName(ImageKind.THUMB, 0);
+            // The full screen too, under the same key with its own IV.
+            byte[] screenIv = AesUtils.randomNonce();
+            String screenUrl = urls.getAsJsonObject("put_urls").getAsJsonObject(id).getAsJsonArray("screen")
+                    .get(0).getAsJsonObject().get("url").getAsString();
+            http.newCall(new Request.Builder().url(screenUrl).put(RequestBody.create(null,
+                    AesUtils.encryptBytes(png(hits.isEmpty() ? Color.GRAY : Color.RED), key, screenIv))).build()).execute().close();
             JsonObject info = new JsonObject();
             info.addProperty("screen_count", 1);
             if (requestTs != null) {
@@ -249,6 +255,7 @@ public final class Family {
                     RsaUtils.parsePublicKey(graph.appDaoProvider.get().getCurrentAccount().getTag())));
             JsonObject ivs = new JsonObject();
             ivs.addProperty(thumb, AesUtils.encodeBase64(iv));
+            ivs.addProperty(AesUtils.keyName(ImageKind.SAMPLE, 0), AesUtils.encodeBase64(screenIv));
             JsonObject protection = new JsonObject();
             protection.add("keys", keys);
             protection.add("ivs", ivs);
