@@ -105,7 +105,7 @@ public class CustomWordsTest {
         add("Pizza");
         waitFor(() -> shownWords().equals(Arrays.asList("Pizza", "homework")));
         assertEquals(Arrays.asList("homework", "Pizza"), family.alertList());
-        assertEquals("", ((EditText) activity.findViewById(R.id.et_new_word)).getText().toString());
+        waitFor(() -> ((EditText) activity.findViewById(R.id.et_new_word)).getText().toString().isEmpty());
 
         activity.findViewById(R.id.tv_ignore).performClick();
         waitFor(() -> header().equals(activity.getString(R.string.custom_words_whitelist)) && shownWords().isEmpty());
