@@ -67,6 +67,10 @@ public class CustomWordsTest {
 
     private void add(String text) {
         type(text);
+        // The typed word's glossary check runs on a worker; let it finish before adding, as a
+        // person's tap would.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         activity.findViewById(R.id.btn_add_word).performClick();
     }
 
