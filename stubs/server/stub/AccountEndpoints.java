@@ -57,6 +57,7 @@ final class AccountEndpoints {
             case "POST reassign":
                 s.user(a, r.need("user_id"));
                 s.assign(s.device(a, r.need("device_id")), Collections.singletonList(r.need("user_id")));
+                s.announce(a, null);
                 return new JsonObject();
             case "PUT device_status":
                 return deviceStatus(s.device(a, r.need("device_id")), obj(r.object(), "device_status"));
@@ -150,6 +151,7 @@ final class AccountEndpoints {
             }
             a.email = newEmail;
             a.password = need(login, "upd_password");
+            s.announce(a, null);
         } else {
             a.password = need(login, "new_password");
             JsonObject key = obj(login, "acctkey");
@@ -232,6 +234,7 @@ final class AccountEndpoints {
         s.assign(d, new ArrayList<>());
         d.addProperty("retired", now());
         s.revokeSecrets(deviceId);
+        s.announce(a, null);
         return new JsonObject();
     }
 
@@ -271,7 +274,7 @@ final class AccountEndpoints {
         String deviceId = str(device, "device_id");
         s.revokeSecrets(deviceId);
         s.pairCodes.remove(code);
-        s.accountUpdates.computeIfAbsent(a.id, k -> new JsonArray()).add(code);
+        s.announce(a, code);
         String secretId = s.newId();
         String secret = s.hex(24);
         s.secrets.put(secretId, json("account_id", a.id, "device_id", deviceId, "secret", secret,

@@ -275,7 +275,8 @@ public final class BackendServer {
     /**
      * The pub/sub service's presence, for a token from get_*_pubsub_token: {"online": ids of the
      * account's live devices that have reported their status (PUT device_status) and were last
-     * active under ONLINE ago, "account_updates": the pair codes used since the last answer}.
+     * active under ONLINE ago, "account_updates": the account updates since the last answer, each a
+     * used pair code or null}.
      */
     private void presence(HttpExchange ex) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");

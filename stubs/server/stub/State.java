@@ -42,7 +42,10 @@ final class State {
     final Map<String, Long> uploadSlots = new HashMap<>();
     /** Pub/sub tokens handed out: {account_id, expiry}, by token. */
     final Map<String, JsonObject> pubsubTokens = new HashMap<>();
-    /** By account: the pair codes used since the pub/sub service last told it (account_update). */
+    /**
+     * By account: the account updates since the pub/sub service last told it (account_update),
+     * each the pair code a child's device used, or null for another change to the account.
+     */
     final Map<String, JsonArray> accountUpdates = new HashMap<>();
     /** Object store, by raw path "/bucket/key". */
     final Map<String, Blob> objects = new HashMap<>();
@@ -269,6 +272,11 @@ final class State {
             }
         }
         device.add("users", list);
+    }
+
+    /** Queues an account update for the account's pub/sub listeners: a used pair code, or null. */
+    void announce(Account a, String pairCode) {
+        accountUpdates.computeIfAbsent(a.id, k -> new JsonArray()).add(pairCode);
     }
 
     void revokeSecrets(String deviceId) {

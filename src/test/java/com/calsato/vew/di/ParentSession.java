@@ -21,6 +21,7 @@ import com.calsato.vew.repository.PurchaseRepository;
 import com.ralbefen.network.remote.RemoteApi;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +64,14 @@ public final class ParentSession {
     /** Logs in again through the app's ParentLogin and returns its result code. */
     public int login(String email, String password) throws Exception {
         return offMain(() -> graph.parentLoginProvider.get().login(email, password));
+    }
+
+    /** The parent's pub/sub connection made anew, as when the app comes back to the front: it polls at once. */
+    public void reconnectPubSub() throws Exception {
+        offMain(Executors.callable(() -> {
+            graph.pubSubClientProvider.get().disconnect();
+            graph.pubSubClientProvider.get().connect();
+        }));
     }
 
     /** Opens the dashboard graph at the destination and lets the screen load. */

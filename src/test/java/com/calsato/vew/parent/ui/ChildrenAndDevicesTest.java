@@ -158,8 +158,9 @@ public class ChildrenAndDevicesTest {
         waitFor(() -> "The device now belongs to Lou.".equals(dialogMessage()));
         tap(R.id.btn_cancel);
         waitFor(() -> at(R.id.manageDevicesFragment));
-        family.sync();
-        assertEquals(lou, family.device(kimTablet).getTags().get(0));
+        // The account update that the move brings, at the app's next pub/sub poll, moves it on the list.
+        family.pubSub(true);
+        waitFor(() -> row("Lou") != null && find(row("Lou"), "Kim's tablet") != null);
     }
 
     @Test
@@ -377,6 +378,13 @@ public class ChildrenAndDevicesTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         waitFor(() -> true);
+    }
+
+    /** The list row that shows this text, or null. */
+    private View row(String text) {
+        View row = shown(text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     private String text(int id) {

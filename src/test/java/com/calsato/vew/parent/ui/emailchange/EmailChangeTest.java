@@ -18,7 +18,7 @@ import stub.BackendRule;
 
 /**
  * Changing the account's e-mail on the stand-in: a wrong password, an address in use, then a
- * change the next login follows.
+ * change that the screen and the next login follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailChangeTest {
@@ -49,6 +49,9 @@ public class EmailChangeTest {
         submit(s, "kim@example.com", ParentSession.PASSWORD);
         assertEquals("Your email has been changed.", s.dialogMessage());
         assertEquals("", ((TextView) s.view(R.id.et_email)).getText().toString());
+        // The account update that the change brings, at the app's next pub/sub poll, shows the new address.
+        s.reconnectPubSub();
+        s.waitFor(() -> "kim@example.com".equals(((TextView) s.view(R.id.tv_email)).getText().toString()));
         assertEquals(12, s.login(ParentSession.EMAIL, ParentSession.PASSWORD));
         assertEquals(0, s.login("kim@example.com", ParentSession.PASSWORD));
     }
