@@ -61,7 +61,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final State state = new State();
+    final State state = new State();
     private final AccountEndpoints accountApi = new AccountEndpoints(state);
     private final ExchangeEndpoints exchangeApi = new ExchangeEndpoints(state);
 

@@ -30,6 +30,17 @@ public class BackendRule extends ExternalResource {
         return server;
     }
 
+    /** Dates each account's key, the account's first day in the app, this far back. */
+    public static void backdate(BackendServer server, long millis) {
+        synchronized (server.state) {
+            for (State.Account a : server.state.accounts.values()) {
+                if (a.acctKey != null) {
+                    a.acctKey.addProperty("created_ts", State.num(a.acctKey, "created_ts", 0) - millis);
+                }
+            }
+        }
+    }
+
     /** Writes the server's base URL, object store and pub/sub addresses where the app reads them. */
     public static void pointAppAt(Context context, BackendServer server) {
         context.getSharedPreferences("environment_constants", Context.MODE_PRIVATE).edit()

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,8 @@ import stub.BackendServer;
 /**
  * Runs the app as Android would, for a person: starts the backend stand-in, launches
  * SplashActivity, follows the activities it starts, and reads commands from the file named by
- * -Dvew.script (or standard input): screen, tap ID, type ID TEXT, back, wait, shot FILE.png,
- * family, menu TITLE, capture allow|deny.
+ * -Dvew.script (or standard input): screen, tap ID, type ID TEXT, pick ID TEXT, back, wait [SECONDS],
+ * shot FILE.png, family, menu TITLE, capture allow|deny.
  * Not part of the test run (see pom.xml); the README gives the command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +62,11 @@ public class StartDriver {
     private final PrintStream out = System.out;
     private Activity activity;
     private final java.util.List<Activity> activities = new java.util.ArrayList<>();
+    private BackendServer server;
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start(Integer.getInteger("vew.port", 0));
+        server = BackendServer.start(Integer.getInteger("vew.port", 0));
         BackendRule.pointAppAt(RuntimeEnvironment.getApplication(), server);
         // frames follow the driver's clock (Vew Now's progress animation repeats forever)
         ShadowChoreographer.setPaused(true);
@@ -95,22 +97,26 @@ public class StartDriver {
             case "screen": printScreen(); break;
             case "tap": clickable(find(parts[1], parts.length > 2 ? parts[2] : null)).performClick(); settle(); break;
             case "type": ((TextView) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); settle(); break;
-            case "back": activity.onBackPressed(); settle(); break;
-            case "wait": settle(); break;
+            case "pick": pick((android.widget.AdapterView<?>) find(parts[1]), parts[2]); settle(); break;
+            case "back": back(); settle(); break;
+            case "wait": pass(parts.length > 1 ? Integer.parseInt(parts[1]) : 0); settle(); break;
             case "shot": shot(parts[1]); break;
             case "family": family(); settle(); break;
             case "menu": menu(line.substring(5).trim()); settle(); break;
             case "capture": capture("allow".equals(parts[1])); settle(); break;
-            default: out.println("commands: screen, tap ID [TEXT], type ID TEXT, back, wait, shot FILE.png, family, menu TITLE, capture allow|deny");
+            default: out.println("commands: screen, tap ID [TEXT], type ID TEXT, pick ID TEXT, back, wait [SECONDS], shot FILE.png, family, menu TITLE, capture allow|deny");
         }
     }
 
     /**
-     * Puts a family on the stand-in (Pat on the Basic plan; Sam with an online phone and a tablet
-     * that have put screenshots over two days; Alex without devices) and opens the app as Pat.
+     * Puts a family on the stand-in (Pat on the Basic plan for two weeks; Sam with an online phone
+     * and a tablet that have put screenshots with OCR matches over two days; Alex without devices)
+     * and opens the app as Pat.
      */
     private void family() throws Exception {
         Family family = new Family("com.calsato.vew.sub.tier01.monthly");
+        BackendRule.backdate(server, java.util.concurrent.TimeUnit.DAYS.toMillis(14));
+        family.login();
         String sam = family.addChild("Sam");
         family.addChild("Alex");
         String phone = family.pairDevice(sam, "phone");
@@ -118,10 +124,10 @@ public class StartDriver {
         family.reportStatus(phone);
         long now = System.currentTimeMillis();
         long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
-        family.putSample(sam, phone, now - 60_000, java.util.Collections.singletonMap("profanity", 2), null);
-        family.putSample(sam, tablet, now - 120_000, java.util.Collections.emptyMap(), null);
-        family.putSample(sam, phone, now - day, java.util.Collections.singletonMap("violence", 1), null);
-        family.putSample(sam, tablet, now - day - 60_000, java.util.Collections.singletonMap("profanity", 1), null);
+        family.putSample(sam, phone, now - 60_000, null, "profanity:damn", "profanity:damn");
+        family.putSample(sam, tablet, now - 120_000, null);
+        family.putSample(sam, phone, now - day, null, "violence:fight");
+        family.putSample(sam, tablet, now - day - 60_000, null, "profanity:damn");
         activity = started(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
@@ -143,6 +149,40 @@ public class StartDriver {
         Shadows.shadowOf(asking).receiveResult(request, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
     }
 
+    /** Selects the item with this text in the spinner (or other adapter view). */
+    private static void pick(android.widget.AdapterView<?> view, String text) {
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(view.getAdapter().getItem(i)))) {
+                view.setSelection(i);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no item " + text);
+    }
+
+    /** As on a device: a showing dialog takes back first; a finished activity shows the one below. */
+    private void back() {
+        View[] roots = roots();
+        View top = roots[roots.length - 1];
+        if (top != activity.getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
+        activity.onBackPressed();
+        for (int i = activities.size() - 1; activity.isFinishing() && i >= 0; i--) {
+            activity = activities.get(i);
+        }
+    }
+
+    /** Lets this many seconds pass, on the app's clock and in real time (the pub/sub poll runs on it). */
+    private static void pass(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(1000);
+        }
+    }
+
     /** Runs the main looper and lets background work finish, then follows a started activity. */
     private void settle() throws Exception {
         for (int i = 0; i < 8; i++) {
@@ -153,7 +193,11 @@ public class StartDriver {
             if (next == null && activity != null) {
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
-            if (next != null) {
+            if (next != null && (next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))) {
+                out.println("outside the app: " + next.getAction() + " " + next.getData()
+                        + (next.getExtras() == null ? "" : " " + next.getExtras()));
+            } else if (next != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 activity = started(Robolectric.buildActivity(type, next).setup().get());
@@ -202,9 +246,9 @@ public class StartDriver {
         throw new IllegalArgumentException("no menu item " + title);
     }
 
-    /** The topmost visible view with the id (and, if given, the text: a list row's name). */
+    /** The topmost visible view with the id, or with no id for "-" (and, if given, the text: a list row's name). */
     private View find(String idName, String text) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = "-".equals(idName) ? View.NO_ID : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View[] roots = roots();
         for (int i = roots.length - 1; i >= 0; i--) {
             View view = find(roots[i], id, text);
@@ -279,8 +323,15 @@ public class StartDriver {
         View[] roots = roots();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        for (View view : roots) {
-            view.draw(canvas);
+        // The first frame starts what a view loads as it draws (the full screenshot's image).
+        for (int frame = 0; frame < 2; frame++) {
+            if (frame > 0) settle();
+            bitmap.eraseColor(0);
+            for (View view : roots) {
+                // what screen reports: a checkbox drawn in its state, not part way through its animation
+                view.jumpDrawablesToCurrentState();
+                view.draw(canvas);
+            }
         }
         try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

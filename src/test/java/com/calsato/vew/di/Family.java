@@ -23,6 +23,7 @@ import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.persistence.room.entities.UserProfile;
 import com.calsato.vew.usecases.SyncDeviceUseCase;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralbefen.crypto.AesUtils;
@@ -37,7 +38,6 @@ import java.io.ByteArrayOutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -79,6 +79,11 @@ public final class Family {
                 return null;
             });
         }
+    }
+
+    /** Pat logs in again: the app fetches the account and its key anew. */
+    public void login() throws Exception {
+        assertEquals(0, (int) offMain(() -> graph.parentLoginProvider.get().login("pat@example.com", "Secret-1")));
     }
 
     /** Runs the call on a worker thread, as the view models do (the database refuses the main thread). */
@@ -220,10 +225,11 @@ public final class Family {
 
     /**
      * Puts a one-screen sample taken at ts as the child's device does (upload slot, the thumbnail
-     * encrypted in the object store, vew.put_sample, vew.put_analysis), with the OCR hits per
-     * category (e.g. "profanity" to 2), answering the Vew Now request requestTs when not null.
+     * encrypted in the object store, vew.put_sample, vew.put_analysis), with the OCR hits on its
+     * screen ("category:word" each, encrypted under the sample's key), answering the Vew Now
+     * request requestTs when not null.
      */
-    public String putSample(String childId, String deviceId, long ts, Map<String, Integer> hits, Long requestTs)
+    public String putSample(String childId, String deviceId, long ts, Long requestTs, String... hits)
             throws Exception {
         return offMain(() -> {
             OkHttpClient http = new OkHttpClient.Builder().addInterceptor(
@@ -236,14 +242,14 @@ public final class Family {
             SecretKey key = AesUtils.generateAesKey();
             byte[] iv = AesUtils.randomNonce();
             http.newCall(new Request.Builder().url(thumbUrl).put(RequestBody.create(null,
-                    AesUtils.encryptBytes(png(hits.isEmpty() ? Color.GRAY : Color.RED), key, iv))).build()).execute().close();
+                    AesUtils.encryptBytes(png(hits.length == 0 ? Color.GRAY : Color.RED), key, iv))).build()).execute().close();
             String thumb = AesUtils.keyName(ImageKind.THUMB, 0);
             // The full screen too, under the same key with its own IV.
             byte[] screenIv = AesUtils.randomNonce();
             String screenUrl = urls.getAsJsonObject("put_urls").getAsJsonObject(id).getAsJsonArray("screen")
                     .get(0).getAsJsonObject().get("url").getAsString();
             http.newCall(new Request.Builder().url(screenUrl).put(RequestBody.create(null,
-                    AesUtils.encryptBytes(png(hits.isEmpty() ? Color.GRAY : Color.RED), key, screenIv))).build()).execute().close();
+                    AesUtils.encryptBytes(png(hits.length == 0 ? Color.GRAY : Color.RED), key, screenIv))).build()).execute().close();
             JsonObject info = new JsonObject();
             info.addProperty("screen_count", 1);
             if (requestTs != null) {
@@ -251,7 +257,7 @@ public final class Family {
                 info.addProperty("requested_by", graph.preferencesStoreProvider.get().getServerUrl());
             }
             JsonObject keys = new JsonObject();
-            keys.addProperty(thumb, RsaUtils.wrapKey(key,
+            keys.addProperty(graph.keyRepositoryProvider.get().getKeyId(), RsaUtils.wrapKey(key,
                     RsaUtils.parsePublicKey(graph.appDaoProvider.get().getCurrentAccount().getTag())));
             JsonObject ivs = new JsonObject();
             ivs.addProperty(thumb, AesUtils.encodeBase64(iv));
@@ -266,9 +272,20 @@ public final class Family {
             meta.add("screens", new JsonParser().parse("[{\"screen_id\":0}]"));
             meta.add("protection", protection);
             call(http, "vew.put_sample" + query, "{\"sample_meta\":" + meta + "}");
+            JsonArray matches = new JsonArray();
             JsonObject cat = new JsonObject();
-            hits.forEach(cat::addProperty);
-            call(http, "vew.put_analysis" + query, "{\"sample_analysis\":{\"" + id + "\":{\"ocr_hits\":[],"
+            for (String hit : hits) {
+                String[] parts = hit.split(":");
+                JsonObject match = new JsonObject();
+                match.addProperty("category", parts[0]);
+                match.addProperty("search_term", parts[1]);
+                matches.add(match);
+                cat.addProperty(parts[0], cat.has(parts[0]) ? cat.get(parts[0]).getAsInt() + 1 : 1);
+            }
+            byte[] hitsIv = AesUtils.randomNonce();
+            String screenHits = "{\"screen_id\":0,\"data\":\"" + AesUtils.encryptString(matches.toString(), key, hitsIv)
+                    + "\",\"protection\":{\"scheme\":\"sample_key\",\"iv\":\"" + AesUtils.encodeBase64(hitsIv) + "\"}}";
+            call(http, "vew.put_analysis" + query, "{\"sample_analysis\":{\"" + id + "\":{\"ocr_hits\":[" + screenHits + "],"
                     + "\"ocr_summary\":[{\"cat\":" + cat + "}]}}}");
             return id;
         });

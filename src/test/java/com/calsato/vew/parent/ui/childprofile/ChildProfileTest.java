@@ -17,7 +17,6 @@ import com.calsato.vew.MainActivity;
 import com.calsato.vew.R;
 import com.calsato.vew.di.Family;
 
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -52,10 +51,10 @@ public class ChildProfileTest {
         tablet = family.pairDevice(sam, "tablet");
         long now = System.currentTimeMillis();
         long day = TimeUnit.DAYS.toMillis(1);
-        family.putSample(sam, phone, now - 60_000, Collections.singletonMap("profanity", 2), null);
-        family.putSample(sam, tablet, now - 120_000, Collections.emptyMap(), null);
-        family.putSample(sam, phone, now - day, Collections.singletonMap("violence", 1), null);
-        family.putSample(sam, tablet, now - day - 60_000, Collections.singletonMap("profanity", 1), null);
+        family.putSample(sam, phone, now - 60_000, null, "profanity:damn", "profanity:damn");
+        family.putSample(sam, tablet, now - 120_000, null);
+        family.putSample(sam, phone, now - day, null, "violence:fight");
+        family.putSample(sam, tablet, now - day - 60_000, null, "profanity:damn");
     }
 
     /** Opens the dashboard and taps the child, as the parent does. */

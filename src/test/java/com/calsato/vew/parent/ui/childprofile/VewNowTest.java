@@ -22,7 +22,6 @@ import com.calsato.vew.parent.ui.childprofile.components.vewnow.VewNowSession;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,7 +128,7 @@ public class VewNowTest {
         assertEquals("", button.getText().toString());
 
         long requestTs = session().getRequest().getRequestTs();
-        family.putSample(sam, phone, requestTs, Collections.emptyMap(), requestTs);
+        family.putSample(sam, phone, requestTs, requestTs);
         // the profile's periodic refresh fetches it
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> "Captured".equals(status("phone")));
