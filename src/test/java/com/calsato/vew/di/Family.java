@@ -23,7 +23,6 @@ import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.persistence.room.entities.UserProfile;
 import com.calsato.vew.usecases.SyncDeviceUseCase;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralbefen.crypto.AesUtils;
@@ -272,21 +271,7 @@ public final class Family {
             meta.add("screens", new JsonParser().parse("[{\"screen_id\":0}]"));
             meta.add("protection", protection);
             call(http, "vew.put_sample" + query, "{\"sample_meta\":" + meta + "}");
-            JsonArray matches = new JsonArray();
-            JsonObject cat = new JsonObject();
-            for (String hit : hits) {
-                String[] parts = hit.split(":");
-                JsonObject match = new JsonObject();
-                match.addProperty("category", parts[0]);
-                match.addProperty("search_term", parts[1]);
-                matches.add(match);
-                cat.addProperty(parts[0], cat.has(parts[0]) ? cat.get(parts[0]).getAsInt() + 1 : 1);
-            }
-            byte[] hitsIv = AesUtils.randomNonce();
-            String screenHits = "{\"screen_id\":0,\"data\":\"" + AesUtils.encryptString(matches.toString(), key, hitsIv)
-                    + "\",\"protection\":{\"scheme\":\"sample_key\",\"iv\":\"" + AesUtils.encodeBase64(hitsIv) + "\"}}";
-            call(http, "vew.put_analysis" + query, "{\"sample_analysis\":{\"" + id + "\":{\"ocr_hits\":[" + screenHits + "],"
-                    + "\"ocr_summary\":[{\"cat\":" + cat + "}]}}}");
+            call(http, "vew.put_analysis" + query, "{\"sample_analysis\":{\"" + id + "\":" + TestFamily.analysis(key, hits) + "}}");
             return id;
         });
     }

@@ -130,6 +130,12 @@ public class TestFamily {
                 "sample_info", json("screen_count", 1), "screens", array(json("screen_id", "0")),
                 "protection", json("keys", keys, "ivs", ivs))));
 
+        exchange("vew.put_analysis", json("sample_analysis", json(sampleId, analysis(key, hits))));
+        return sampleId;
+    }
+
+    /** A one-screen sample's analysis: its OCR hits ("category:term") encrypted under the sample's key, and their counts. */
+    static JsonObject analysis(SecretKey key, String... hits) {
         JsonArray matches = new JsonArray();
         JsonObject counts = new JsonObject();
         for (String hit : hits) {
@@ -140,9 +146,7 @@ public class TestFamily {
         byte[] hitsIv = AesUtils.randomNonce();
         JsonObject screenHits = json("screen_id", "0", "data", AesUtils.encryptString(matches.toString(), key, hitsIv),
                 "protection", json("scheme", "sample_key", "iv", AesUtils.encodeBase64(hitsIv)));
-        exchange("vew.put_analysis", json("sample_analysis", json(sampleId,
-                json("ocr_hits", array(screenHits), "ocr_summary", array(json("cat", counts))))));
-        return sampleId;
+        return json("ocr_hits", array(screenHits), "ocr_summary", array(json("cat", counts)));
     }
 
     /** The screen's bytes (the test image) of the sample taken at sampleTs. */
