@@ -67,10 +67,9 @@ public class KeyboardUtils {
             return;
         }
         Intent intent = new Intent(activity, activity.getClass());
-        // If an instance already exists on the stack, activities above it are cleared and it
-        // receives onNewIntent instead of being recreated.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // If an instance already exists on the stack, it and the activities above it are cleared
+        // and a new instance is created.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 
