@@ -109,7 +109,11 @@ class ServiceBinder<I extends IInterface> implements ServiceBinding<I>, ServiceC
                     + "interrupted [" + interrupted + "]");
             // On timeout or interrupt the binding is dropped and a NoOpServiceAction is returned,
             // so later commands do nothing.
-            context.unbindService(dispatcher);
+            try {
+                context.unbindService(dispatcher);
+            } catch (IllegalArgumentException e) {
+                Log.w(TAG, "get: service connection was not registered", e);
+            }
             result = new NoOpServiceAction<>();
         } else {
             Log.d(TAG, "Successfully got bound service");
