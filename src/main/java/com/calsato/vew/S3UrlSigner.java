@@ -66,15 +66,17 @@ public class S3UrlSigner {
 
   // Update client with new credentials
   private void refreshS3Client() {
-    // US_EAST_1 stays only when no credentials came back. In that case expiresAtMillis and
-    // bucketName also keep their previous values.
+    // US_EAST_1 is only a default. When no credentials come back, no client is built, and
+    // expiresAtMillis and bucketName keep their previous values.
     Region region = Region.getRegion(Regions.US_EAST_1);
     UploadCredentials credentials = fetchToken();
-    if (credentials != null) {
-      expiresAtMillis = credentials.getExpiry();
-      bucketName = credentials.getBucket();
-      region = Region.getRegion(credentials.getRegion());
+    if (credentials == null) {
+      s3Client = null;
+      return;
     }
+    expiresAtMillis = credentials.getExpiry();
+    bucketName = credentials.getBucket();
+    region = Region.getRegion(credentials.getRegion());
     AWSCredentialsProvider sessionCredentialsProvider = new SessionCredentialsProvider(credentials);
     AmazonS3 client = new AmazonS3Client(sessionCredentialsProvider);
     client.setRegion(region);
@@ -102,6 +104,9 @@ public class S3UrlSigner {
     URL presignedUrl;
     GeneratePresignedUrlRequest generatePresignedUrlRequest;
     AmazonS3 s3Client = getS3Client();
+    if (s3Client == null) {
+      throw new IllegalStateException("S3 credentials are unavailable");
+    }
     // bucketName is read after getS3Client(), which may have just refreshed it.
     generatePresignedUrlRequest = new GeneratePresignedUrlRequest(bucketName, key);
     // Each URL expires five minutes after it is made, independent of the session credential
