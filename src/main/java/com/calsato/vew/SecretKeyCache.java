@@ -5,6 +5,7 @@ import com.ralbefen.crypto.CryptoException;
 
 import java.security.PrivateKey;
 import java.util.HashMap;
+import java.util.Objects;
 
 import javax.crypto.SecretKey;
 
@@ -45,7 +46,7 @@ public class SecretKeyCache {
     // Unlocked lookup first. On a miss, the lookup is repeated under the class lock before any
     // unwrapping.
     CacheEntry entry = entries.get(keyId);
-    if (entry != null) {
+    if (entry != null && Objects.equals(entry.userId, userId)) {
       return entry.secretKey;
     }
 
@@ -54,7 +55,7 @@ public class SecretKeyCache {
 
       // Check again to determine if the secret key already exists
       entry = entries.get(keyId);
-      if (entry != null) {
+      if (entry != null && Objects.equals(entry.userId, userId)) {
         return entry.secretKey;
       }
 
