@@ -120,14 +120,14 @@ public class AccountFragment extends BaseFragment {
 
         // Initialize device tier value
         LiveData<SettingsRecord[]> deviceData = this.viewModel.getDevices();
-        deviceData.observe(this, infoArray -> {
+        deviceData.observe(getViewLifecycleOwner(), infoArray -> {
             devices = deviceData.getValue();
             updateSubscriptionDetails();
         });
 
         // Initialize subscription renewalDate value
         LiveData<Account[]> subscriptionData = this.viewModel.getSubscriptions();
-        subscriptionData.observe(this, accounts -> {
+        subscriptionData.observe(getViewLifecycleOwner(), accounts -> {
             Account latestSub = this.selectLatestSubscription(accounts);
             // With no non-free subscription there is nothing to show, so the fragment navigates
             // back.
