@@ -160,7 +160,7 @@ public class ChildProfileFragment extends BaseFragment {
             mAppBarLayout.setExpanded(expanded);
         }
 
-        childProfileViewModel.getChild(userId).observe(this, item -> {
+        childProfileViewModel.getChild(userId).observe(getViewLifecycleOwner(), item -> {
             // A null child closes the screen instead of leaving stale details.
             if (item == null) {
                 navigateBack();
