@@ -225,7 +225,7 @@ public class TileView implements Subject<TileState> {
     }
 
     boolean noCategorySelected = com.annimon.stream.Stream.of(categoryCounts.values())
-                                                      .mapToInt((com.annimon.stream.function.ToIntFunction<Integer>) Integer::intValue)
+                                                      .mapToInt((com.annimon.stream.function.ToIntFunction<Integer>) value -> value == null ? 0 : value)
                                                       .sum() == 0;
     if (noCategorySelected) {
       // check for none status as fallback
