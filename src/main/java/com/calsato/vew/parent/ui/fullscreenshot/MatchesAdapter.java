@@ -102,6 +102,9 @@ class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.KeywordMatchHol
       Context context = mMatchContainer.getContext();
 
       Drawable drawable = mMatchContainer.getBackground();
+      if (drawable != null) {
+        drawable = drawable.mutate();
+      }
       int color = colorForCategory(cat);
       if (drawable instanceof ShapeDrawable) {
         ((ShapeDrawable) drawable).getPaint().setColor(ContextCompat.getColor(context, color));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -84,6 +85,9 @@ public class FullScreenshotTest {
         waitFor(() -> matches.getChildCount() == 2);
 
         assertEquals(Arrays.asList("damn  2", "fight"), words(matches));
+        // each pill takes its own category's colour
+        assertEquals(activity.getColor(R.color.category_profanity), pillColor(matches, "damn  2"));
+        assertEquals(activity.getColor(R.color.category_violence), pillColor(matches, "fight"));
         assertEquals(DateFormatter.formatDateTime(olderTs, activity),
                 ((TextView) activity.findViewById(R.id.tv_date_time)).getText().toString());
         assertEquals("Sam's phone", ((TextView) activity.findViewById(R.id.tv_device_name)).getText().toString());
@@ -113,6 +117,10 @@ public class FullScreenshotTest {
             }
         }
         return null;
+    }
+
+    private static int pillColor(RecyclerView matches, String word) {
+        return ((GradientDrawable) pill(matches, word).getBackground()).getColor().getDefaultColor();
     }
 
     private static boolean struck(RecyclerView matches, String word) {
