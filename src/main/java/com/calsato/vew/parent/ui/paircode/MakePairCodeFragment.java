@@ -226,7 +226,7 @@ public class MakePairCodeFragment extends BaseFragment {
     }
 
     private void observeDeviceLimit() {
-        viewModel.getDeviceLimitReached().observe(this, limitReached -> {
+        viewModel.getDeviceLimitReached().observe(getViewLifecycleOwner(), limitReached -> {
             if (limitReached) {
                 showDeviceLimitError();
             }
