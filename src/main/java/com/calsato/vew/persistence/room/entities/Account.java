@@ -1,5 +1,7 @@
 package com.calsato.vew.persistence.room.entities;
 
+import java.util.Locale;
+
 public class Account {
 
     /**
@@ -18,10 +20,9 @@ public class Account {
                 return UNKNOWN;
             }
 
-            // toUpperCase uses the default locale. Under a Turkish locale "internal" becomes
-            // "İNTERNAL" and falls through to UNKNOWN. Surrounding spaces are not trimmed either,
-            // so " google" is UNKNOWN.
-            final String target = raw.toUpperCase();
+            // toUpperCase uses Locale.ROOT, so matching does not depend on the device locale.
+            // Surrounding spaces are not trimmed, so " google" is UNKNOWN.
+            final String target = raw.toUpperCase(Locale.ROOT);
             for (Provider value : values()) {
                 if (value.name().equals(target)) {
                     return value;
