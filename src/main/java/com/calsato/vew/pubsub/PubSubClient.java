@@ -128,11 +128,17 @@ public class PubSubClient {
       Logger.errorWithCause("failed to get online devices", e);
       return;
     }
-    for (OnlineListener listener : listeners) {
-      listener.onOnlineChanged(onlineIds);
-    }
-    for (String pairCode : answer.accountUpdates) {
-      new AccountUpdateJob(context, syncUseCase.get(), pairCode).run();
+    try {
+      for (OnlineListener listener : listeners) {
+        listener.onOnlineChanged(onlineIds);
+      }
+      if (answer.accountUpdates != null) {
+        for (String pairCode : answer.accountUpdates) {
+          new AccountUpdateJob(context, syncUseCase.get(), pairCode).run();
+        }
+      }
+    } catch (RuntimeException e) {
+      Logger.errorWithCause("failed to handle online devices", e);
     }
   }
 
