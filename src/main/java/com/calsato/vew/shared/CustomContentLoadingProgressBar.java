@@ -60,6 +60,8 @@ public class CustomContentLoadingProgressBar extends ProgressBar {
   private final void cancelPendingCallbacks() {
     this.removeCallbacks(this.hideRunnable);
     this.removeCallbacks(this.showRunnable);
+    hidePending = false;
+    showPending = false;
   }
 
   /**
