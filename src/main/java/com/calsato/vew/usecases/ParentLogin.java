@@ -25,6 +25,7 @@ import com.ralbefen.network.remote.RemoteDataException;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -70,7 +71,7 @@ public class ParentLogin extends BaseUseCase {
     }
 
     private String normalizeEmail(String email) {
-        return email.toLowerCase();
+        return email.toLowerCase(Locale.ROOT);
     }
 
     /**
@@ -116,23 +117,25 @@ public class ParentLogin extends BaseUseCase {
         // The new credentials are held here only until the login data has been stored
         credentials.setAccountId(accountId);
         credentials.setSecret(secret);
-        ScanResult currentUser = findUserByEmail(email);
-        final String hostname = currentUser.getHostname();
-        keyStore.tryRestoreKeys(accountId, hostname, password);
-        final UserProfile profile = saveAccount(currentUser);
-        final String deviceId = profile.getNickname();
-        preferences.setAccountId(accountId);
-        preferences.setSecret(secret);
-        preferences.setUserId(hostname);
-        preferences.setEmail(email);
-        // Only a SHA-256 hash of the password is kept in preferences.
-        preferences.setPasswordHash(Hashing.sha256(password));
-        preferences.setDeviceId(deviceId);
-        preferences.setUserType(UserType.PARENT);
-        // Cleared only after every preference is written. An exception before this point leaves
-        // the override values set.
-        credentials.setAccountId(null);
-        credentials.setSecret(null);
+        try {
+            ScanResult currentUser = findUserByEmail(email);
+            final String hostname = currentUser.getHostname();
+            keyStore.tryRestoreKeys(accountId, hostname, password);
+            final UserProfile profile = saveAccount(currentUser);
+            final String deviceId = profile.getNickname();
+            preferences.setAccountId(accountId);
+            preferences.setSecret(secret);
+            preferences.setUserId(hostname);
+            preferences.setEmail(email);
+            // Only a SHA-256 hash of the password is kept in preferences.
+            preferences.setPasswordHash(Hashing.sha256(password));
+            preferences.setDeviceId(deviceId);
+            preferences.setUserType(UserType.PARENT);
+        } finally {
+            // Cleared after every preference is written, or when any step before that throws.
+            credentials.setAccountId(null);
+            credentials.setSecret(null);
+        }
         sessionState.setLoggedIn(true);
         analytics.setUserId(accountId);
     }
