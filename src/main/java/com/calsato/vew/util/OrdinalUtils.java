@@ -29,6 +29,7 @@ public class OrdinalUtils {
                         return Integer.parseInt(str.substring(i+1));
                     }
                 }
+                return Integer.parseInt(str);
 
             } catch(Exception e) {
                 Logger.debug("Failed extracting ordinal from: " + version);
