@@ -77,7 +77,7 @@ public class SampleMetadata
 
     public long getCreatedTs()
     {
-        return createdTs;
+        return createdTs != null ? createdTs : 0L;
     }
 
     public void setSampleId( String sampleId )
@@ -127,7 +127,7 @@ public class SampleMetadata
 
     public long getUpdatedTs()
     {
-        return updatedTs;
+        return updatedTs != null ? updatedTs : 0L;
     }
 
     public String getUserId()
