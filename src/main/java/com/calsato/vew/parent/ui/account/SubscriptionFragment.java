@@ -273,12 +273,12 @@ public class SubscriptionFragment extends BaseFragment {
     private void observeAccountData() {
         accountViewModel.refresh();
 
-        accountViewModel.getDevices().observe(this, records -> {
+        accountViewModel.getDevices().observe(getViewLifecycleOwner(), records -> {
             this.skuRecords = toRecordMap(records);
             this.refreshPlans();
         });
 
-        accountViewModel.getSubscriptions().observe(this, accounts -> {
+        accountViewModel.getSubscriptions().observe(getViewLifecycleOwner(), accounts -> {
             this.accounts = accounts;
             this.refreshPlans();
         });
