@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Locale;
 
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -21,7 +22,7 @@ public class PasswordHasher {
 
 	public static String hashIgnoreCase(String text, String salt) {
 		// Only the salt is lowercased; the text keeps its case.
-		return deriveKey(text, salt.toLowerCase().getBytes(StandardCharsets.UTF_8));
+		return deriveKey(text, salt.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**
