@@ -20,7 +20,7 @@ public class SplashActivity extends AppCompatActivity {
   private void initializeBranch() {
     PreferencesStore accountData = PreferencesStore.from(this);
     Branch branch = Branch.getAutoInstance(this);
-    // CHILD users get a(true) and no callback. Every other type, including null, registers the
+    // CHILD users get disableTracking(true) and no callback. Every other type, including null, registers the
     // callback with this intent's data.
     if (accountData.getUserType() == UserType.CHILD) {
       branch.disableTracking(true);

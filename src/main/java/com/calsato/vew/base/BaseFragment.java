@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
     private Unbinder unbinder;
     /**
      * Set by navigateTo and popBackStackTo so that repeated calls are ignored. It is cleared only
-     * in U().
+     * in onDestroyView().
      */
     private boolean navigating;
     /**
@@ -186,7 +186,7 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * True only when the graph, the action with this id and its c() result all exist, and both
+     * True only when the graph, the action with this id and its getNavOptions() result all exist, and both
      * resource ids are nonzero. A resource id of 0 means none.
      */
     private boolean hasAnimation(NavController nav, int id) {
@@ -215,7 +215,7 @@ public class BaseFragment extends Fragment {
         // A resource stored by navigateTo takes priority over the superclass result. It is
         // consumed here even when it yields no animation.
         if(pendingAnimationRes != null) {
-            // Nothing is loaded when l() is null or the resource is -1.
+            // Nothing is loaded when getContext() is null or the resource is -1.
             anim = (getContext() != null && pendingAnimationRes != -1)
                     ? AnimationUtils.loadAnimation(requireContext(), pendingAnimationRes)
                     : null;
@@ -305,12 +305,12 @@ public class BaseFragment extends Fragment {
 
     protected void navigateTo(int resId, Bundle args,
                               FragmentNavigator.Extras extras) {
-        // Only the first navigation call goes through until U() clears the flag.
+        // Only the first navigation call goes through until onDestroyView() clears the flag.
         if (navigating) return;
         navigating = true;
 
         NavController nav = NavHostFragment.findNavController(this);
-        // The animation id is stored before navigating, so this fragment's a(...) override uses it
+        // The animation id is stored before navigating, so this fragment's onCreateAnimation(...) override uses it
         // for its next transition.
         if(hasAnimation(nav, resId)) {
             pendingAnimationRes = getAnimationId(nav, resId);
@@ -327,7 +327,7 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Returns null when the graph, the action or its c() result is missing. These are the same
+     * Returns null when the graph, the action or its getNavOptions() result is missing. These are the same
      * checks as in hasAnimation.
      */
     private Integer getAnimationId(NavController nav, int id) {

@@ -232,7 +232,7 @@ public class AccountFragment extends BaseFragment {
         // Scaffolding
         setupToolbar((AppCompatActivity) this.requireActivity());
 
-        // viewModel is assigned only in c(Bundle), which must already have run, or this throws.
+        // viewModel is assigned only in onCreate(Bundle), which must already have run, or this throws.
         observeViewModel();
 
         // Setup Click Listeners

@@ -40,7 +40,7 @@ public class CustomWordsFragment extends BaseFragment {
   private final int maxLength = 50;
   private final LifecycleEventBus architectureHelper = LifecycleEventBus.getInstance(this);
   /**
-   * Holds the subscriptions opened in bindPresenter; U() disposes all of them.
+   * Holds the subscriptions opened in bindPresenter; onDestroyView() disposes all of them.
    */
   private Collection<Disposable> disposables = new HashSet<>();
   private CustomWordsPresenter presenter;

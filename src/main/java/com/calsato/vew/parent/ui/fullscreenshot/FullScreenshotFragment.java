@@ -79,7 +79,7 @@ public class FullScreenshotFragment extends BaseFragment {
   private ScreenshotAdapter mAdapter;
   private CustomWordsViewModel mCustomWordsViewModel;
   /**
-   * Collects every overlay subscription so that U() can dispose of all of them.
+   * Collects every overlay subscription so that onDestroyView() can dispose of all of them.
    */
   private Collection<Disposable> mDisposables = new HashSet<>();
   private FullscreenPresenter mOverlayViewModel;
@@ -219,7 +219,7 @@ public class FullScreenshotFragment extends BaseFragment {
           }
         });
 
-    // Disposed in U(), so the subscription does not outlive the view.
+    // Disposed in onDestroyView(), so the subscription does not outlive the view.
     mDisposables.add(disposable);
   }
 

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns the fragment's injected fields. They must be set before c(), which reads
+ * Assigns the fragment's injected fields. They must be set before onCreate(), which reads
  * mSettingsProvider and mComponentFactory, and before any dialog reads mPreferences or mAnalytics.
  */
 public final class FullScreenshotFragment_MembersInjector

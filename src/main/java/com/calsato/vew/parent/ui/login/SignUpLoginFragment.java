@@ -79,7 +79,7 @@ public class SignUpLoginFragment
 
     /**
      * Inflates the frame, then inflates the current scene into mContainerView and binds it. The
-     * scenes are created in c(), so c() must have run before this.
+     * scenes are created in onCreate(), so onCreate() must have run before this.
      */
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -93,7 +93,7 @@ public class SignUpLoginFragment
 
         setUpToolbar((AppCompatActivity) requireActivity(), mToolbar);
 
-        // A saved flag overrides the default that c() set from the flags store.
+        // A saved flag overrides the default that onCreate() set from the flags store.
         if (savedInstanceState != null) {
             showingLogin = savedInstanceState.getBoolean(showLoginKey);
         }
@@ -140,7 +140,7 @@ public class SignUpLoginFragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Read back in a() so that recreation shows the same scene.
+        // Read back in onCreateView() so that recreation shows the same scene.
         outState.putBoolean(showLoginKey, showingLogin);
     }
 

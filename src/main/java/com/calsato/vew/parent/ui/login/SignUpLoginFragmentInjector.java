@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Field setters for the fragment's dependencies. All three must be set before c() runs, since c()
+ * Field setters for the fragment's dependencies. All three must be set before onCreate() runs, since onCreate()
  * reads the flags store and the view model factory.
  */
 public final class SignUpLoginFragmentInjector implements MembersInjector<SignUpLoginFragment> {

@@ -125,9 +125,9 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
   }
 
   /**
-   * Expects date tiles in descending order. Returns an exact match on d(), c() and a(). Otherwise
+   * Expects date tiles in descending order. Returns an exact match on year, month and day. Otherwise
    * it returns the last date tile not earlier than the target. Example: for date tiles A > B > C
-   * by f().getTime() and a target between B and C, it returns B's index. It returns 0 when no date
+   * by date and a target between B and C, it returns B's index. It returns 0 when no date
    * tile qualifies.
    */
   int indexOfDate(long dateMillis) {

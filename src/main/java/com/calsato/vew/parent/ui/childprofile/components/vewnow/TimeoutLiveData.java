@@ -50,7 +50,7 @@ class TimeoutLiveData extends MutableLiveData<Long> {
   protected void onInactive() {
     super.onInactive();
 
-    // Cancels any pending timer. The next run of d() schedules a fresh one.
+    // Cancels any pending timer. The next run of onActive() schedules a fresh one.
     if (timer != null) {
       timer.cancel();
       timer = null;
