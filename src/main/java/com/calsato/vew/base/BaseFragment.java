@@ -133,7 +133,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    protected void showLoading() {
+    protected void hideLoading() {
         ensureProgressOverlay();
         progressBar.hide();
     }
@@ -154,7 +154,7 @@ public class BaseFragment extends Fragment {
         DialogLauncher.showOkDialog(getActivity(), b -> b.setMessage(getString(R.string.popup_error_no_network)));
     }
 
-    protected void hideLoading() {
+    protected void showLoading() {
         ensureProgressOverlay();
         progressBar.show();
     }

@@ -38,10 +38,9 @@ public class DevicePairingFragment extends BaseFragment {
         if (pairCode.isEmpty()) {
             return;
         }
-        // hideLoading() shows the spinner and showLoading() hides it (see BaseFragment).
-        hideLoading();
+        showLoading();
         viewModel.pair(pairCode).observe(getViewLifecycleOwner(), result -> {
-            showLoading();
+            hideLoading();
             // 0 paired, 2 no network, 3 server error, 30 no room for another device, 31 a bad code.
             switch (result) {
                 case 0:

@@ -44,10 +44,10 @@ public class AddChildFragment extends BaseChildInfoFragment {
     }
     // Set before the request starts, so taps made while it is pending return early.
     isSubmitting = true;
-    hideLoading();
+    showLoading();
 
     viewModel2.createChild(name, birthMonth, birthYear, avatar).observe(getViewLifecycleOwner(), response -> {
-      showLoading();
+      hideLoading();
       // 0 means the child was created; any other value is an error code
       switch (response) {
         // isSubmitting stays true after success, so no second child can be submitted while

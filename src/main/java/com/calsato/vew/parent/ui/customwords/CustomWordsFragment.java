@@ -94,11 +94,11 @@ public class CustomWordsFragment extends BaseFragment {
   }
 
   private void addWhitelistWord(String rawWord) {
-    hideLoading();
+    showLoading();
     viewModel.listWords(childId, rawWord).observe(getViewLifecycleOwner(), result -> {
       int errorCode = result.getCode();
 
-      showLoading();
+      hideLoading();
       boolean isCustom = result.isCustom();
       boolean isGlossary = result.isGlossary();
 
@@ -179,9 +179,9 @@ public class CustomWordsFragment extends BaseFragment {
   }
 
   private void addBlacklistWord(String rawWord) {
-    hideLoading();
+    showLoading();
     viewModel.addWord(childId, rawWord).observe(getViewLifecycleOwner(), result -> {
-      showLoading();
+      hideLoading();
       int errorCode = result.getCode();
       boolean isCustom = result.wasAdded();
 

@@ -68,10 +68,10 @@ public class CustomWordsEditFragment extends BaseFragment
         // Passes the adapter's selected set itself to the view model.
         final Set<String> _words = adapter.getSelectedWords();
         final ListType _mode = isBlacklist ? ListType.BLACKLIST : ListType.WHITELIST;
-        hideLoading();
+        showLoading();
         viewModel.deleteWords(childId, _words, _mode)
                 .observe(getViewLifecycleOwner(), _status -> {
-                    showLoading();
+                    hideLoading();
                     // Status 2 shows the network error and 3 shows the server error. Any other
                     // value except 0 shows the generic error.
                     switch (_status) {

@@ -110,11 +110,11 @@ public class EditUserFragment extends BaseChildInfoFragment {
      * Deletes by getUserId(), whereas saveChild identifies the child by its hostname.
      */
     private void deleteChild() {
-        hideLoading();
+        showLoading();
         viewModel
             .deleteChild(getUserId())
             .observe(getViewLifecycleOwner(), (Integer result) -> {
-                showLoading();
+                hideLoading();
 
                 // 0 is success, 2 is no network and 3 is a server error. Any other value shows the
                 // generic error.
@@ -155,11 +155,11 @@ public class EditUserFragment extends BaseChildInfoFragment {
         // The hostname is what editChild receives as its id.
         String hostname = child.getHostname();
 
-        hideLoading();
+        showLoading();
         viewModel
             .editChild(hostname, userName,colorIndex, emojiIndex, image)
             .observe(getViewLifecycleOwner(), (Integer result) -> {
-                showLoading();
+                hideLoading();
 
                 switch (result) {
                     case 0:

@@ -98,9 +98,9 @@ public class EmailChangeFragment extends BaseFragment {
 
         KeyboardUtils.hideKeyboard(mNewEmailView);
 
-        hideLoading();
+        showLoading();
         viewModel.changeEmail(id, newEmail, password).observe(getViewLifecycleOwner(), result -> {
-            showLoading();
+            hideLoading();
 
             // 0 clears the form and confirms, and 11 means wrong password. 21 means the address is
             // taken and is shown inline on the new-email field. 2 and 3 are network and server

@@ -150,13 +150,13 @@ public class FullScreenshotFragment extends BaseFragment {
     // This is the screen index within the sample, not the adapter position.
     int screenIndex = item.getPosition();
 
-    hideLoading();
+    showLoading();
     // Result codes are 0 for success, 2 for no network and 3 for a server error; anything else
     // shows the generic error. Nothing here removes the page, because the adapter changes only
     // when mSamples delivers a new list.
     mSampleViewModel.loadCount(userId, sampleId, screenIndex).observe(getViewLifecycleOwner(), code -> {
 
-      showLoading();
+      hideLoading();
 
       switch (code) {
 
@@ -357,11 +357,11 @@ public class FullScreenshotFragment extends BaseFragment {
 
   private void removeFromWhitelist(String word) {
 
-    hideLoading();
+    showLoading();
     mCustomWordsViewModel.updateCustomWords(mUserId, Collections.singleton(word), ListType.WHITELIST) //
         .observe(getViewLifecycleOwner(), code -> {
 
-          showLoading();
+          hideLoading();
 
           switch (code) {
 
@@ -494,13 +494,13 @@ public class FullScreenshotFragment extends BaseFragment {
    */
   private void addToWhitelist(String word) {
 
-    hideLoading();
+    showLoading();
     mCustomWordsViewModel.addToWhitelist(mUserId, word) //
         .observe(getViewLifecycleOwner(), addition -> {
 
           int code = addition.getCode();
 
-          showLoading();
+          hideLoading();
 
           boolean isPredefined = addition.isGlossary();
 
@@ -536,11 +536,11 @@ public class FullScreenshotFragment extends BaseFragment {
 
   private void addToBlacklist(String word) {
 
-    hideLoading();
+    showLoading();
     mCustomWordsViewModel.addToBlacklist(mUserId, word) //
         .observe(getViewLifecycleOwner(), addition -> {
 
-          showLoading();
+          hideLoading();
 
           int code = addition.getCode();
 

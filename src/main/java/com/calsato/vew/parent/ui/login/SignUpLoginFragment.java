@@ -186,11 +186,11 @@ public class SignUpLoginFragment
     @Override
     public void logIn(String email, String password) {
         KeyboardUtils.hideKeyboard(mContainerView);
-        hideLoading();
+        showLoading();
         viewModel
                 .signIn(email, password)
                 .observe(getViewLifecycleOwner(), (integer) -> {
-                    showLoading();
+                    hideLoading();
                     // Only result 0 opens the dashboard. Any result without its own case shows the
                     // generic error.
                     switch (integer) {
@@ -220,11 +220,11 @@ public class SignUpLoginFragment
     @Override
     public void signUp(String name, String email, String password) {
         KeyboardUtils.hideKeyboard(mContainerView);
-        hideLoading();
+        showLoading();
         viewModel
                 .signInWithCode(name, email, password)
                 .observe(getViewLifecycleOwner(), (integer) -> {
-                    showLoading();
+                    hideLoading();
                     // As with login, only 0 opens the dashboard. 21 is the only sign-up-specific
                     // case, and unlisted results show the generic error.
                     switch (integer) {

@@ -195,12 +195,12 @@ public class MakePairCodeFragment extends BaseFragment {
     }
 
     private void refreshPairCode() {
-        hideLoading();
+        showLoading();
         // Every refresh observes a new LiveData, and the loading overlay is hidden whatever status
         // comes back.
         viewModel.requestPairCode(childId).observe(getViewLifecycleOwner(), pair -> {
             int status = pair.first;
-            showLoading();
+            hideLoading();
             // Statuses 2 and 3 map to network and server errors. Any other non-zero status is
             // reported as unknown.
             switch (status) {

@@ -127,11 +127,11 @@ public class PasswordChangeFragment extends BaseFragment {
     }
 
     // Kick off subscription
-    hideLoading();
+    showLoading();
 
     viewModel.changePassword(currentPassword, newPassword)
         .observe(getViewLifecycleOwner(), result -> {
-          showLoading();
+          hideLoading();
 
           // 0 means success; other result codes lead to error popups
           switch (result) {

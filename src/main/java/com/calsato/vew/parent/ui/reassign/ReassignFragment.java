@@ -86,11 +86,11 @@ public class ReassignFragment extends BaseSelectChildFragment {
 
     @Override
     protected void onChildSelected(final ScanResult entity) {
-        hideLoading();
+        showLoading();
         // The child's hostname is passed as childId. Result codes: 0 is success, 2 is no network
         // and 3 is a server error. Any other value shows the unknown error.
         viewModel.reassignDevice(entity.getHostname(), deviceId).observe(getViewLifecycleOwner(), result -> {
-            showLoading();
+            hideLoading();
             switch (result) {
                 case 0:
                     showSuccessPopup(entity.getSummary());

@@ -89,11 +89,11 @@ public abstract class BaseRemoveDeviceFragment extends BaseFragment {
   }
 
   void removeDevice() {
-    hideLoading();
+    showLoading();
     viewModel.removeDevice(deviceId).observe(getViewLifecycleOwner(), result -> {
       // Unboxes the result, so a null result would throw NullPointerException here.
       int resultCode = result;
-      showLoading();
+      hideLoading();
       // 0 means removed, 2 no network and 3 a server error; 1 and any other code show the unknown
       // error.
       switch (resultCode) {
