@@ -73,7 +73,7 @@ public class ChildSettingsRepository {
         });
     }
 
-    public void deleteChild(String id) throws RemoteDataException {
+    public void refreshChildSettings(String id) throws RemoteDataException {
         // A null id is logged and ignored. Otherwise the remote config for the id is fetched and
         // stored locally.
         if (id == null) {

@@ -36,7 +36,7 @@ public class AddWhitelistedWordUseCase extends BaseUseCase {
   public AddWordResult addWhitelistedWord(String childId, String word) {
     try {
       String parentId = parentIdProvider.getServerUrl();
-      deviceRepository.deleteChild(childId);
+      deviceRepository.refreshChildSettings(childId);
       List<String> labels = deviceRepository.getChildLabels(childId);
       if (Stream.of(labels).anyMatch(word::equalsIgnoreCase)) {
         return new AddWordResult(23, false, false);

@@ -80,7 +80,7 @@ public class BlacklistedWordUseCase extends BaseUseCase {
     if (settingsRepository.getWord(customWord.toLowerCase()) != null) {
       return new BlacklistResult(24);
     }
-    deviceRepository.deleteChild(deviceId);
+    deviceRepository.refreshChildSettings(deviceId);
     List<String> customWords =  deviceRepository.getChildTags(deviceId);
     // A word already in the child's tags is refused with code 23.
     if (containsWord(customWord, customWords)) {

@@ -26,7 +26,7 @@ public class RemoveCustomWordsUseCase extends BaseUseCase {
   public int removeCustomWords(String childId, Set<String> words, ListType type) {
     try {
       String parentId = parentIdProvider.getServerUrl();
-      deviceRepository.deleteChild(childId);
+      deviceRepository.refreshChildSettings(childId);
       boolean blacklist = type == ListType.BLACKLIST;
       List<String> kept = new ArrayList<>();
       List<String> removed = new ArrayList<>();

@@ -62,7 +62,7 @@ public class SyncDeviceUseCase extends BaseUseCase {
       }
 
       for(ScanResult user : userRepository.getUsers(true)) {
-        childSettingsRepository.deleteChild(user.getHostname());
+        childSettingsRepository.refreshChildSettings(user.getHostname());
       }
     } else {
       String url = preferences.getServerUrl();

@@ -132,7 +132,7 @@ public class UseCasesTest {
         assertEquals(0, moved.getCode());
         assertTrue(moved.isCustom());
         assertEquals(23, g.whitelistWord.addWhitelistedWord(kim, "DARN").getCode());
-        g.childSettings.deleteChild(kim);
+        g.childSettings.refreshChildSettings(kim);
         assertEquals(Collections.emptyList(), g.childSettings.getChildTags(kim));
         assertEquals(Collections.singletonList("darn"), g.childSettings.getChildLabels(kim));
         BlacklistedWordUseCase.BlacklistResult back = g.blacklistWord.addBlacklistedWord(kim, "Darn");
@@ -141,7 +141,7 @@ public class UseCasesTest {
 
         g.blacklistWord.addBlacklistedWord(kim, "heck");
         assertEquals(0, g.removeWords.removeCustomWords(kim, new HashSet<>(Arrays.asList("DARN")), ListType.BLACKLIST));
-        g.childSettings.deleteChild(kim);
+        g.childSettings.refreshChildSettings(kim);
         assertEquals(Collections.singletonList("heck"), g.childSettings.getChildTags(kim));
 
         // A glossary word is already filtered.
