@@ -149,9 +149,9 @@ public class PreferencesStore {
     /**
      * Removes the whole session (logout).
      */
-    public void clear2() {
-        // Key by key rather than clear(): before Android 11 clear() tells the listeners nothing,
-        // and observeUserType must see the type go.
+    public void clear() {
+        // Key by key rather than Editor.clear(): before Android 11 Editor.clear() tells the
+        // listeners nothing, and observeUserType must see the type go.
         SharedPreferences.Editor editor = prefs.edit();
         for (String key : prefs.getAll().keySet()) {
             editor.remove(key);

@@ -18,18 +18,18 @@ import com.calsato.vew.pubsub.PubSubClient;
 public class LogoutManager {
 
   private final PreferencesStore sessionStore;
-  private final PubSubClient syncManager;
+  private final PubSubClient pubSubClient;
   private final VewDatabase database;
-  private final SecretKeyCache pushManager;
-  private final S3UrlSigner reminderScheduler;
+  private final SecretKeyCache keyCache;
+  private final S3UrlSigner urlSigner;
 
-  LogoutManager(VewDatabase database, PreferencesStore sessionStore, PubSubClient syncManager,
-      SecretKeyCache pushManager, S3UrlSigner reminderScheduler) {
+  LogoutManager(VewDatabase database, PreferencesStore sessionStore, PubSubClient pubSubClient,
+      SecretKeyCache keyCache, S3UrlSigner urlSigner) {
     this.database = database;
     this.sessionStore = sessionStore;
-    this.syncManager = syncManager;
-    this.pushManager = pushManager;
-    this.reminderScheduler = reminderScheduler;
+    this.pubSubClient = pubSubClient;
+    this.keyCache = keyCache;
+    this.urlSigner = urlSigner;
   }
 
   private void startMainActivity(Context context) {
@@ -43,9 +43,9 @@ public class LogoutManager {
   public synchronized void logout(final Context context) {
     // These three resets finish before logout returns. The posted and threaded steps below may
     // finish later, in no fixed order relative to each other.
-    sessionStore.clear2();
-    reminderScheduler.reset();
-    pushManager.clear();
+    sessionStore.clear();
+    urlSigner.reset();
+    keyCache.clear();
 
     final com.bumptech.glide.Glide glide =
         GlideHelper.getGlide(context.getApplicationContext());
@@ -58,8 +58,8 @@ public class LogoutManager {
     new Thread(() -> {
       database.clearAllTables();
       glide.clearDiskCache();
-      syncManager.disconnect();
-      syncManager.reset();
+      pubSubClient.disconnect();
+      pubSubClient.reset();
     }).start();
   }
 

@@ -17,21 +17,21 @@ public final class LogoutManager_Factory implements Factory<LogoutManager> {
 
   private final Provider<VewDatabase> databaseProvider;
   private final Provider<PreferencesStore> sessionStoreProvider;
-  private final Provider<PubSubClient> syncManagerProvider;
-  private final Provider<SecretKeyCache> pushManagerProvider;
-  private final Provider<S3UrlSigner> reminderSchedulerProvider;
+  private final Provider<PubSubClient> pubSubClientProvider;
+  private final Provider<SecretKeyCache> keyCacheProvider;
+  private final Provider<S3UrlSigner> urlSignerProvider;
 
   public LogoutManager_Factory(
       Provider<VewDatabase> databaseProvider,
       Provider<PreferencesStore> sessionStoreProvider,
-      Provider<PubSubClient> syncManagerProvider,
-      Provider<SecretKeyCache> pushManagerProvider,
-      Provider<S3UrlSigner> reminderSchedulerProvider) {
+      Provider<PubSubClient> pubSubClientProvider,
+      Provider<SecretKeyCache> keyCacheProvider,
+      Provider<S3UrlSigner> urlSignerProvider) {
     this.databaseProvider = databaseProvider;
     this.sessionStoreProvider = sessionStoreProvider;
-    this.syncManagerProvider = syncManagerProvider;
-    this.pushManagerProvider = pushManagerProvider;
-    this.reminderSchedulerProvider = reminderSchedulerProvider;
+    this.pubSubClientProvider = pubSubClientProvider;
+    this.keyCacheProvider = keyCacheProvider;
+    this.urlSignerProvider = urlSignerProvider;
   }
 
   @Override
@@ -41,23 +41,23 @@ public final class LogoutManager_Factory implements Factory<LogoutManager> {
     return newLogoutManager(
         databaseProvider.get(),
         sessionStoreProvider.get(),
-        syncManagerProvider.get(),
-        pushManagerProvider.get(),
-        reminderSchedulerProvider.get());
+        pubSubClientProvider.get(),
+        keyCacheProvider.get(),
+        urlSignerProvider.get());
   }
 
   public static LogoutManager_Factory create(
       Provider<VewDatabase> databaseProvider,
       Provider<PreferencesStore> sessionStoreProvider,
-      Provider<PubSubClient> syncManagerProvider,
-      Provider<SecretKeyCache> pushManagerProvider,
-      Provider<S3UrlSigner> reminderSchedulerProvider) {
+      Provider<PubSubClient> pubSubClientProvider,
+      Provider<SecretKeyCache> keyCacheProvider,
+      Provider<S3UrlSigner> urlSignerProvider) {
     return new LogoutManager_Factory(
         databaseProvider,
         sessionStoreProvider,
-        syncManagerProvider,
-        pushManagerProvider,
-        reminderSchedulerProvider);
+        pubSubClientProvider,
+        keyCacheProvider,
+        urlSignerProvider);
   }
 
   /**
@@ -67,10 +67,10 @@ public final class LogoutManager_Factory implements Factory<LogoutManager> {
   public static LogoutManager newLogoutManager(
       VewDatabase database,
       PreferencesStore sessionStore,
-      PubSubClient syncManager,
-      SecretKeyCache pushManager,
-      S3UrlSigner reminderScheduler) {
+      PubSubClient pubSubClient,
+      SecretKeyCache keyCache,
+      S3UrlSigner urlSigner) {
     return new LogoutManager(
-        database, sessionStore, syncManager, pushManager, reminderScheduler);
+        database, sessionStore, pubSubClient, keyCache, urlSigner);
   }
 }

@@ -85,7 +85,7 @@ public class ChildDeviceTest {
         String child = parent.addChild("Sam");
         parent.pairDevice(child);
         String code = parent.fetchPairCode.fetch(child).second.getPairCode();
-        parent.prefs.clear2();
+        parent.prefs.clear();
         openPairingScreen();
 
         pair("NOPE-1234");
@@ -256,7 +256,7 @@ public class ChildDeviceTest {
     private String parentsPairCode() throws Exception {
         AppGraph parent = signedUpParent();
         String code = parent.fetchPairCode.fetch(parent.addChild("Sam")).second.getPairCode();
-        parent.prefs.clear2();
+        parent.prefs.clear();
         return code;
     }
 

@@ -32,7 +32,7 @@ public class PreferencesStoreTest {
         userType.observeForever(seen::add);
 
         PreferencesStore.from(app).setUserType(UserType.PARENT);
-        PreferencesStore.from(app).clear2();
+        PreferencesStore.from(app).clear();
 
         assertEquals(Arrays.asList(UserType.UNKNOWN, UserType.PARENT, UserType.UNKNOWN), seen);
     }
