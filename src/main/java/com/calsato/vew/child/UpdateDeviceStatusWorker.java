@@ -154,11 +154,10 @@ public class UpdateDeviceStatusWorker extends Worker {
     builder.setRequiredNetworkType(NetworkType.CONNECTED);
     Constraints constraints = builder.build();
 
-    WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder1 = new OneTimeWorkRequest.Builder(UpdateDeviceStatusWorker.class);
-    builder1.setConstraints(constraints);
-    OneTimeWorkRequest.Builder builder2 = (OneTimeWorkRequest.Builder) builder1;
-    builder2.addTag(getWorkName());
-    WorkRequest request = builder2.build();
+    OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UpdateDeviceStatusWorker.class);
+    requestBuilder.setConstraints(constraints);
+    requestBuilder.addTag(getWorkName());
+    WorkRequest request = requestBuilder.build();
 
     // The same name is passed before enqueueing and was set on the builder above.
     WorkManager.getInstance().cancelAllWorkByTag(getWorkName());

@@ -858,7 +858,7 @@ public final class DaggerAppComponent implements AppComponent {
         injectBaseFragment(target);
         AccountFragment_MembersInjector.injectPreferences(target, preferencesStoreProvider.get());
         AccountFragment_MembersInjector.injectDatabase(target, databaseProvider.get());
-        AccountFragment_MembersInjector.injectViewModelFactory3(target, viewModelFactoryProvider.get());
+        AccountFragment_MembersInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
       };
     }
   }

@@ -28,7 +28,7 @@ public final class AccountFragment_MembersInjector
   public void injectMembers(AccountFragment instance) {
     injectPreferences(instance, preferencesProvider.get());
     injectDatabase(instance, databaseProvider.get());
-    injectViewModelFactory3(instance, viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public static void injectPreferences(AccountFragment instance, PreferencesStore preferences) {
@@ -39,7 +39,7 @@ public final class AccountFragment_MembersInjector
     instance.database = database;
   }
 
-  public static void injectViewModelFactory3(AccountFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(AccountFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -15,7 +15,7 @@ import com.calsato.vew.parent.ui.shared.childinfo.BaseChildInfoFragment;
 public class AddChildFragment extends BaseChildInfoFragment {
   private boolean isSubmitting;
 
-  private AddChildViewModel viewModel2;
+  private AddChildViewModel viewModel;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,8 +32,8 @@ public class AddChildFragment extends BaseChildInfoFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // saveChild uses viewModel2, so it must not run before this assignment.
-    viewModel2 = createViewModel(AddChildViewModel.class);
+    // saveChild uses viewModel, so it must not run before this assignment.
+    viewModel = createViewModel(AddChildViewModel.class);
   }
 
   @Override
@@ -46,7 +46,7 @@ public class AddChildFragment extends BaseChildInfoFragment {
     isSubmitting = true;
     showLoading();
 
-    viewModel2.createChild(name, birthMonth, birthYear, avatar).observe(getViewLifecycleOwner(), response -> {
+    viewModel.createChild(name, birthMonth, birthYear, avatar).observe(getViewLifecycleOwner(), response -> {
       hideLoading();
       // 0 means the child was created; any other value is an error code
       switch (response) {

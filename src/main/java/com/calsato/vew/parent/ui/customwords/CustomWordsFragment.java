@@ -236,27 +236,27 @@ public class CustomWordsFragment extends BaseFragment {
 
     // Validate entry not empty
     if (TextUtils.isEmpty(rawWord)) {
-      EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
-      eventBuilder1.putString("Type", "Custom - Entry Missing");
-      eventBuilder1.send();
+      EventBuilder eventBuilder = analytics.startEvent("Encounter Error");
+      eventBuilder.putString("Type", "Custom - Entry Missing");
+      eventBuilder.send();
       presenter.setErrorMessage(getString(R.string.custom_words_form_error_blank));
       return;
     }
 
     // Validate at least 3 characters
     if (rawWord.length() < minLength) {
-      EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
-      eventBuilder1.putString("Type", "Custom - Entry Too Short");
-      eventBuilder1.send();
+      EventBuilder eventBuilder = analytics.startEvent("Encounter Error");
+      eventBuilder.putString("Type", "Custom - Entry Too Short");
+      eventBuilder.send();
       presenter.setErrorMessage(getString(R.string.custom_words_form_error_short));
       return;
     }
 
     // Validate not longer than 50 characters
     if (rawWord.length() > maxLength) {
-      EventBuilder eventBuilder1 = analytics.startEvent("Encounter Error");
-      eventBuilder1.putString("Type", "Custom - Entry Too Long");
-      eventBuilder1.send();
+      EventBuilder eventBuilder = analytics.startEvent("Encounter Error");
+      eventBuilder.putString("Type", "Custom - Entry Too Long");
+      eventBuilder.send();
       presenter.setErrorMessage(getString(R.string.custom_words_form_error_long));
       return;
     }

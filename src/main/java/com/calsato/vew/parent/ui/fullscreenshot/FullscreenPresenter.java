@@ -93,7 +93,7 @@ public class FullscreenPresenter implements Stream<OverlayState> {
     excludedTerms = Transformations.map(
         keyRepository.observeChildSettings(deviceName),
         HashSet::new);
-    x.addSource(matchEntries, (Observer<List<TimelineItem>>) (x1) -> scheduleRefresh());
+    x.addSource(matchEntries, (Observer<List<TimelineItem>>) (items) -> scheduleRefresh());
     x.addSource(devices, (UserProfile[] profs) -> scheduleRefresh());
     x.addSource(blockedTerms, (Set<String> labels) -> scheduleRefresh());
     x.addSource(excludedTerms, (Set<String> settings) -> scheduleRefresh());
@@ -107,7 +107,7 @@ public class FullscreenPresenter implements Stream<OverlayState> {
     } else {
       Optional<UserProfile> x = com.annimon.stream.Stream
           .of(profs)
-          .filter((Predicate<UserProfile>) (x1) -> x1.getNickname().equals(deviceName))
+          .filter((Predicate<UserProfile>) (device) -> device.getNickname().equals(deviceName))
           .findFirst();
       if (x.isPresent()) {
         return x.get();

@@ -14,18 +14,18 @@ class PasswordTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
   /**
    * Runs on every edit to the password field; the before and after callbacks are empty.
    */
   @Override
-  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
     scene.onPasswordChanged();
   }
 
   @Override
-  public void afterTextChanged(Editable p0) {
+  public void afterTextChanged(Editable s) {
   }
 }

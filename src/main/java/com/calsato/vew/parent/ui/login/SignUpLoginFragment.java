@@ -35,7 +35,7 @@ public class SignUpLoginFragment
 
     protected PreferencesStore userSession;
 
-    protected ViewModelFactory viewModelFactory8;
+    protected ViewModelFactory loginViewModelFactory;
     private LoginViewModel viewModel;
     /**
      * Records which scene is showing. It survives recreation through the saved state under
@@ -134,7 +134,7 @@ public class SignUpLoginFragment
         showingLogin = loginPreferences.isLoggedIn();
         loginScene = new LoginScene(this);
         signupScene = new SignupScene(this, analytics);
-        viewModel = ViewModelProviders.of(this, viewModelFactory8).get(LoginViewModel.class);
+        viewModel = ViewModelProviders.of(this, loginViewModelFactory).get(LoginViewModel.class);
 
     }
 

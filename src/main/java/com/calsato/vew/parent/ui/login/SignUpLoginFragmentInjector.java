@@ -32,8 +32,8 @@ public final class SignUpLoginFragmentInjector implements MembersInjector<SignUp
   }
 
   public static void injectViewModelFactory(SignUpLoginFragment instance,
-      ViewModelFactory viewModelFactory8) {
-    instance.viewModelFactory8 = viewModelFactory8;
+      ViewModelFactory loginViewModelFactory) {
+    instance.loginViewModelFactory = loginViewModelFactory;
   }
 
   public static void injectUserSession(SignUpLoginFragment instance, PreferencesStore userSession) {
