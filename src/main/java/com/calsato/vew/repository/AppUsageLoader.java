@@ -62,7 +62,7 @@ public class AppUsageLoader {
     }
 
     private long cutoffTime() {
-        int seconds = settings.getRetentionDays();
+        int seconds = settings.getRetentionSeconds();
         // The retention value is used as seconds, so 86400 puts the cutoff one day before now.
         return System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(seconds);
     }

@@ -30,11 +30,11 @@ public class ConfigRepository {
     }
 
     public long getCutoffTime() {
-        // getRetentionDays returns seconds, so 604800 puts the cutoff seven days before now.
-        return System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(getRetentionDays());
+        // The retention is in seconds, so 604800 puts the cutoff seven days before now.
+        return System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(getRetentionSeconds());
     }
 
-    public int getRetentionDays() {
+    public int getRetentionSeconds() {
         return preferences.getSampleExpirySeconds();
     }
 
@@ -43,10 +43,10 @@ public class ConfigRepository {
         String deviceId = preferences.getUserId();
         // If the fetch throws, neither the preference nor the stored settings change.
         Snapshot snapshot = mapper.convert(remote.fetchRemoteConfig(deviceId));
-        int days = snapshot.getHeight();
+        int seconds = snapshot.getHeight();
         // The snapshot's height is saved as the expiry in seconds before the snapshot itself is
         // stored.
-        preferences.setSampleExpirySeconds(days);
+        preferences.setSampleExpirySeconds(seconds);
 
         database.insertSettings(snapshot);
     }
