@@ -5,11 +5,11 @@ package app.network;
  */
 public interface ClientConstants {
 
-    String getApiKey();
-
     String getAccountId();
 
-    String getProductName();
+    String getSecretId();
 
-    String getServerUrl();
+    String getSecret();
+
+    String getDeviceId();
 }

@@ -29,22 +29,22 @@ public class AccountApiTest {
 
     private final ClientConstants constants = new ClientConstants() {
         @Override
-        public String getApiKey() {
+        public String getAccountId() {
             return accountId;
         }
 
         @Override
-        public String getAccountId() {
+        public String getSecretId() {
             return null;
         }
 
         @Override
-        public String getProductName() {
+        public String getSecret() {
             return secret;
         }
 
         @Override
-        public String getServerUrl() {
+        public String getDeviceId() {
             return "";
         }
     };

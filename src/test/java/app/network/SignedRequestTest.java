@@ -63,10 +63,10 @@ public class SignedRequestTest {
         server.start();
         context = RuntimeEnvironment.getApplication();
         ClientConstants constants = new ClientConstants() {
-            public String getApiKey() { return accountId; }
-            public String getAccountId() { return secretId; }
-            public String getProductName() { return secret; }
-            public String getServerUrl() { return "device-9"; }
+            public String getAccountId() { return accountId; }
+            public String getSecretId() { return secretId; }
+            public String getSecret() { return secret; }
+            public String getDeviceId() { return "device-9"; }
         };
         SessionTimer timer = new SessionTimer() {
             public void start() { timerCalls.add("start"); }

@@ -31,11 +31,11 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     /**
-     * Read from getServerUrl on every request. OkHttp rejects null header values, so null is sent
+     * Read from getDeviceId on every request. OkHttp rejects null header values, so null is sent
      * as an empty string.
      */
     private String getDeviceId() {
-        String deviceId = session.getServerUrl();
+        String deviceId = session.getDeviceId();
         return deviceId != null ? deviceId : "";
     }
 

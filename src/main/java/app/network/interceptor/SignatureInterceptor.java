@@ -99,10 +99,10 @@ public class SignatureInterceptor implements Interceptor {
             return chain.proceed(request);
         }
 
-        // The HMAC key is the value returned by getProductName.
-        String secretKey = session.getProductName();
-        String accountId = session.getAccountId();
-        String apiKey = session.getApiKey();
+        // The HMAC key is the value returned by getSecret.
+        String secretKey = session.getSecret();
+        String accountId = session.getSecretId();
+        String apiKey = session.getAccountId();
 
         Mac mac = createMac(secretKey);
 

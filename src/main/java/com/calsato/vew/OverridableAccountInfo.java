@@ -10,42 +10,42 @@ import com.calsato.vew.data.PreferencesStore;
 public class OverridableAccountInfo implements ClientConstants {
   private PreferencesStore accountData;
 
-  private String idOverride;
-  private String phoneOverride;
-  private String emailOverride;
-  private String tokenOverride;
+  private String accountIdOverride;
+  private String secretIdOverride;
+  private String secretOverride;
+  private String deviceIdOverride;
 
   OverridableAccountInfo(PreferencesStore accountData) {
     this.accountData = accountData;
   }
 
   public void setAccountId(String id) {
-    this.idOverride = id;
-  }
-
-  @Override
-  public String getApiKey() {
-    // Each getter returns its override when non-null and otherwise reads PreferencesStore. Setting
-    // an override back to null restores the stored value.
-    return idOverride == null ? accountData.getApiKey() : this.idOverride;
+    this.accountIdOverride = id;
   }
 
   @Override
   public String getAccountId() {
-    return phoneOverride == null ? accountData.getAccountId() : this.phoneOverride;
+    // Each getter returns its override when non-null and otherwise reads PreferencesStore. Setting
+    // an override back to null restores the stored value.
+    return accountIdOverride == null ? accountData.getAccountId() : this.accountIdOverride;
   }
 
   @Override
-  public String getProductName() {
-    return emailOverride == null ? accountData.getProductName() : this.emailOverride;
+  public String getSecretId() {
+    return secretIdOverride == null ? accountData.getSecretId() : this.secretIdOverride;
   }
 
   @Override
-  public String getServerUrl() {
-    return tokenOverride == null ? accountData.getServerUrl() : this.tokenOverride;
+  public String getSecret() {
+    return secretOverride == null ? accountData.getSecret() : this.secretOverride;
   }
 
-  public void setSecret(String email) {
-    this.emailOverride = email;
+  @Override
+  public String getDeviceId() {
+    return deviceIdOverride == null ? accountData.getDeviceId() : this.deviceIdOverride;
+  }
+
+  public void setSecret(String secret) {
+    this.secretOverride = secret;
   }
 }

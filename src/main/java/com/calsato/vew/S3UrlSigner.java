@@ -55,7 +55,7 @@ public class S3UrlSigner {
   private UploadCredentials fetchToken() {
     try {
       return remoteClient
-          .requestUploadCredentials(accountData.getUserId(), accountData.getServerUrl())
+          .requestUploadCredentials(accountData.getUserId(), accountData.getDeviceId())
           .execute();
     } catch (RemoteDataException e) {
       Logger.errorWithCause("failed to refresh S3 token", e);
@@ -88,7 +88,7 @@ public class S3UrlSigner {
   }
 
   public URL getPresignedUrl(String taskId, ImageKind imageKind, int index) {
-    String key = buildObjectKey(accountData.getApiKey(), taskId, imageKind.getValue(), index);
+    String key = buildObjectKey(accountData.getAccountId(), taskId, imageKind.getValue(), index);
     return createPresignedUrl(key);
   }
 
@@ -124,7 +124,7 @@ public class S3UrlSigner {
           String imageKind,
           int index) {
     // Example: ("acct", "task1", "thumb", 2) gives "acct/task1/thumb_2". The first part comes from
-    // getApiKey(), not the user id.
+    // getAccountId(), not the user id.
     return String.format(Locale.getDefault(), "%s/%s/%s_%d", accountId, taskId, imageKind, index);
   }
 

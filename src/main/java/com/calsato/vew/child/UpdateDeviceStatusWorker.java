@@ -83,7 +83,7 @@ public class UpdateDeviceStatusWorker extends Worker {
   }
 
   private void sendStatus() throws RemoteDataException {
-    String serverUrl = deviceId.getServerUrl();
+    String serverUrl = deviceId.getDeviceId();
     // With no server URL nothing is sent, and doWork() still takes its normal return path.
     if (serverUrl == null) {
       return;

@@ -11,8 +11,7 @@ import com.ralbefen.network.model.types.UserType;
 /**
  * The signed-in session: account and device ids, the signing secret, user and user type. Kept in
  * the account data file of DataPreferences. The getters named after ClientConstants return what
- * the request headers and signature read: getApiKey the account id, getProductName the secret,
- * getAccountId the secret id and getServerUrl the device id.
+ * the request headers and signature read.
  */
 public class PreferencesStore {
     private static final String KEY_ACCOUNT_ID = "account_id";
@@ -56,7 +55,7 @@ public class PreferencesStore {
     /**
      * The account id, or null when nobody is logged in.
      */
-    public String getApiKey() {
+    public String getAccountId() {
         return prefs.getString(KEY_ACCOUNT_ID, null);
     }
 
@@ -67,7 +66,7 @@ public class PreferencesStore {
     /**
      * The secret that keys the request signature.
      */
-    public String getProductName() {
+    public String getSecret() {
         return prefs.getString(KEY_SECRET, null);
     }
 
@@ -78,7 +77,7 @@ public class PreferencesStore {
     /**
      * The secret id a paired child device received; null for a parent.
      */
-    public String getAccountId() {
+    public String getSecretId() {
         return prefs.getString(KEY_SECRET_ID, null);
     }
 
@@ -89,7 +88,7 @@ public class PreferencesStore {
     /**
      * The id of this device on the server.
      */
-    public String getServerUrl() {
+    public String getDeviceId() {
         return prefs.getString(KEY_DEVICE_ID, null);
     }
 

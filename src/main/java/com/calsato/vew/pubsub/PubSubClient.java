@@ -64,7 +64,7 @@ public class PubSubClient {
   public synchronized void connect() {
     if (token == null || token.getTokenExpiry() < System.currentTimeMillis()) {
       try {
-        token = remote.fetchPubsubToken(accountData.getUserId(), accountData.getServerUrl());
+        token = remote.fetchPubsubToken(accountData.getUserId(), accountData.getDeviceId());
       } catch (RemoteDataException e) {
         Logger.errorWithCause("failed to get pub/sub token", e);
         return;

@@ -65,6 +65,6 @@ public class LogoutManager {
 
   public boolean isLoggedIn() {
     // Login state rests only on whether an API key is stored.
-    return sessionStore.getApiKey() != null;
+    return sessionStore.getAccountId() != null;
   }
 }

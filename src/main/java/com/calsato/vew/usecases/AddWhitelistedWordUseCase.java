@@ -35,7 +35,7 @@ public class AddWhitelistedWordUseCase extends BaseUseCase {
    */
   public AddWordResult addWhitelistedWord(String childId, String word) {
     try {
-      String parentId = parentIdProvider.getServerUrl();
+      String parentId = parentIdProvider.getDeviceId();
       deviceRepository.refreshChildSettings(childId);
       List<String> labels = deviceRepository.getChildLabels(childId);
       if (Stream.of(labels).anyMatch(word::equalsIgnoreCase)) {

@@ -55,7 +55,7 @@ public class BlacklistedWordUseCase extends BaseUseCase {
    */
   public BlacklistResult addBlacklistedWord(String deviceId, String customWord) {
     try {
-      return addWordForParent(deviceId, customWord, parentIdProvider.getServerUrl());
+      return addWordForParent(deviceId, customWord, parentIdProvider.getDeviceId());
     } catch (Exception exception) {
       Logger.errorWithCause(
           "failed to add blacklisted word + [" + customWord + "]", exception);

@@ -41,9 +41,9 @@ public class ChangePassword extends BaseUseCase {
     }
 
     public int changePassword(String currentPassword, String newPassword) {
-        // accountId comes from getApiKey and hostname from getEmail; both feed the key hashes
+        // accountId comes from getAccountId and hostname from getEmail; both feed the key hashes
         // below.
-        final String accountId = preferences.getApiKey();
+        final String accountId = preferences.getAccountId();
         final String hostname = preferences.getEmail();
         try {
             return updatePasswordKeys(accountId, hostname, currentPassword, newPassword);

@@ -25,7 +25,7 @@ public class RemoveCustomWordsUseCase extends BaseUseCase {
    */
   public int removeCustomWords(String childId, Set<String> words, ListType type) {
     try {
-      String parentId = parentIdProvider.getServerUrl();
+      String parentId = parentIdProvider.getDeviceId();
       deviceRepository.refreshChildSettings(childId);
       boolean blacklist = type == ListType.BLACKLIST;
       List<String> kept = new ArrayList<>();

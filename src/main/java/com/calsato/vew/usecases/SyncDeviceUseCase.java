@@ -55,7 +55,7 @@ public class SyncDeviceUseCase extends BaseUseCase {
       purchaseRepository.syncPurchasesAndSkus();
       configRepository.refreshConfig();
 
-      String url = preferences.getServerUrl();
+      String url = preferences.getDeviceId();
       UserProfile parent = deviceRepository.findByName(url);
       if (deviceRepository.needsUpdate(parent)) {
         deviceRepository.populateMetadata(parent);
@@ -65,7 +65,7 @@ public class SyncDeviceUseCase extends BaseUseCase {
         childSettingsRepository.refreshChildSettings(user.getHostname());
       }
     } else {
-      String url = preferences.getServerUrl();
+      String url = preferences.getDeviceId();
       String username = preferences.getUserId();
 
       UserProfile device = deviceRepository.fetchAndStore(url);

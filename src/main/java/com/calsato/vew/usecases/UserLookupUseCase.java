@@ -37,7 +37,7 @@ public class UserLookupUseCase extends BaseUseCase {
       RequestTimestampResponse response
           = remoteClient.submitSample(
           userId,
-          clock.getServerUrl()
+          clock.getDeviceId()
       );
       // Success carries code 0 plus the request timestamp. On every failure path, value stays
       // null.

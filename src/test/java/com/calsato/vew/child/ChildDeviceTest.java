@@ -76,7 +76,7 @@ public class ChildDeviceTest {
         waitFor(() -> destination() == R.id.downloadUtilityFragment);
         PreferencesStore prefs = PreferencesStore.from(app);
         assertEquals(UserType.CHILD, prefs.getUserType());
-        assertNotNull(prefs.getServerUrl());
+        assertNotNull(prefs.getDeviceId());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class ChildDeviceTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> destination() == R.id.childDashboardFragment);
 
-        String deviceId = child.prefs.getServerUrl();
+        String deviceId = child.prefs.getDeviceId();
         waitFor(() -> "Vew_Android".equals(call(() -> child.remote.fetchDeviceByCode(deviceId).getApp())));
         waitFor(() -> "Vew_Android".equals(call(() -> child.remote.fetchDeviceByCode(deviceId).getApp())));
         waitFor(() -> "Vew_Android".equals(call(() -> child.remote.fetchDeviceByCode(deviceId).getApp())));
@@ -189,7 +189,7 @@ public class ChildDeviceTest {
     public void removingThisDeviceRetiresItAndLogsOut() throws Exception {
         pairedChild();
         answerScreenCapture(Activity.RESULT_OK);
-        String deviceId = PreferencesStore.from(app).getServerUrl();
+        String deviceId = PreferencesStore.from(app).getDeviceId();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> destination() == R.id.childDashboardFragment);
         tap(R.id.tv_parent_access);
@@ -199,7 +199,7 @@ public class ChildDeviceTest {
         waitFor(() -> destination() == R.id.childRemoveDeviceFragment);
         tap(R.id.btn_confirm);
 
-        waitFor(() -> PreferencesStore.from(app).getApiKey() == null);
+        waitFor(() -> PreferencesStore.from(app).getAccountId() == null);
         assertEquals(VewForegroundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         AppGraph parent = new AppGraph();

@@ -253,7 +253,7 @@ public final class Family {
             info.addProperty("screen_count", 1);
             if (requestTs != null) {
                 info.addProperty("request_ts", requestTs);
-                info.addProperty("requested_by", graph.preferencesStoreProvider.get().getServerUrl());
+                info.addProperty("requested_by", graph.preferencesStoreProvider.get().getDeviceId());
             }
             JsonObject keys = new JsonObject();
             keys.addProperty(graph.keyRepositoryProvider.get().getKeyId(), RsaUtils.wrapKey(key,

@@ -99,7 +99,7 @@ public class LogoutTest {
         Intent intent = restart();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
-        assertNull(prefs.getApiKey());
+        assertNull(prefs.getAccountId());
         assertNull(prefs.getUserId());
         assertNull(graph.secretKeyCacheProvider.get().getEntry("parent"));
         assertEquals(0, users());
@@ -124,17 +124,17 @@ public class LogoutTest {
         logIn(UserType.PARENT);
         answer(new MockResponse().setResponseCode(440).setBody(String.format(body, 440)));
         assertNotNull(restart());
-        assertNull(prefs.getApiKey());
+        assertNull(prefs.getAccountId());
 
         String skewed = String.valueOf(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(3));
         logIn(UserType.CHILD);
         answer(new MockResponse().setResponseCode(401).setBody(String.format(body, 401)).setHeader("X-SERVERTS", skewed));
         assertNull(restart());
-        assertEquals("acct", prefs.getApiKey());
+        assertEquals("acct", prefs.getAccountId());
 
         logIn(UserType.PARENT);
         answer(new MockResponse().setResponseCode(401).setBody(String.format(body, 401)).setHeader("X-SERVERTS", skewed));
         assertNotNull(restart());
-        assertNull(prefs.getApiKey());
+        assertNull(prefs.getAccountId());
     }
 }

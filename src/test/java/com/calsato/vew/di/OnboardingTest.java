@@ -219,7 +219,7 @@ public class OnboardingTest {
 
         until(() -> dialogSays(R.string.login_popup_error_invalid_login));
         assertEquals(R.id.signupLoginFragment, destination().getId());
-        assertNull(graph.preferencesStoreProvider.get().getApiKey());
+        assertNull(graph.preferencesStoreProvider.get().getAccountId());
         dialog().dismiss();
         idle();
 

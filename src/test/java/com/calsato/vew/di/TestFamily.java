@@ -77,19 +77,19 @@ public class TestFamily {
         device = graph.remoteApiProvider.get().startSession(phone, code);
         deviceId = device.getDevice().getDeviceId();
         deviceHttp = new OkHttpClient.Builder().addInterceptor(new SignatureInterceptor(new ClientConstants() {
-            public String getApiKey() {
+            public String getAccountId() {
                 return device.getAccountId();
             }
 
-            public String getAccountId() {
+            public String getSecretId() {
                 return device.getSecretId();
             }
 
-            public String getProductName() {
+            public String getSecret() {
                 return device.getSecret();
             }
 
-            public String getServerUrl() {
+            public String getDeviceId() {
                 return deviceId;
             }
         }, System::currentTimeMillis)).build();

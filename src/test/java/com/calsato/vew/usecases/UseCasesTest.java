@@ -55,7 +55,7 @@ public class UseCasesTest {
     @Test
     public void signUpThenLogInAgainStoresSessionDeviceAndKeys() throws Exception {
         assertEquals(0, g.signUp());
-        String deviceId = g.prefs.getServerUrl();
+        String deviceId = g.prefs.getDeviceId();
         RunRecord key = g.appDao.getCurrentAccount();
         assertEquals(UserType.PARENT, g.prefs.getUserType());
         assertTrue(g.flags.isLoggedIn());
@@ -65,7 +65,7 @@ public class UseCasesTest {
 
         // A later login on this install keeps its device and restores the same account key.
         assertEquals(0, g.login("Pat@Example.com", PASSWORD));
-        assertEquals(deviceId, g.prefs.getServerUrl());
+        assertEquals(deviceId, g.prefs.getDeviceId());
         assertEquals(EMAIL, g.prefs.getEmail());
         assertEquals(key.getModel(), g.appDao.getCurrentAccount().getModel());
 
@@ -162,7 +162,7 @@ public class UseCasesTest {
         override.setAutomated(every15);
         DeviceConfig config = new DeviceConfig();
         config.setDeviceOverrides(Collections.singletonMap(device, override));
-        g.remote2.updateConfig(kim, g.prefs.getServerUrl(), config);
+        g.remote2.updateConfig(kim, g.prefs.getDeviceId(), config);
 
         assertEquals(0, g.blacklistWord.addBlacklistedWord(kim, "Darn").getCode());
         assertEquals(900, (int) g.remote2.fetchConfig(kim, device).getAutomated().getIntervalSecs());
@@ -179,7 +179,7 @@ public class UseCasesTest {
         assertEquals(0, g.pairChildDevice.pair(code.second.getPairCode()));
         assertEquals(UserType.CHILD, g.prefs.getUserType());
         assertEquals(kim, g.prefs.getUserId());
-        assertEquals(Collections.singletonList(kim), g.devices.findByName(g.prefs.getServerUrl()).getTags());
+        assertEquals(Collections.singletonList(kim), g.devices.findByName(g.prefs.getDeviceId()).getTags());
         assertEquals(31, g.pairChildDevice.pair(code.second.getPairCode()));
 
         // The paired child's sync signs with the device secret and stores the account's public key.

@@ -38,7 +38,7 @@ public class ParentAccessFragment extends BaseFragment {
      * removed on the remove-device screen.
      */
     private void navigateToLoginIfSignedOut() {
-        String url = accountStore.getServerUrl();
+        String url = accountStore.getDeviceId();
         if (url == null) {
             sessionNavigator.logout(requireContext());
         } else {

@@ -85,7 +85,7 @@ public class SettingsFragment extends BaseFragment {
         // The profile lookup runs on a new worker thread. Only the intent launch is posted back to
         // the UI thread.
         new Thread(() -> {
-            UserProfile userProfile = repository.findByName(prefsStore.getServerUrl());
+            UserProfile userProfile = repository.findByName(prefsStore.getDeviceId());
             // When no profile is stored for the current server URL, nothing is sent and the click
             // has no visible effect.
             if (userProfile == null) {

@@ -117,7 +117,7 @@ public class SignUpLoginFragment
 
         // With a stored API key the user skips straight to the dashboard. Posting defers the
         // navigation until after this method has returned.
-        if (userSession.getApiKey() != null) {
+        if (userSession.getAccountId() != null) {
             mContainerView.post(() -> {
                 navigateToDashboard();
             });

@@ -152,7 +152,7 @@ public class VewNowPresenter
       attachObservers(sessionLive, session);
     } else {
       // start new session
-      session = newSession(sessionId, preferences.getServerUrl());
+      session = newSession(sessionId, preferences.getDeviceId());
 
       sessionLive = createLive(session);
     }
