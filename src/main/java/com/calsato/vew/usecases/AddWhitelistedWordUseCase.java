@@ -15,18 +15,18 @@ import java.util.List;
  * sibling of BlacklistedWordUseCase.
  */
 public class AddWhitelistedWordUseCase extends BaseUseCase {
-  private final ChildSettingsRepository deviceRepository;
+  private final ChildSettingsRepository childSettingsRepository;
   private final GlossaryRepository glossaryRepository;
-  private final PreferencesStore parentIdProvider;
+  private final PreferencesStore preferences;
 
   AddWhitelistedWordUseCase(
-      ChildSettingsRepository deviceRepository,
+      ChildSettingsRepository childSettingsRepository,
       GlossaryRepository glossaryRepository,
-      PreferencesStore parentIdProvider
+      PreferencesStore preferences
   ) {
-    this.deviceRepository = deviceRepository;
+    this.childSettingsRepository = childSettingsRepository;
     this.glossaryRepository = glossaryRepository;
-    this.parentIdProvider = parentIdProvider;
+    this.preferences = preferences;
   }
 
   /**
@@ -35,16 +35,16 @@ public class AddWhitelistedWordUseCase extends BaseUseCase {
    */
   public AddWordResult addWhitelistedWord(String childId, String word) {
     try {
-      String parentId = parentIdProvider.getDeviceId();
-      deviceRepository.refreshChildSettings(childId);
-      List<String> labels = deviceRepository.getChildLabels(childId);
+      String parentId = preferences.getDeviceId();
+      childSettingsRepository.refreshChildSettings(childId);
+      List<String> labels = childSettingsRepository.getChildLabels(childId);
       if (Stream.of(labels).anyMatch(word::equalsIgnoreCase)) {
         return new AddWordResult(23, false, false);
       }
       boolean glossary = glossaryRepository.getWord(word.toLowerCase()) != null;
       boolean custom = removeFromBlacklist(childId, parentId, word);
       labels.add(word);
-      deviceRepository.addLabel(childId, parentId, labels);
+      childSettingsRepository.addLabel(childId, parentId, labels);
       return new AddWordResult(0, custom, glossary);
     } catch (Exception exception) {
       Logger.errorWithCause("failed to add whitelisted word [" + word + "]", exception);
@@ -57,11 +57,11 @@ public class AddWhitelistedWordUseCase extends BaseUseCase {
    */
   private boolean removeFromBlacklist(String childId, String parentId, String word)
       throws RemoteDataException {
-    List<String> tags = deviceRepository.getChildTags(childId);
+    List<String> tags = childSettingsRepository.getChildTags(childId);
     for (String tag : tags) {
       if (tag.equalsIgnoreCase(word)) {
         tags.remove(tag);
-        deviceRepository.addTag(childId, parentId, tags);
+        childSettingsRepository.addTag(childId, parentId, tags);
         return true;
       }
     }

@@ -13,18 +13,18 @@ import com.ralbefen.network.remote.RemoteDataException;
 import java.util.List;
 
 public class BlacklistedWordUseCase extends BaseUseCase {
-  private final ChildSettingsRepository deviceRepository;
-  private final GlossaryRepository settingsRepository;
-  private final PreferencesStore parentIdProvider;
+  private final ChildSettingsRepository childSettingsRepository;
+  private final GlossaryRepository glossaryRepository;
+  private final PreferencesStore preferences;
 
   BlacklistedWordUseCase(
-      ChildSettingsRepository deviceRepository,
-      GlossaryRepository settingsRepository,
-      PreferencesStore parentIdProvider
+      ChildSettingsRepository childSettingsRepository,
+      GlossaryRepository glossaryRepository,
+      PreferencesStore preferences
   ) {
-    this.deviceRepository = deviceRepository;
-    this.settingsRepository = settingsRepository;
-    this.parentIdProvider = parentIdProvider;
+    this.childSettingsRepository = childSettingsRepository;
+    this.glossaryRepository = glossaryRepository;
+    this.preferences = preferences;
   }
 
   /**
@@ -32,17 +32,17 @@ public class BlacklistedWordUseCase extends BaseUseCase {
    * Returning right after the remove keeps the loop from iterating the modified list. Returns
    * false, saving nothing, when no label matches.
    */
-  private boolean removeBlacklistedWord(
-      String deviceId,
+  private boolean removeFromWhitelist(
+      String childId,
       String parentId,
       String customWord
   ) throws RemoteDataException {
 
-    List<String> customWords =  deviceRepository.getChildLabels(deviceId);
+    List<String> customWords =  childSettingsRepository.getChildLabels(childId);
     for (String word : customWords) {
       if (word.equalsIgnoreCase(customWord)) {
         customWords.remove(word);
-        deviceRepository.addLabel(deviceId, parentId, customWords);
+        childSettingsRepository.addLabel(childId, parentId, customWords);
         return true;
       }
     }
@@ -53,9 +53,9 @@ public class BlacklistedWordUseCase extends BaseUseCase {
    * Any failure, including a null word or parent id, is logged and returned as an error code
    * instead of thrown.
    */
-  public BlacklistResult addBlacklistedWord(String deviceId, String customWord) {
+  public BlacklistResult addBlacklistedWord(String childId, String customWord) {
     try {
-      return addWordForParent(deviceId, customWord, parentIdProvider.getDeviceId());
+      return addWordForParent(childId, customWord, preferences.getDeviceId());
     } catch (Exception exception) {
       Logger.errorWithCause(
           "failed to add blacklisted word + [" + customWord + "]", exception);
@@ -64,7 +64,7 @@ public class BlacklistedWordUseCase extends BaseUseCase {
   }
 
   private BlacklistResult addWordForParent(
-      String deviceId,
+      String childId,
       String customWord,
       String parentId
   ) throws RemoteDataException {
@@ -77,11 +77,11 @@ public class BlacklistedWordUseCase extends BaseUseCase {
     }
     // A word already in the glossary, looked up in lower case, is refused with code 24 before any
     // child data is read.
-    if (settingsRepository.getWord(customWord.toLowerCase()) != null) {
+    if (glossaryRepository.getWord(customWord.toLowerCase()) != null) {
       return new BlacklistResult(24);
     }
-    deviceRepository.refreshChildSettings(deviceId);
-    List<String> customWords =  deviceRepository.getChildTags(deviceId);
+    childSettingsRepository.refreshChildSettings(childId);
+    List<String> customWords =  childSettingsRepository.getChildTags(childId);
     // A word already in the child's tags is refused with code 23.
     if (containsWord(customWord, customWords)) {
       return new BlacklistResult(23);
@@ -90,10 +90,10 @@ public class BlacklistedWordUseCase extends BaseUseCase {
     // The word is taken out of the labels before it is added to the tags. The returned flag
     // reports whether such a label existed.
     boolean removedFromWhitelist
-        = removeBlacklistedWord(deviceId, parentId, customWord);
+        = removeFromWhitelist(childId, parentId, customWord);
     // The word is stored with the case the caller gave.
     customWords.add(customWord);
-    deviceRepository.addTag(deviceId, parentId, customWords);
+    childSettingsRepository.addTag(childId, parentId, customWords);
     return new BlacklistResult(0, removedFromWhitelist);
   }
 

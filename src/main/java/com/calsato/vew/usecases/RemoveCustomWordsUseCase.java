@@ -12,12 +12,12 @@ import java.util.Set;
  * Removes words from a child's blacklist (tags) or, for any other list type, whitelist (labels).
  */
 public class RemoveCustomWordsUseCase extends BaseUseCase {
-  private final ChildSettingsRepository deviceRepository;
-  private final PreferencesStore parentIdProvider;
+  private final ChildSettingsRepository childSettingsRepository;
+  private final PreferencesStore preferences;
 
-  RemoveCustomWordsUseCase(ChildSettingsRepository deviceRepository, PreferencesStore parentIdProvider) {
-    this.deviceRepository = deviceRepository;
-    this.parentIdProvider = parentIdProvider;
+  RemoveCustomWordsUseCase(ChildSettingsRepository childSettingsRepository, PreferencesStore preferences) {
+    this.childSettingsRepository = childSettingsRepository;
+    this.preferences = preferences;
   }
 
   /**
@@ -25,23 +25,23 @@ public class RemoveCustomWordsUseCase extends BaseUseCase {
    */
   public int removeCustomWords(String childId, Set<String> words, ListType type) {
     try {
-      String parentId = parentIdProvider.getDeviceId();
-      deviceRepository.refreshChildSettings(childId);
+      String parentId = preferences.getDeviceId();
+      childSettingsRepository.refreshChildSettings(childId);
       boolean blacklist = type == ListType.BLACKLIST;
       List<String> kept = new ArrayList<>();
       List<String> removed = new ArrayList<>();
       for (String word : words) {
         removed.add(word.toLowerCase());
       }
-      for (String word : blacklist ? deviceRepository.getChildTags(childId) : deviceRepository.getChildLabels(childId)) {
+      for (String word : blacklist ? childSettingsRepository.getChildTags(childId) : childSettingsRepository.getChildLabels(childId)) {
         if (!removed.contains(word.toLowerCase())) {
           kept.add(word);
         }
       }
       if (blacklist) {
-        deviceRepository.addTag(childId, parentId, kept);
+        childSettingsRepository.addTag(childId, parentId, kept);
       } else {
-        deviceRepository.addLabel(childId, parentId, kept);
+        childSettingsRepository.addLabel(childId, parentId, kept);
       }
       return 0;
     } catch (Exception exception) {
