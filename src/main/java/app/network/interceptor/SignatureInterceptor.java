@@ -101,18 +101,18 @@ public class SignatureInterceptor implements Interceptor {
 
         // The HMAC key is the value returned by getSecret.
         String secretKey = session.getSecret();
-        String accountId = session.getSecretId();
-        String apiKey = session.getAccountId();
+        String secretId = session.getSecretId();
+        String accountId = session.getAccountId();
 
         Mac mac = createMac(secretKey);
 
-        // The account id is optional. When present it is appended to the signature; when null the
+        // The secret id is optional. When present it is appended to the signature; when null the
         // bare signature is sent.
-        boolean isAccountIdRequired = accountId != null;
+        boolean isSecretIdRequired = secretId != null;
 
-        // A null or whitespace-only apiKey or key stops the request with IOException before
+        // A null or whitespace-only accountId or key stops the request with IOException before
         // anything is signed.
-        if (apiKey == null || apiKey.trim().isEmpty()
+        if (accountId == null || accountId.trim().isEmpty()
             || secretKey == null || secretKey.trim().isEmpty()) {
             String errMsg = "accountId or secret is empty!";
             Logger.info(errMsg);
@@ -133,15 +133,15 @@ public class SignatureInterceptor implements Interceptor {
         String stringToSign = buildStringToSign(request, method, getRelativePath(request.url()));
         String signature = signPayload(requestApi, utcDate, stringToSign, mac);
 
-        // Example: signature S with account 42 becomes "1.S.42".
-        if (isAccountIdRequired) {
-            signature = formatAuthValue(signature, accountId);
+        // Example: signature S with secret id 42 becomes "1.S.42".
+        if (isSecretIdRequired) {
+            signature = formatAuthValue(signature, secretId);
         }
 
         // addHeader appends, so a request that already carries these headers ends up with two of
         // each.
         Request signedRequest = request.newBuilder()
-                .addHeader("Authorization", apiKey + ":" + signature)
+                .addHeader("Authorization", accountId + ":" + signature)
                 .addHeader("utcDate", utcDate)
                 .build();
         return chain.proceed(signedRequest);
@@ -173,8 +173,8 @@ public class SignatureInterceptor implements Interceptor {
         return encodedPath;
     }
 
-    private String formatAuthValue(String signature, String accountId) {
-        return "1." + signature + "." + accountId;
+    private String formatAuthValue(String signature, String secretId) {
+        return "1." + signature + "." + secretId;
     }
 
     /**

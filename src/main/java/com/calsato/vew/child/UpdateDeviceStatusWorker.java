@@ -33,13 +33,13 @@ public class UpdateDeviceStatusWorker extends Worker {
 
   private final DeviceMetadataRepository api;
   private final AppOpsHelper appOps;
-  private final PreferencesStore deviceId;
+  private final PreferencesStore preferences;
 
-  public UpdateDeviceStatusWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams, DeviceMetadataRepository api, AppOpsHelper appOps, PreferencesStore deviceId) {
+  public UpdateDeviceStatusWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams, DeviceMetadataRepository api, AppOpsHelper appOps, PreferencesStore preferences) {
     super(appContext, workerParams);
     this.api = api;
     this.appOps = appOps;
-    this.deviceId = deviceId;
+    this.preferences = preferences;
   }
 
   /**
@@ -83,15 +83,15 @@ public class UpdateDeviceStatusWorker extends Worker {
   }
 
   private void sendStatus() throws RemoteDataException {
-    String serverUrl = deviceId.getDeviceId();
-    // With no server URL nothing is sent, and doWork() still takes its normal return path.
-    if (serverUrl == null) {
+    String deviceId = preferences.getDeviceId();
+    // With no device id nothing is sent, and doWork() still takes its normal return path.
+    if (deviceId == null) {
       return;
     }
 
     DeviceStatus status = buildStatus();
 
-    api.updateStatus(serverUrl, status);
+    api.updateStatus(deviceId, status);
   }
 
   private boolean isOverlayGranted() {
