@@ -4,7 +4,6 @@ import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.auth.AWSCredentialsProvider;
 import com.amazonaws.auth.BasicSessionCredentials;
 import com.amazonaws.regions.Region;
-import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
@@ -66,9 +65,8 @@ public class S3UrlSigner {
 
   // Update client with new credentials
   private void refreshS3Client() {
-    // US_EAST_1 is only a default. When no credentials come back, no client is built, and
-    // expiresAtMillis and bucketName keep their previous values.
-    Region region = Region.getRegion(Regions.US_EAST_1);
+    // When no credentials come back, no client is built, and expiresAtMillis and bucketName keep
+    // their previous values.
     UploadCredentials credentials = fetchToken();
     if (credentials == null) {
       s3Client = null;
@@ -76,7 +74,7 @@ public class S3UrlSigner {
     }
     expiresAtMillis = credentials.getExpiry();
     bucketName = credentials.getBucket();
-    region = Region.getRegion(credentials.getRegion());
+    Region region = Region.getRegion(credentials.getRegion());
     AWSCredentialsProvider sessionCredentialsProvider = new SessionCredentialsProvider(credentials);
     AmazonS3 client = new AmazonS3Client(sessionCredentialsProvider);
     client.setRegion(region);
