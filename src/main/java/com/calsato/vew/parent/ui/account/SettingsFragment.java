@@ -1,6 +1,7 @@
 package com.calsato.vew.parent.ui.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -83,7 +84,9 @@ public class SettingsFragment extends BaseFragment {
     void contactUs() {
         analytics.trackEvent("Click Contact Us");
         // The profile lookup runs on a new worker thread. Only the intent launch is posted back to
-        // the UI thread.
+        // the UI thread. The strings come from the context held at the click, so a fragment that
+        // has left the screen by the time the lookup returns is not asked for them.
+        final Context context = requireContext();
         new Thread(() -> {
             UserProfile userProfile = repository.findByName(prefsStore.getDeviceId());
             // When no profile is stored for the current server URL, nothing is sent and the click
@@ -92,17 +95,17 @@ public class SettingsFragment extends BaseFragment {
                 return;
             }
             // The version literal must stay in step with the one in showVersion.
-            String emailBody = getString(R.string.settings_contact_us_email_body,
+            String emailBody = context.getString(R.string.settings_contact_us_email_body,
                     userProfile.getDisplayAddress(), Build.VERSION.RELEASE, "1.3.0");
 
             Intent intent = new Intent(android.content.Intent.ACTION_SENDTO)
-                    .setData(Uri.parse(getString(R.string.settings_vew_support_mailto)))
+                    .setData(Uri.parse(context.getString(R.string.settings_vew_support_mailto)))
                     .putExtra(Intent.EXTRA_TEXT, emailBody);
             Activity activity = getActivity();
             // The launch is skipped if there is no activity, or it is finishing, by the time the
             // lookup returns.
             if (activity != null && !activity.isFinishing()) {
-                activity.runOnUiThread(() -> startActivity(intent));
+                activity.runOnUiThread(() -> activity.startActivity(intent));
             }
         }).start();
     }
