@@ -12,6 +12,12 @@ public class NoOpServiceAction<I extends IInterface> extends ServiceAction<I> {
 
     private static final String TAG = "j";
 
+    private final Class<I> interfaceClass;
+
+    NoOpServiceAction(Class<I> interfaceClass) {
+        this.interfaceClass = interfaceClass;
+    }
+
     @Override
     public ServiceAction<I> perform(final ServiceCallback<I> callback) {
         // The callback is never invoked.
@@ -26,8 +32,7 @@ public class NoOpServiceAction<I extends IInterface> extends ServiceAction<I> {
 
     @Override
     public Class<? extends IInterface> getInterfaceClass() {
-        // This returns null, so releaseService cannot find it in ServiceManager's map.
-        // unbindService by class removes it.
-        return null;
+        // The class it was cached under, so releaseService removes it as unbindService does.
+        return interfaceClass;
     }
 }

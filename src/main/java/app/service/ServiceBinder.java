@@ -114,7 +114,7 @@ class ServiceBinder<I extends IInterface> implements ServiceBinding<I>, ServiceC
             } catch (IllegalArgumentException e) {
                 Log.w(TAG, "get: service connection was not registered", e);
             }
-            result = new NoOpServiceAction<>();
+            result = new NoOpServiceAction<>(interfaceClass);
         } else {
             Log.d(TAG, "Successfully got bound service");
             result = new ConnectedServiceAction<>(this, this.service, interfaceClass);
