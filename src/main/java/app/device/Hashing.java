@@ -2,7 +2,6 @@ package app.device;
 
 import android.util.Log;
 
-import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -18,7 +17,7 @@ public class Hashing {
 
     /**
      * Returns null for null input or when SHA-256 is unavailable. Input bytes use the default
-     * charset, and the 32 digest bytes are decoded with it too rather than hex-encoded.
+     * charset, and the 32 digest bytes are hex-encoded.
      */
     public static String sha256(final String data) {
         String hash = null;
@@ -27,7 +26,7 @@ public class Hashing {
                 synchronized (lock) {
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                     byte[] hashArray = digest.digest(data.getBytes());
-                    hash = new String(hashArray, Charset.defaultCharset());
+                    hash = new String(org.apache.commons.codec.binary.Hex.encodeHex(hashArray));
                 }
             } catch (NoSuchAlgorithmException e) {
                 Log.e(TAG, "hash256: failed to get an instance of SHA-256 MessageDigest", e);

@@ -40,6 +40,12 @@ public class CryptoTest {
     }
 
     @Test
+    public void sha256IsTheHexDigest() {
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
+                app.device.Hashing.sha256("abc"));
+    }
+
+    @Test
     public void aesKeyWrappedWithRsaDecryptsTheScreenshot() throws Exception {
         byte[] image = "png bytes of a screenshot".getBytes("UTF-8");
         SecretKey key = AesUtils.generateAesKey();

@@ -3,7 +3,6 @@ package com.calsato.vew.usecases;
 import com.annimon.stream.function.Predicate;
 
 import app.device.DeviceInfo;
-import app.device.Hashing;
 
 import com.calsato.vew.OverridableAccountInfo;
 import com.calsato.vew.analytics.AnalyticsTracker;
@@ -16,6 +15,7 @@ import com.calsato.vew.persistence.room.entities.EntityMapper;
 import com.calsato.vew.persistence.room.entities.ScanResult;
 import com.calsato.vew.persistence.room.entities.UserProfile;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.ralbefen.crypto.PasswordHasher;
 import com.ralbefen.network.model.types.AccountType;
 import com.ralbefen.network.model.types.UserType;
 import com.ralbefen.network.model.response.AccountInfo;
@@ -127,8 +127,8 @@ public class ParentLogin extends BaseUseCase {
             preferences.setSecret(secret);
             preferences.setUserId(hostname);
             preferences.setEmail(email);
-            // Only a SHA-256 hash of the password is kept in preferences.
-            preferences.setPasswordHash(Hashing.sha256(password));
+            // Only a PBKDF2 hash of the password, salted with the user id, is kept in preferences.
+            preferences.setPasswordHash(PasswordHasher.hash(password, hostname));
             preferences.setDeviceId(deviceId);
             preferences.setUserType(UserType.PARENT);
         } finally {

@@ -12,6 +12,7 @@ import android.util.Pair;
 
 import com.calsato.vew.parent.ui.customwords.ListType;
 import com.calsato.vew.persistence.room.entities.RunRecord;
+import com.ralbefen.crypto.PasswordHasher;
 import com.ralbefen.crypto.RsaUtils;
 import com.ralbefen.network.model.Device;
 import com.ralbefen.network.model.types.UserType;
@@ -68,6 +69,9 @@ public class UseCasesTest {
         assertEquals(deviceId, g.prefs.getDeviceId());
         assertEquals(EMAIL, g.prefs.getEmail());
         assertEquals(key.getModel(), g.appDao.getCurrentAccount().getModel());
+        // The password is kept only as a PBKDF2 hash salted with the user id.
+        assertEquals(PasswordHasher.hash(PASSWORD, g.prefs.getUserId()), com.calsato.vew.di.DataPreferences
+                .getAccountData(g.context).getString("password_hash", null));
 
         // The parent's sync brings devices, plans and the sample retention.
         assertEquals(0, g.sync.execute());
