@@ -131,7 +131,7 @@ public class SignedRequestTest {
     public void publicEndpointsGoUnsignedAndOthersNeedCredentials() throws Exception {
         accountId = "";
         server.enqueue(new MockResponse().setBody("{}"));
-        api.removeUser("a@b.c");
+        api.requestPasswordReset("a@b.c");
         RecordedRequest reset = server.takeRequest();
         assertTrue(reset.getPath().startsWith("/api/v1/resetpw"));
         assertNull(reset.getHeader("Authorization"));

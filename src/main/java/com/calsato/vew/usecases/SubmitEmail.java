@@ -16,7 +16,7 @@ public class SubmitEmail extends BaseUseCase {
      */
     public Integer submit(String email) {
         try {
-            remote.removeUser(email);
+            remote.requestPasswordReset(email);
             return 0;
         } catch (Exception ex) {
             return toErrorCode(ex);

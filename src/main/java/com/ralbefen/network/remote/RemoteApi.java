@@ -99,8 +99,8 @@ public class RemoteApi extends ApiClient {
         executeVoid(service.deleteDevice(deviceID));
     }
 
-    public void removeUser(String userId) throws RemoteDataException {
-        executeVoid(service.requestPasswordReset(userId));
+    public void requestPasswordReset(String email) throws RemoteDataException {
+        executeVoid(service.requestPasswordReset(email));
     }
 
     public Sku[] fetchSkus() throws RemoteDataException {
