@@ -30,12 +30,12 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Same as signIn, but registers with the given inviteCode.
+     * Same as signIn, but registers a new account with the given name, email and password.
      */
-    LiveData<Integer> signInWithCode(String userName, String password, String inviteCode) {
+    LiveData<Integer> signInWithCode(String name, String email, String password) {
         return AsyncLiveData.runAsync(
                 executor,
-                () -> useCase.register(userName, password, inviteCode)
+                () -> useCase.register(name, email, password)
         );
     }
 }
