@@ -98,6 +98,8 @@ public class BaseFragment extends Fragment {
         }
         // Clears the navigation guard so navigateTo and popBackStackTo work again.
         navigating = false;
+        // The overlay went with the view; the next view gets its own on first use.
+        progressBar = null;
     }
 
     @Override
