@@ -2,6 +2,8 @@ package app.device;
 
 import android.util.Log;
 
+import org.apache.commons.codec.binary.Hex;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -26,7 +28,7 @@ public class Hashing {
                 synchronized (lock) {
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                     byte[] hashArray = digest.digest(data.getBytes());
-                    hash = new String(org.apache.commons.codec.binary.Hex.encodeHex(hashArray));
+                    hash = new String(Hex.encodeHex(hashArray));
                 }
             } catch (NoSuchAlgorithmException e) {
                 Log.e(TAG, "hash256: failed to get an instance of SHA-256 MessageDigest", e);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.util.Base64;
 
+import app.device.Hashing;
+
 import java.security.KeyPair;
 import java.security.PrivateKey;
 
@@ -42,7 +44,7 @@ public class CryptoTest {
     @Test
     public void sha256IsTheHexDigest() {
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
-                app.device.Hashing.sha256("abc"));
+                Hashing.sha256("abc"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
+import com.calsato.vew.di.DataPreferences;
 import com.calsato.vew.parent.ui.customwords.ListType;
 import com.calsato.vew.persistence.room.entities.RunRecord;
 import com.ralbefen.crypto.PasswordHasher;
@@ -70,8 +71,8 @@ public class UseCasesTest {
         assertEquals(EMAIL, g.prefs.getEmail());
         assertEquals(key.getModel(), g.appDao.getCurrentAccount().getModel());
         // The password is kept only as a PBKDF2 hash salted with the user id.
-        assertEquals(PasswordHasher.hash(PASSWORD, g.prefs.getUserId()), com.calsato.vew.di.DataPreferences
-                .getAccountData(g.context).getString("password_hash", null));
+        assertEquals(PasswordHasher.hash(PASSWORD, g.prefs.getUserId()),
+                DataPreferences.getAccountData(g.context).getString("password_hash", null));
 
         // The parent's sync brings devices, plans and the sample retention.
         assertEquals(0, g.sync.execute());
